@@ -1,0 +1,91 @@
+package com.fennera.youmera.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.fennera.youmera.R;
+
+/**
+ * Binds item_share_layout. The root field and getRoot return the same LinearLayout.
+ */
+public final class ItemShareLayoutBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView imgTypeItem;
+
+  @NonNull
+  public final LinearLayout root;
+
+  @NonNull
+  public final TextView txtTypeItem;
+
+  private ItemShareLayoutBinding(@NonNull LinearLayout rootView, @NonNull ImageView imgTypeItem,
+      @NonNull LinearLayout root, @NonNull TextView txtTypeItem) {
+    this.rootView = rootView;
+    this.imgTypeItem = imgTypeItem;
+    this.root = root;
+    this.txtTypeItem = txtTypeItem;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemShareLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemShareLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // false keeps the layout root as the return value. Attaching is done separately below.
+    View root = inflater.inflate(R.layout.item_share_layout, parent, false);
+    // Requires a non-null parent when attachToParent is true.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemShareLayoutBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first missing child view.
+    int id;
+    missingId: {
+      id = R.id.img_type_item;
+      ImageView imgTypeItem = ViewBindings.findChildViewById(rootView, id);
+      if (imgTypeItem == null) {
+        break missingId;
+      }
+
+      // No id lookup is done, so this cannot trigger the missing-view error. A non-LinearLayout
+      // root throws ClassCastException once img_type_item has been found.
+      LinearLayout root = (LinearLayout) rootView;
+
+      id = R.id.txt_type_item;
+      TextView txtTypeItem = ViewBindings.findChildViewById(rootView, id);
+      if (txtTypeItem == null) {
+        break missingId;
+      }
+
+      // rootView is passed twice, as the private root and as the public root field.
+      return new ItemShareLayoutBinding((LinearLayout) rootView, imgTypeItem, root, txtTypeItem);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
