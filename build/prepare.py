@@ -5,6 +5,7 @@
 2. Links src/main/res with each AAR's res/ through Debian's aapt into R.java (final ids) for the app
    and every library package, and into target/resources.ap_, which Robolectric reads through
    com/android/tools/test_config.properties.
+   `python3 build/prepare.py --r-only` does this step alone (after one `mvn compile`).
 3. Stages the sources that compile: src/main/java less the files listed in build/pending.txt
    (first-commit files that do not compile yet), plus stubs/, into target/joined-src.
 """
@@ -105,10 +106,10 @@ def lib_res():
 
 def link_resources():
     gen = os.path.join(target, "generated-r")
-    shutil.rmtree(gen, ignore_errors=True)
-    os.makedirs(gen)
+    tmp = gen + ".%d" % os.getpid()
+    os.makedirs(tmp)
     libs = lib_res()
-    cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "-J", gen,
+    cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "-J", tmp,
            "-M", os.path.join(base, "src/main/AndroidManifest.xml"), "-I", FRAMEWORK,
            "-F", os.path.join(target, "resources.ap_")]
     if os.path.isdir(os.path.join(base, "src/main/res")):
@@ -121,8 +122,11 @@ def link_resources():
         cmd += ["--extra-packages", ":".join(pkgs)]
     r = subprocess.run(cmd, capture_output=True, text=True)
     if r.returncode != 0:
+        shutil.rmtree(tmp)
         sys.stderr.write(r.stdout + r.stderr)
         sys.exit("aapt failed")
+    shutil.rmtree(gen, ignore_errors=True)
+    os.rename(tmp, gen)
     props = os.path.join(classes, "com/android/tools/test_config.properties")
     os.makedirs(os.path.dirname(props), exist_ok=True)
     with open(props, "w") as f:
@@ -169,6 +173,9 @@ def stage_sources(gen):
 
 
 if __name__ == "__main__":
+    if "--r-only" in sys.argv:  # only relink the resources into target/generated-r
+        link_resources()
+        sys.exit(0)
     unpack_aars()
     unpack_classes()
     stage_sources(link_resources())

@@ -28,7 +28,7 @@ public enum AbsApi{
 	/********************************* 配置类 *********************************************/
 	Config_All_Parameters(5, "API_GeneralQuery", "custom=1&cmd=3014"), //获取所有配置信息.
 	
-	API_GET_CONFIG_OP(1, "API_GetConfigOp ", ""), // 获取设备的ddp/npt支持信息
+	API_GET_CONFIG_OP(1, "API_GetConfigOp", ""), // 获取设备的ddp/npt支持信息
 
 	Config_All_Options(5, null, "custom=1&cmd=3031&str=all"), //所有的配置选项
 	Config_Video_H254(5, "API_GeneralSave@video_codec"), //设置H254
@@ -62,7 +62,7 @@ public enum AbsApi{
 	Config_Snapshot_VideoDuration(5, "API_GeneralSave@ifcan_set_eventTime"), //事件窗口大小
 	Config_Snapshot_FetchVideo_Before(5, "API_GeneralSave@event_before_time"), //截取时长（事件前）
 	Config_Snapshot_FetchVideo_After(5, "API_GeneralSave@event_after_time"), //截取时长（事件后）
-	Config_Snapshot_SensorLevel(5, "API_GeneralSave@gsensor_mode", "custom=1&cmd=2011&par=", "Config.cgg?action=set&property=Camera.Menu.GSensor&value=%s"), //碰撞灵敏度
+	Config_Snapshot_SensorLevel(5, "API_GeneralSave@gsensor_mode", "custom=1&cmd=2011&par=", "Config.cgi?action=set&property=Camera.Menu.GSensor&value=%s"), //碰撞灵敏度
 	Config_Snapshot_Sensor_100Level(5, "API_GeneralSave@gsensor_mode_100level"), //加速度
 	Config_Snapshot_Sensor_Parking_100Level(5, "API_GeneralSave@gsensor_mode_parking_100level"), //停车碰撞灵敏度
 	
@@ -82,7 +82,7 @@ public enum AbsApi{
 	
 	Config_Parking_Sensor(5, null, "custom=1&cmd=3038&par="), //少节点停车设置
 	
-	Config_Device_ScreenLight(5, null, null, "Config.cgg?action=set&property=Camera.Menu.LCDPower&value=%s"), //屏亮度
+	Config_Device_ScreenLight(5, null, null, "Config.cgi?action=set&property=Camera.Menu.LCDPower&value=%s"), //屏亮度
 	Config_Device_BindedUser(5, "API_GeneralSave@default_user", null, null), //绑定用户
 	Config_Device_SdcardCycleRecordSize(5, "API_GeneralSave@cycle_record_space", null, null), //sd卡循环录像空间
 	Config_Device_QuickReport(5, "API_GeneralSave@quick_report", null, null), //是否参加用户体验改善计划
@@ -170,7 +170,7 @@ public enum AbsApi{
 	Smart_Car_GetCameraAuthInfo(8, "API_AuthQuery"), //摄像机授权信息查询
 	Smart_Car_SetBanmaWifiAuthInfo(8, "API_BanMaSync"), //摄像机banma授权信息同步
 	Smart_Car_UnbindBanma(8, "API_BanMaUnbind"), //摄像机banma取消绑定
-	Smart_Car_GetArState(8, "API_GetARState "), //摄像机banma功能开启状态查询
+	Smart_Car_GetArState(8, "API_GetARState"), //摄像机banma功能开启状态查询
 	Smart_4G_CameraStatus(8,"API_GetCameraState"), //摄像机4g状态
 	Smart_Sim_GetSimcardState(8, "API_GetCamSimState"), //摄像机4G联网获取卡片其他信息
 	Smart_Sim_SetSimcardState(8, "API_SetCamSimState"), //摄像机4G联网设置卡片状态
@@ -235,8 +235,8 @@ public enum AbsApi{
 	DEV_TIME_SETTING(1, null, null, "Config.cgi?action=set&property=TimeSettings&value=%s"), //时间设置
 	DEV_PLAYBACK_HEARTBEAT(1, null, null, "Config.cgi?action=set&property=Playback&value=heartbeat"), //回放心跳
 	DEV_PLAYBACK_HEARTBEAT_A1430(1, null, null, "Config.cgi?action=get&property=HeartBeat&property=Camera.Rear.Status&property=Camera.Menu.SD0.surplus"), //A1430回放心跳
-	DEV_PLAYBACK_ENTER(1, null, null, "Config.cge?action=set&property=Playback&value=enter"), //回放开始
-	DEV_PLAYBACK_EXIT(1, null, null, "Config.cge?action=set&property=Playback&value=exit"), //回放结束
+	DEV_PLAYBACK_ENTER(1, null, null, "Config.cgi?action=set&property=Playback&value=enter"), //回放开始
+	DEV_PLAYBACK_EXIT(1, null, null, "Config.cgi?action=set&property=Playback&value=exit"), //回放结束
 	DEV_BASEINFO(1, null, null, "Config.cgi?action=get&property=Net.WIFI_AP.SSID&property=Net.WIFI_AP.CryptoKey&property=Camera.Menu.FWVersion&property=Camera.Menu.MacAddr&property=Camera.Menu.Sn&property=Camera.Menu.Uuid&property=Camera.Menu.Model"),//获取设备基础信息
 	DEV_EVENT_LIST_PARKING_REQ(1, null, null, "Config.cgi?action=dir&property=event&format=all&backward=0&count=16&from=0"),//请求事件列表
 	DEV_EVENT_LIST_PARKING_REQ_REAR(1, null, null, "Config.cgi?action=reardir&property=event&format=all&backward=0&count=16&from=0"),//请求后视事件列表

@@ -72,13 +72,13 @@ public class AlbumMapModeActivity extends InternetNeedActivity {
     }
 
     @Override
-    protected boolean isNeedInternet() {
+    protected boolean isInternetRequired() {
         // This screen does not require a network connection.
         return false;
     }
 
     @Override
-    protected void onInternetChanged(boolean isAvailable) {
+    protected void onInternetResult(boolean isAvailable) {
 
     }
 }

@@ -855,7 +855,7 @@ public class CameraLiveActivity extends AbsActionbarActivity implements View.OnC
     }
 
     @Override
-    protected boolean isSpecialDevice() {
+    protected boolean isRemoteDeviceMode() {
         return mDevice != null && mDevice.devType == 1;
     }
 

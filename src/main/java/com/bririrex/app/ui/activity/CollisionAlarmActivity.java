@@ -412,7 +412,7 @@ public class CollisionAlarmActivity extends InternetNeedActivity implements View
     }
 
     @Override
-    protected void onNetworkStateChanged(boolean netConnect) {
+    protected void onInternetResult(boolean netConnect) {
         // Only loss of connection is reported; reconnecting does nothing here.
         if(!netConnect) {
             VToast.makeShort(R.string.svr_network_err);

@@ -255,7 +255,7 @@ public class FeedbackSubmitActivity extends AbsActionbarActivity implements View
     }
 
     @Override
-    protected boolean isSlideEnabled() {
+    protected boolean isSwipeBackEnabled() {
         return false;
     }
 

@@ -72,7 +72,7 @@ public class FenceDetailActivity extends AbsActionbarActivity {
         mapAdapter.onResume();
     }
     @Override
-    protected boolean isSlideEnabled() {
+    protected boolean isSwipeBackEnabled() {
         return false;
     }
 

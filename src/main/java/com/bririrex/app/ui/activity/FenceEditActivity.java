@@ -153,7 +153,7 @@ public class FenceEditActivity extends InternetNeedActivity{
         super.onCreate(savedInstanceState);
 		getSupportActionBar().setTitle(R.string.fence_title_setting);
         setContentView(R.layout.activity_fence_edit);
-        setNetworkRequired(true);
+        requestInternet(true);
         initView();
         initData();
     }
@@ -164,7 +164,7 @@ public class FenceEditActivity extends InternetNeedActivity{
     }
 
     @Override
-    protected void onNetworkReady(boolean isReady) {
+    protected void onInternetResult(boolean isReady) {
         // Once a fence is loaded, later network changes are ignored, so losing the connection
         // mid-edit does not close the screen or ask for permissions again.
         if(editFence!=null){

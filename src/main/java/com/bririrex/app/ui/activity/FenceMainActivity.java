@@ -51,7 +51,7 @@ public class FenceMainActivity extends InternetNeedActivity {
         // setContentView must run before initView, whose findViewById calls look up views in the
         // header.
         setContentView(listView);
-        checkNetwork(true);
+        requestInternet(true);
         initView();
         initData();
     }
@@ -71,7 +71,7 @@ public class FenceMainActivity extends InternetNeedActivity {
     }
 
     @Override
-    protected void onNetworkChanged(boolean available) {
+    protected void onInternetResult(boolean available) {
         if (!available) {
             VToast.makeShort(R.string.svr_network_err);
             finish();

@@ -92,7 +92,7 @@ public class LoginActivity extends InternetNeedActivity implements View.OnClickL
     }
 
     @Override
-    protected void onNetworkChanged(boolean vNetValid) {
+    protected void onInternetResult(boolean vNetValid) {
     }
 
     @Override

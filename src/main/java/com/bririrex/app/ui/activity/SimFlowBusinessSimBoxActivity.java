@@ -69,7 +69,7 @@ public class SimFlowBusinessSimBoxActivity extends AbsActionbarActivity implemen
     private SimFlowPackage purChaseRatePlan;
 
     @Override
-    protected boolean isActionbarEnabled() {
+    protected boolean isActionBarEnabled() {
         return false;
     }
 

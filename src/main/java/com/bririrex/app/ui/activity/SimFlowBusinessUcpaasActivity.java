@@ -1407,7 +1407,7 @@ public class SimFlowBusinessUcpaasActivity extends AbsActionbarActivity implemen
     }
 
     @Override
-    protected boolean isActionbarOverlay() {
+    protected boolean isActionBarEnabled() {
         return false;
     }
 

@@ -181,7 +181,7 @@ public class SlideAboutActivity extends AbsActionbarActivity implements View.OnC
   }
 
   @Override
-  protected boolean isSlideEnabled() {
+  protected boolean isSwipeBackEnabled() {
     return false;
   }
 

@@ -131,7 +131,7 @@ public class SubtitlesActivity extends InternetNeedActivity implements View.OnCl
   }
 
   @Override
-  protected boolean isSlideEnabled() {
+  protected boolean isSwipeBackEnabled() {
     return false;
   }
   
@@ -248,10 +248,10 @@ public class SubtitlesActivity extends InternetNeedActivity implements View.OnCl
   }
 
   /* (non-Javadoc)
-   * @see com.bririrex.app.ui.activity.InternetNeedActivity#onInternetStateResult(boolean)
+   * @see com.bririrex.app.ui.activity.InternetNeedActivity#onInternetResult(boolean)
    */
   @Override
-  protected void onInternetStateResult(boolean isSuc) {
+  protected void onInternetResult(boolean isSuc) {
     waitView.setVisibility(View.GONE);
     // Only the first network result can load suggestions. If that first check fails, nothing loads
     // until the next-group button is pressed.

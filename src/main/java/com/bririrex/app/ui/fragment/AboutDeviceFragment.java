@@ -298,7 +298,7 @@ public class AboutDeviceFragment extends AbsTabFragment implements View.OnClickL
         switch (v.getId()) {
             //跳转到官网详情界面
             case R.id.website_layout:
-                mNetworkMgr.startInternetConnectTask(new AbsNetworkConnectListener() {
+                networkMgr.startInternetConnectTask(new AbsNetworkConnectListener() {
                     @Override
                     public void onConnectResult(boolean connectSuccess, boolean wifiConnect) {
                         // The network result may arrive after the fragment has left its activity.

@@ -804,7 +804,7 @@ public abstract class BaseDeviceFragment extends AbsTabFragment implements IMsgO
         }
 
         @Override
-        protected void onCountDownTick(final BaseDeviceFragment ref) {
+        protected void onTick(final BaseDeviceFragment ref) {
             ref.mGuideCountDown++;
             if (ref.mGuideCountDown == GUIDE_COUNT_DOWN_SECONDS) {
                 ref.stopGuideCountDownTimer();

@@ -57,7 +57,7 @@ public class DeviceFragment extends BaseDeviceFragment implements SwipeRefreshLa
     private SwipeRefreshLayout swipeRefreshLayout;
 
     @Override
-    protected View createFragmentView(LayoutInflater inflater, ViewGroup container) {
+    protected View createDeviceView(LayoutInflater inflater, ViewGroup container) {
         mRootView = inflater.inflate(R.layout.fragment_device, container, false);
 
         menuLayout = mRootView.findViewById(R.id.rl_menu_layout);
@@ -170,9 +170,9 @@ public class DeviceFragment extends BaseDeviceFragment implements SwipeRefreshLa
      * succeeded and internet is reported connected afterwards.
      */
     private void intoDeviceProductActivity(){
-        if (!netMgr.isInternetConnected()) {
+        if (!networkMgr.isInternetConnected()) {
             deviceService.deviceDisconnected(curDevice);
-            netMgr.startInternetConnectTask(new NetworkConnectListener() {
+            networkMgr.startInternetConnectTask(new NetworkConnectListener() {
                 @Override
                 public boolean onConnecting() {
                     return false;
@@ -194,7 +194,7 @@ public class DeviceFragment extends BaseDeviceFragment implements SwipeRefreshLa
                 @Override
                 public void onConnectResult(boolean connectedNormal, boolean connectedSplit) {
                     WaitingDialog.dismissGeneralDialog();
-                    if (!connectedNormal || !netMgr.isInternetConnected()) {
+                    if (!connectedNormal || !networkMgr.isInternetConnected()) {
                         VToast.makeLong(R.string.comm_msg_net_connected_fail);
                     } else {
                         Intent intent = new Intent(activity, DeviceProductActivity.class);

@@ -105,7 +105,7 @@ public class DeviceStorageFragment extends AbsTabFragment implements IMsgObserve
         }
 
         @Override
-        protected void runTask(final DeviceStorageFragment fragment) {
+        protected void onTick(final DeviceStorageFragment fragment) {
             get().post(new Runnable() {
                 @Override
                 public void run() {

@@ -409,7 +409,7 @@ public class DeviceStorageHeadFragment extends AbsTabFragment implements IMsgObs
         }
 
         @Override
-        protected void weakRun(final DeviceStorageHeadFragment t) {
+        protected void onTick(final DeviceStorageHeadFragment t) {
             get().post(() -> {
                 // Post-increment: this tick shows the old value, so ticks show 0 to 99 and the
                 // tick that reads 100 ends the format.

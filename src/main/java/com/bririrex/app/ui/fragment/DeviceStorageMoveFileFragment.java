@@ -64,7 +64,7 @@ public class DeviceStorageMoveFileFragment extends AbsFragment implements IMsgOb
     }
 
     @Override
-    protected boolean isSwipeBackEnabled() {
+    protected boolean isSwipeEnabled() {
         return false;
     }
 

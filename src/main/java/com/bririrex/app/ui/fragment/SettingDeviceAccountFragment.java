@@ -62,7 +62,7 @@ public class SettingDeviceAccountFragment extends AbsFragment {
     private String            lastWifiName;
 
     @Override
-    protected boolean a() {
+    protected boolean isSwipeEnabled() {
         return false;
     }
 
@@ -490,7 +490,7 @@ public class SettingDeviceAccountFragment extends AbsFragment {
                     // fields below are overwritten with the new values. If the name is unchanged,
                     // the id stays -1.
                     if(!device.ssid.equals(newSSID))
-                        wifiNetworkId = wifiMgr.getWifiNetworkIdByBssid(device.bssid);
+                        wifiNetworkId = networkMgr.getWifiNetworkIdByBssid(device.bssid);
                     // Each branch compares against the stored password before it is replaced, so
                     // the change event is only recorded when the password actually differs.
                     if (!IOVWifiUtils.isSsidStartsWithIOV(device)) {
@@ -541,7 +541,7 @@ public class SettingDeviceAccountFragment extends AbsFragment {
                         }
                     }
                     if(!IOVWifiUtils.isSsidStartsWithIOV(device))
-                        wifiMgr.removeWifiConfigByNetworkId(wifiNetworkId);
+                        networkMgr.removeWifiConfigByNetworkId(wifiNetworkId);
                     devService.notifyMessage(262915, null);
                     // This keeps the task, and with it the waiting dialog, open for 8 s after the
                     // notification before the result is delivered.

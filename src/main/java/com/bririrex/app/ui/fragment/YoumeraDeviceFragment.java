@@ -662,7 +662,7 @@ public class YoumeraDeviceFragment extends BaseDeviceFragment {
                 context.startActivity(intent);
                 return;
             }
-            fragmentConstants.startInternetConnectTask(null);
+            networkMgr.startInternetConnectTask(null);
             ServerUiUtils.checkLogonAndDoSomething(activity, new ServerUiUtils.OnLogonCallback() {
                 @Override
                 public void onLogon(boolean logoned) {
@@ -1341,7 +1341,7 @@ public class YoumeraDeviceFragment extends BaseDeviceFragment {
         // The flag is consumed here so that each trip to the system Wi-Fi page gives at most one
         // reconnect attempt.
         DeviceConnectUtils.isTryOpenSystemWifiView = false;
-        WifiHandler.VWifi wifiInfo = fragmentConstants.wifiHandler.getCurrentConnectWifiInfo();
+        WifiHandler.VWifi wifiInfo = networkMgr.wifiHandler.getCurrentConnectWifiInfo();
         if (wifiInfo == null) {
             VLog.v(TAG, "没有找到当前连接的wifi info");
             return;
@@ -1363,7 +1363,7 @@ public class YoumeraDeviceFragment extends BaseDeviceFragment {
     final void update4GStatus(final Device device) {
         String connectTips;
         // "Connected" needs both the device flag and the phone being on this camera's Wi-Fi.
-        if (device.isConnected && fragmentConstants.isCameraWifiConnected(device)) {
+        if (device.isConnected && networkMgr.isCameraWifiConnected(device)) {
             connectTips = getString(R.string.device_connected);
         } else {
             connectTips = getString(VerConstant.isSupportPreview(device) ? R.string.device_disconnected : R.string.please_connect_device);

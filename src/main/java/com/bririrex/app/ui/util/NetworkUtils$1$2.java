@@ -23,7 +23,7 @@ class NetworkUtils$1$2 extends VRunnable {
      * Posts NetworkUtils$1$2$1 to the global UI handler, which reads connectResult.
      */
     @Override
-    protected void b() {
+    protected void afterRun() {
         VApplication.getApplication().globalUiHanlder.post(new NetworkUtils$1$2$1(this));
     }
 
@@ -31,7 +31,7 @@ class NetworkUtils$1$2 extends VRunnable {
     public void vrun() {
         // Connects using the device's current loginLevel. Two result codes trigger side effects
         // here: a devMgr notification or a login-rejected toast.
-        connectResult = DeviceRouterMgr.getInstance().connectDev(parent.device, parent.device.loginLevel, false);
+        connectResult = DeviceRouterMgr.getInstance().connectDev(parent.device, parent.device.loginLevel, true, false, false);
         if (connectResult == 8194) {
             AppLib.getInstance().devMgr.notifyMessage(264451, parent.device);
         } else if (connectResult == 0x77000055) {

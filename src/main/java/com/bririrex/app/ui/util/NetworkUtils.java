@@ -37,10 +37,10 @@ public class NetworkUtils {
      * @param slistener
      */
     public static void doNetworkActivate(Context context, Device dev, DlgCallBack slistener, boolean needAnonymous) {
-            // Overwrites the caller's device loginLevel with 0 before connecting, without changing
-            // auth.
-            dev.loginLevel = 0;
-            doNetworkActivate(context, dev, slistener, false, needAnonymous);
+            // An anonymous connect overwrites the device loginLevel with 0, without changing auth;
+            // the waiting dialog of this path can be cancelled.
+            if (needAnonymous) dev.loginLevel = 0;
+            doNetworkActivate(context, dev, slistener, false, true);
     }
 
     public static boolean isConnecting() {
@@ -49,6 +49,11 @@ public class NetworkUtils {
 
     public static boolean isInternetConnected() {
         return AppLib.getInstance().phoneMgr.netMgr.isInternetConnected();
+    }
+
+    /** The phone's mobile data connection (NetworkMgr), as RemoteLiveActivity asks it here. */
+    public static boolean isMobileNetworkConnected() {
+        return AppLib.getInstance().phoneMgr.netMgr.isMobileNetworkConnected();
     }
 
     /**
@@ -84,7 +89,9 @@ public class NetworkUtils {
         dlg.getSimpleDes().setTextSize(14);
         dlg.setSimpleCancelTxt(R.string.comm_btn_cancel);
         dlg.setSimpleConfirmTxt(R.string.connect_device);
-        dlg.setSimpleDialogClickListener(new SimpleDialog.OnSimpleDialogClickListenerAdapter() {
+        // A named local class (NetworkUtils$1RelieveListener): an anonymous one would take the
+        // name NetworkUtils$1 of the connect listener in NetworkUtils$1.java.
+        class RelieveListener extends SimpleDialog.OnSimpleDialogClickListenerAdapter {
             @Override
             public void onConfirm(SimpleDialog dialog) {
                 super.onConfirm(dialog);
@@ -95,7 +102,8 @@ public class NetworkUtils {
                 //连接设备并进入播放页
                 DeviceConnectUtils.connAndIntoPlayer(device);
             }
-        });
+        }
+        dlg.setSimpleDialogClickListener(new RelieveListener());
 
         dlg.show();
     }
@@ -104,11 +112,11 @@ public class NetworkUtils {
      * isConnecting is set before the task starts. The timeout is 15000 ms for an offline device
      * whose devType is not 2, and 30000 ms otherwise.
      */
-    public static void doNetworkActivate(Context context, Device dev, DlgCallBack slistener, boolean ifChangeAuth, boolean needAnonymous) {
+    public static void doNetworkActivate(Context context, Device dev, DlgCallBack slistener, boolean ifChangeAuth, boolean cancelable) {
         IOVWifiUtils.wifiIsNearby(dev);
         isConnecting = true;
         NetworkMgr netMgr = AppLib.getInstance().phoneMgr.netMgr;
-        NetworkUtils$1 listener = new NetworkUtils$1(dev, context, needAnonymous, slistener);
+        NetworkUtils$1 listener = new NetworkUtils$1(dev, context, cancelable, slistener);
         netMgr.startNetworkConnectTask(dev, ifChangeAuth, !dev.isOnLine && dev.devType != 2 ? 15000L : 30000L, listener);
     }
 }

@@ -151,6 +151,8 @@ public class ShareUtils implements IMsgObserver {
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				mContext.startActivity(intent);
 			}
+			// Starts the cooldown that checkShareEnable and isAllowShare2OnroadByTime read.
+			VParams.putParam("onroad_share_last_time_taglong", System.currentTimeMillis());
 		}
 	}
 	/**
@@ -305,7 +307,7 @@ public class ShareUtils implements IMsgObserver {
 	 */
 	public void doSingleShareForNative(AppInfo appInfo, int resType, Uri fileUri, String curSrcShowPath, String content) {
 		boolean isTargetExsit = false;
-		for (AppInfo info : nativeAllVideoShares) {
+		for (AppInfo info : resType == SHARE_TYPE_IMG ? nativeAllImgShares : nativeAllVideoShares) {
 			if (info.appPkgName.equals(appInfo.appPkgName)) {
 				isTargetExsit = true;
 				break;
@@ -814,7 +816,7 @@ public class ShareUtils implements IMsgObserver {
 		
 		oks.disableSSOWhenAuthorize();
 		if (type != SHARE_TYPE_IMG) {
-			oks.setTitle(mContext.getString(com.lxj.xpopup.R.string.app_name));
+			oks.setTitle(mContext.getString(R.string.app_name));
 		}
 		oks.setText(content);
 		// Both the image and the file path get the encoded path; fileUri must not be null.

@@ -437,7 +437,7 @@ public class ServerApiV1 extends ServerApiPre {
     //查询设备总观看人数
     public final static String VOD_DEV_TOTAL_WATCHED_NUM =  API_VER_PRE+"yaccount/totalWatchers/%s";
     //查询附近有关注的摄像头信息
-    public final static String VOD_ADDR_NEARBY_QUERY = API_VER_PRE+"/yaccount/gps";
+    public final static String VOD_ADDR_NEARBY_QUERY = API_VER_PRE+"yaccount/gps";
 
     //根据设备编号获取rtmp地址
     public final static String VOD_QUERY_RTMP =  API_VER_PRE+"yaccount/liveUrl/%s";

@@ -61,7 +61,7 @@ public class UsermsgListActivity extends AbsActionbarActivity {
     }
 
     @Override
-    protected boolean j() {
+    protected boolean isSwipeBackEnabled() {
         return false;
     }
 

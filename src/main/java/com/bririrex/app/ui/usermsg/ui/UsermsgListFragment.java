@@ -181,7 +181,7 @@ public class UsermsgListFragment extends AbsTabFragment implements PullToRefresh
 
 
     @Override
-    protected boolean a() {
+    protected boolean isSwipeEnabled() {
         return false;
     }
 

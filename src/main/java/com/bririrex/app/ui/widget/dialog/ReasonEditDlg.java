@@ -126,7 +126,7 @@ public class ReasonEditDlg extends VDialog {
         ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(dlgWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         setContentView(VViewInflate.inflate(R.layout.reason_edit_dialog, null), lp);
         
-        title = findViewById(com.hjq.shape.R.id.title);
+        title = findViewById(R.id.title);
         if (!StringUtils.isEmpty(inTitle)) {
             title.setText(inTitle);
         }

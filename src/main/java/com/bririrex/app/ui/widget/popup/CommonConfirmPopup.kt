@@ -53,8 +53,8 @@ class CommonConfirmPopup(context: Context) : CenterPopupView(context) {
      */
     override fun getMaxHeight(): Int = (DisplayUtils.getScreenHeight(context) * 0.85f).toInt()
 
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
         val binding = PopupCommonConfirm2Binding.bind(popupImplView)
         binding.tvTitle.text = title
         // An empty title or content hides its view instead of leaving a blank gap.

@@ -43,8 +43,8 @@ class MultiPermissionExplainPopup(context: Context) : BottomPopupView(context) {
 
     override fun getImplLayoutId(): Int = R.layout.popup_bottom_multi_permission_explain
 
-    override fun p() {
-        super.p()
+    override fun onCreate() {
+        super.onCreate()
 
         val binding = PopupBottomMultiPermissionExplainBinding.bind(popupImplView)
         val adapter = PermissionAdapter()

@@ -119,7 +119,7 @@ public class  SimflowDao extends AbsSrvDao {
         if(ret != null){
             return ret;
         }
-        OfflineData od = offlineDao.findOne("key_devnet_status_" + iccid);
+        OfflineData od = offlineDao.findOne("key_sim_baseinfo_" + iccid);
         if(od != null) {
             // The stored body came from a successful call, so 200 is passed to make makeObj accept
             // it.
@@ -324,6 +324,7 @@ public class  SimflowDao extends AbsSrvDao {
         HttpRequest request = HttpRequest.post(url);
         request.contentType("application/json");
         request.header("Cookie", getCookie());
+        if (addr == null) addr = new SimOrderAddrInfo();
         try {
             JSONObject params = new JSONObject();
             params.put("type", addr.type);

@@ -732,11 +732,11 @@ public class AccountService extends AbsService implements IMsgObserver {
                VLog.w(TAG, "the client's imei is null");
            }
            int resDev = submitDeviceListInfo();
-           if (resDev != 200) {
+           if (resDev != 0) {
                return resDev;
            }
            int resModule = submitDeviceModuleStatus();
-           if (resModule != 200) {
+           if (resModule != 0) {
                return resModule;
            }
            isAlreadyFeedback = true;

@@ -364,7 +364,7 @@ public class NpdDeviceRouter implements IDeviceRouter {
         // The matched model uploads to "cgf-bin" with no mode switch. Other models must first
         // enter update mode and get null if that fails.
         if (dServer.equals("DDPai S601")) {
-            return String.format("http://%s/cgf-bin/FWupload.cgi", dev.ipAddrStr);
+            return String.format("http://%s/cgi-bin/FWupload.cgi", dev.ipAddrStr);
         } else {
             RspMsg rspMsg = RemoteOptor.synSendCtrlCmd(dev, AbsApi.DEV_SET_UPDATE_MODE, null);
             if (rspMsg.faultNo != 0) {

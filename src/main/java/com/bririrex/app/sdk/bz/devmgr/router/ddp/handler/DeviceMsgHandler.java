@@ -97,19 +97,19 @@ public class DeviceMsgHandler implements IMsgHandler {
             case DEV_QUERY_RUN_TIME:
             	helper.handleQueryRunTimeRes(synRsp);
                 break;
-            case API_QUERY_TRACK_INFO:
+            case DEV_QUERY_TrackInfo:
                 helper.handleQueryTrackInfo(synRsp);
                 break;
-            case DEV_MODULE_STAUTS_REPORT:
+            case DEV_GET_MODULE_STATE:
             	helper.handleDevModuleState(synRsp);
             	break;
-            case API_DEV_IS_HAVE_CONNECTACC:
+            case DEV_GET_CONNECT_ACC_STATUS:
                 helper.handleDevIsConnectAccStatus(synRsp);
                 break;
-            case API_GET_DEV_TEST_DATA:
+            case DEV_GET_TEST_DATE:
             	helper.handlerDevTestDate(synRsp);
                 break;
-            case API_GET_REMOTE_STORAGE_STATISTICS:
+            case API_GetStorageInfo:
             	helper.handlerRemoteStorageStatis(synRsp);
             	break;
             default:

@@ -201,7 +201,7 @@ public class DeviceSmartHandler implements IMsgHandler{
             devMgr.devDao.update(device);
             break;
         }
-        case Smart_Car_GetBanmaWifiAuthInfo: {
+        case Smart_Car_GetCameraAuthInfo: {
             device.thirdDeviceSsid = json. optString("username");
             device.thirdDevicePwd = json.optString("password");
             // optString gives "" when the key is absent, so toLowerCase always has a string to
@@ -209,19 +209,19 @@ public class DeviceSmartHandler implements IMsgHandler{
             device.thirdDeviceBssid = json.optString("bssid").toLowerCase();
         } break;
         /**wifi相关**/
-        case Smart_Wlan_GetWifiState:{
+        case Smart_Wifi_NetworkCapacity:{
             // "sta" maps to 1, "ap&sta" to 2 and "na" to 0.
             device.capacity.wifiMode = JsonUtils.turnString2Int(json, "wifi",new String[]{"sta","ap&sta","na"}, new int[]{1,2,0});
             devMgr.devDao.update(device);
             break;
         }
-        case Smart_Wlan_GetWifiApConnectedList:{
+        case Smart_Wifi_NetworkInfo:{
             helper.handlerWifiNetWorkInfo(device, json);
             break;
         }
             /**wifi相关**/
 
-        case Smart_CamCtrl_GetPassersbyAbility:{
+        case Smart_Sim_GetNetdataInfo:{
             device.capacity.networkType = json.optInt("nettype");
             device.params.dataUnDirectVolume = json.optInt("totalfreetraffic");
             device.params.dataUnDirectUsed = json.optInt("usedfreetraffic");
@@ -231,20 +231,20 @@ public class DeviceSmartHandler implements IMsgHandler{
             break;
         }
             /**直播相关**/
-        case Smart_RearCamLive_GetRearCamStatus: {
+        case Smart_Wire_RearCameraInfo: {
             helper.handlerPostPositiveCamConnectInfo(device, json);
         } break;
-        case Smart_CamLive_GetCamStatueInfo: {
+        case Smart_4G_CameraStatus: {
             // One value sets both the device's and the related VOD device's status.
             device.workingStatus = device.vodRelativeDev.status = json.optInt("camstatues");
             // The status is taken as 1 when the reply leaves it out.
             device.vodRelativeDev.mqttStatus = json.optInt("mqttstatus", 1);
             devMgr.devDao.update(device);
         } break;
-        case Smart_CamLive_KeepCamLiveAlice:
+        case Smart_Zhibo_GetZhiboStatusInfo:
             helper.mailShareState(device, json);
             break;
-        case Smart_3G_GetSim3GAssistantInfo:{
+        case Smart_Sim_GetSimcardFlowinfo:{
             SimCardParamInfo simCardParamInfo = device.simCardParamInfo;
             simCardParamInfo.dataTotalTraffic = json.optLong("totalFlow");
             simCardParamInfo.dataUsedTraffic = json.optLong("usedFlow");
@@ -256,12 +256,12 @@ public class DeviceSmartHandler implements IMsgHandler{
             break;
         }
             /**直播相关**/
-        case Smart_Car_GetAmapState : {
+        case Smart_Car_GetArState: {
             VLog.v(TAG , "device.isOnArState :"+ json.toString());
             helper.mailARStateChange(device,json);
             break;
         }
-        case Smart_Router_GetAuthInfo:{
+        case Smart_Router_GetAuthStatus:{
             // Only exactly 1 is valid, and a missing field reads as 0.
             boolean  isVaild = json.optInt("isauth_valid")==1?true:false;
             device.isRouterAuthVaild = isVaild;
@@ -280,7 +280,7 @@ public class DeviceSmartHandler implements IMsgHandler{
             s3AuthInfo.syncTimeZoneId = json.optString("time_zone_id");
             break;
         }
-        case Smart_Msg_GetParkingEventList: {
+        case Smart_Parking_GetEventList: {
             helper.handleDevParkingEventList(device, json);
         } break;
         }

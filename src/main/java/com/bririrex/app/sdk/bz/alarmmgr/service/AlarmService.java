@@ -1,0 +1,4 @@
+package com.bririrex.app.sdk.bz.alarmmgr.service;
+
+public class AlarmService {
+}

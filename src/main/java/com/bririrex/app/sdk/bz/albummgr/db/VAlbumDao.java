@@ -1,0 +1,4 @@
+package com.bririrex.app.sdk.bz.albummgr.db;
+
+public class VAlbumDao {
+}

@@ -1,0 +1,4 @@
+package com.bririrex.app.sdk.bz.confmgr.db;
+
+public class VConfigDao {
+}

@@ -1,0 +1,4 @@
+package com.bririrex.app.sdk.bz.confmgr.model;
+
+public class VConfig {
+}

@@ -1,0 +1,4 @@
+package com.bririrex.app.sdk.bz.confmgr.service;
+
+public class ConfigMgr {
+}

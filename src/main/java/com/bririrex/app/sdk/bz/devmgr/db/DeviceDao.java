@@ -1,0 +1,4 @@
+package com.bririrex.app.sdk.bz.devmgr.db;
+
+public class DeviceDao {
+}

@@ -1,0 +1,4 @@
+package com.bririrex.app.sdk.bz.devmgr.model;
+
+public class DeviceModuleState {
+}

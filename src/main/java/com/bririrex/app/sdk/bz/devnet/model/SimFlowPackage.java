@@ -1,0 +1,21 @@
+package com.bririrex.app.sdk.bz.devnet.model;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+/** A purchasable data plan (renewal) of a SIM card; flow in MB, duration in days or months. */
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class SimFlowPackage {
+    public long id;
+    public String ratePlanCode;
+    public String packageName;
+    public double price;
+    public double originPrice;
+    public double discountPrice;
+    public double flow;
+    public int duration;
+    /** 1 month plan, 3 year plan ... */
+    public int mode;
+    public int effectType;
+    public String region;
+    public int category;
+}

@@ -1,0 +1,4 @@
+package com.bririrex.app.sdk.bz.gpsmgr.db;
+
+public class TrackDeleteDao {
+}

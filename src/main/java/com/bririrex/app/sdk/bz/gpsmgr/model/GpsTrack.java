@@ -1,0 +1,4 @@
+package com.bririrex.app.sdk.bz.gpsmgr.model;
+
+public class GpsTrack {
+}

@@ -1,0 +1,4 @@
+package com.bririrex.app.sdk.bz.livemgr.service;
+
+public interface ILiveStateListener {
+}

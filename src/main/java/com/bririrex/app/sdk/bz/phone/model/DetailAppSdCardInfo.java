@@ -1,0 +1,4 @@
+package com.bririrex.app.sdk.bz.phone.model;
+
+public class DetailAppSdCardInfo {
+}

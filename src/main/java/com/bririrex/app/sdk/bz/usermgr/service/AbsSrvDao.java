@@ -1,0 +1,23 @@
+package com.bririrex.app.sdk.bz.usermgr.service;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.bririrex.app.sdk.AppLib;
+import com.bririrex.app.sdk.bz.usermgr.model.account.User;
+import com.bririrex.app.sdk.utils.JsonUtils;
+
+/**
+ * Base of the server data access classes: the session cookie and the user of AccountService.
+ */
+public abstract class AbsSrvDao {
+    protected ObjectMapper omapper = JsonUtils.getObjectMapper();
+
+    protected String getCookie() {
+        AccountService userMgr = AppLib.getInstance().userMgr;
+        return userMgr == null ? "" : userMgr.cookie;
+    }
+
+    protected User getUser() {
+        AccountService userMgr = AppLib.getInstance().userMgr;
+        return userMgr == null ? null : userMgr.getUser();
+    }
+}

@@ -1,0 +1,4 @@
+package com.bririrex.app.sdk.bz.vod.db;
+
+public class LocalSaveUserOptBeanDao {
+}

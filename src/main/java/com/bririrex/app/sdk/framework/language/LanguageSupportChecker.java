@@ -1,0 +1,4 @@
+package com.bririrex.app.sdk.framework.language;
+
+public class LanguageSupportChecker {
+}

@@ -1,0 +1,4 @@
+package com.bririrex.app.sdk.jni.model.output;
+
+public class SR_S_RES_BUF {
+}

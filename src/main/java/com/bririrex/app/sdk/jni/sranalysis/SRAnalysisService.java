@@ -1,0 +1,4 @@
+package com.bririrex.app.sdk.jni.sranalysis;
+
+public class SRAnalysisService {
+}

@@ -1,0 +1,4 @@
+package com.bririrex.app.sdk.net.params;
+
+public class GetRequestParams {
+}

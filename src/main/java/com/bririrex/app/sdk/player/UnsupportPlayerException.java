@@ -1,0 +1,4 @@
+package com.bririrex.app.sdk.player;
+
+public class UnsupportPlayerException extends Exception {
+}

@@ -1,0 +1,4 @@
+package com.bririrex.app.sdk.provider;
+
+public class SelectionBuilder {
+}

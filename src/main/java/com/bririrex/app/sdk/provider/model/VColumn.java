@@ -1,0 +1,4 @@
+package com.bririrex.app.sdk.provider.model;
+
+public class VColumn {
+}

@@ -1,0 +1,4 @@
+package com.bririrex.app.sdk.transport;
+
+public interface ITransport {
+}

@@ -1,0 +1,4 @@
+package com.bririrex.app.sdk.transport.exception;
+
+public class TransportException extends Exception {
+}

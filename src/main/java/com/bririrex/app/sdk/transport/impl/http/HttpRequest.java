@@ -1,0 +1,4 @@
+package com.bririrex.app.sdk.transport.impl.http;
+
+public class HttpRequest {
+}

@@ -1,0 +1,4 @@
+package com.bririrex.app.sdk.transport.utils;
+
+public class HttpDownloader {
+}

@@ -1,0 +1,4 @@
+package com.bririrex.app.sdk.transport.utils.httpparalleldownload;
+
+public class ParallelDownloader {
+}

@@ -1,0 +1,11 @@
+package com.bririrex.app.sdk.utils;
+
+import android.os.AsyncTask;
+
+public class VasyncTaskUtil {
+    /** Runs the task on the pool executor so that tasks do not wait for each other. */
+    @SuppressWarnings("unchecked")
+    public static void asyncTaskExec(AsyncTask task, Object... params) {
+        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, params);
+    }
+}

@@ -1,0 +1,4 @@
+package com.bririrex.app.sdk.utils;
+
+public class ViewModelUtils {
+}

@@ -1,0 +1,4 @@
+package com.bririrex.app.sdk.utils.decoder;
+
+public abstract class AbsH264Decoder {
+}

@@ -1,0 +1,4 @@
+package com.bririrex.app.sdk.utils.decoder;
+
+public interface IDecoderListener {
+}

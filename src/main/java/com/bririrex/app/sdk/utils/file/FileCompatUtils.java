@@ -1,0 +1,4 @@
+package com.bririrex.app.sdk.utils.file;
+
+public class FileCompatUtils {
+}

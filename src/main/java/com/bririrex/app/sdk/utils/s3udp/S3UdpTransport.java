@@ -1,0 +1,4 @@
+package com.bririrex.app.sdk.utils.s3udp;
+
+public class S3UdpTransport {
+}

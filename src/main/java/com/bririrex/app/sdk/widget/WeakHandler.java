@@ -1,0 +1,4 @@
+package com.bririrex.app.sdk.widget;
+
+public class WeakHandler extends android.os.Handler {
+}

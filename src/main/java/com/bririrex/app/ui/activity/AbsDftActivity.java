@@ -1,0 +1,98 @@
+package com.bririrex.app.ui.activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bririrex.app.sdk.framework.IMsgObserver;
+import com.fennera.youmera.R;
+
+/**
+ * Root of every screen: window open/close animations (getOpenEnter... hooks), a main-thread
+ * handler (post, runOnUi, runOnUiDelayed), the shown flag, and an IMsgObserver that ignores
+ * what a screen does not handle.
+ */
+public abstract class AbsDftActivity extends AppCompatActivity implements IMsgObserver {
+
+    protected final Handler uiHandler = new Handler(Looper.getMainLooper());
+    private boolean activityShow;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        overridePendingTransition(getOpenEnter(), getOpenExit());
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        activityShow = true;
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        activityShow = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        uiHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        overridePendingTransition(getCloseEnter(), getCloseExit());
+    }
+
+    public int getOpenEnter() {
+        return R.anim.right_in;
+    }
+
+    public int getOpenExit() {
+        return R.anim.window_donot_move;
+    }
+
+    public int getCloseEnter() {
+        return R.anim.window_donot_move;
+    }
+
+    public int getCloseExit() {
+        return R.anim.right_out;
+    }
+
+    /** True between onResume and onPause. */
+    public boolean isActivityShow() {
+        return activityShow;
+    }
+
+    public boolean post(Runnable r) {
+        return uiHandler.post(r);
+    }
+
+    public boolean postDelayed(Runnable r, long delayMs) {
+        return uiHandler.postDelayed(r, delayMs);
+    }
+
+    /** Runs at once on the main thread, else posts to it. */
+    public void runOnUi(Runnable r) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            r.run();
+        } else {
+            uiHandler.post(r);
+        }
+    }
+
+    public void runOnUiDelayed(Runnable r, long delayMs) {
+        uiHandler.postDelayed(r, delayMs);
+    }
+
+    @Override
+    public boolean msgArrival(int what, Object obj) {
+        return false;
+    }
+}

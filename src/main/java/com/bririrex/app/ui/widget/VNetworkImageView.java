@@ -1,0 +1,43 @@
+package com.bririrex.app.ui.widget;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+
+import com.android.volley.toolbox.NetworkImageView;
+import com.bririrex.app.ui.util.VCacheUtil;
+
+/**
+ * NetworkImageView that loads its url through the app's shared cached image loader.
+ */
+public class VNetworkImageView extends NetworkImageView {
+
+    public VNetworkImageView(Context context) {
+        super(context);
+    }
+
+    public VNetworkImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public VNetworkImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    private String url;
+
+    public void setImageUrl(String url) {
+        this.url = TextUtils.isEmpty(url) ? null : url;
+        setImageUrl(this.url, VCacheUtil.cacheImageLoader);
+    }
+
+    /** A local image replaces any pending url. */
+    @Override
+    public void setImageResource(int resId) {
+        if (url != null) {
+            url = null;
+            setImageUrl(null, VCacheUtil.cacheImageLoader);
+        }
+        super.setImageResource(resId);
+    }
+}
