@@ -46,7 +46,13 @@ public class VApplication extends Application {
         AppLib.getInstance().appContext = this;
         AppLib.getInstance().globalHandler = globalUiHanlder;
         GlobalConfig.init(this);
-        VYDatabase.getInstance(this);
+        try {
+            VYDatabase db = new VYDatabase(this);
+            db.getWritableDatabase();
+            db.close();
+        } catch (Exception e) {
+            VLog.e(TAG, "database", e);
+        }
     }
 
     /** Keeps curActivity on the activity in front. */

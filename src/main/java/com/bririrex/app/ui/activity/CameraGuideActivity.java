@@ -572,6 +572,7 @@ public class CameraGuideActivity extends AbsDftActivity implements IMsgObserver,
         tvClose.setOnClickListener(this);
 
         VApplication.getApplication().curActivity = this;
+        AppLib.getInstance().devMgr.register(265481, this);
 
         // getGuidePage reads isEasyMode and curDev from the extras above, and initData needs its
         // result plus directorLayout.
@@ -764,6 +765,7 @@ public class CameraGuideActivity extends AbsDftActivity implements IMsgObserver,
     protected void onDestroy() {
         super.onDestroy();
         AppLib.getInstance().userMgr.unRegister(this);
+        AppLib.getInstance().devMgr.unRegister(this);
         for (WelcomeFragment page : pages) {
             page.destroyView();
         }

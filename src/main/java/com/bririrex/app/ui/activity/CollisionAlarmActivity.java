@@ -303,7 +303,7 @@ public class CollisionAlarmActivity extends InternetNeedActivity implements View
 
         // The device is looked up by the message's bssid. It is null when no matching device is
         // known, and then the tags keep their layout visibility.
-        device = AppLib.getInstance().devMgr.getDevByUuid(((BaseMsgDetail) crashMsgDetail).bssid);
+        device = AppLib.getInstance().devMgr.getDevByBSSID(((BaseMsgDetail) crashMsgDetail).bssid);
         if(device != null) {
             // For the one model compared here, both front tags are hidden.
             if(device.model != null && device.model.equals("DDPai Mini5")) {

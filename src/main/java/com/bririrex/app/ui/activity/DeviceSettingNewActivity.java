@@ -199,7 +199,7 @@ public class DeviceSettingNewActivity extends DeviceAssociationActivity
 
 
     @Override
-    protected boolean isDevTypeOne() {
+    protected boolean isRemoteDeviceMode() {
         return mDevice != null && mDevice.devType == 1;
     }
 

@@ -425,6 +425,7 @@ public class FenceEditActivity extends InternetNeedActivity{
                 // keeps the screen open with a network toast, and any other code shows
                 // save-failed.
                 if(result==0){
+                    isEditOk = true;
                     finish();
                 }else if(result==196609){
                     VToast.makeShort(R.string.svr_res_miss_err);
@@ -456,6 +457,7 @@ public class FenceEditActivity extends InternetNeedActivity{
                     @Override
                     protected void doPost(Integer result) {
                         if(result == 0){
+                            isEditOk = true;
                             finish();
                         }else if(result == -1){
                             VToast.makeShort(R.string.svr_network_err);

@@ -1080,7 +1080,7 @@ public class LocalPlayerActivity extends AbsPlayerActivity implements View.OnCli
         }
 
         @Override
-        protected void onPostResult(Object result) {
+        protected void onTaskResult(Object result) {
             LocalPlayerActivity activity = getT();
             List<GpsRmcInfo> gpsRmcInfos = (List<GpsRmcInfo>) result;
             // With no points, the map and its controls are hidden and the vertical view is

@@ -783,7 +783,7 @@ public class LoginActivity extends InternetNeedActivity implements View.OnClickL
                 info.sex = 1;
                 break;
             case "f":
-                info.sex = 1;
+                info.sex = 2;
                 break;
             default:
                 info.sex = 0;

@@ -428,7 +428,7 @@ public class OnroadImagesPagerActivity extends AbsMediaPageActivity implements P
                 }
 
                 @Override
-                protected void postExecute(Object result) {
+                protected void onTaskResult(Object result) {
                     // A failed decode (bi is null, including after an OutOfMemoryError) turns the
                     // progress view back on. That keeps saving blocked for this page.
                     if (getT() != null && bi == null) {

@@ -387,7 +387,7 @@ public class SlideAboutActivity extends AbsActionbarActivity implements View.OnC
               Intent intent = new Intent(SlideAboutActivity.this, WebActivity.class);
               intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
               intent.putExtra("web_url", SlideAboutActivity.this.getString(R.string.app_main_website_url));
-              intent.putExtra("title", SlideAboutActivity.this.getString(com.lxj.xpopup.R.string.app_name));
+              intent.putExtra("title", SlideAboutActivity.this.getString(R.string.app_name));
               startActivity(intent);
             }
           }

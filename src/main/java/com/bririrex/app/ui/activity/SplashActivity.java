@@ -754,7 +754,7 @@ public class SplashActivity extends AbsDftActivity {
      */
     private boolean isneedPermissionOk = true;
 
-    private String[] requestPermissions = new String[]{};
+    private String[] requestPermissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
     private String[] needPermissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     private void showFirmDlg(String text) {

@@ -98,7 +98,7 @@ public class WebActivity extends AppCompatActivity implements VWebViewClient.Web
         LanguageUtils.applyLanguage(this, GlobalConfig.curLocale);
         setContentView(R.layout.web_activity_layout);
         curUrl = getIntent().getStringExtra("web_url");
-        isLocal = getIntent().getBooleanExtra("islocal", false);
+        isLocal = getIntent().getBooleanExtra("isLocal", false);
         VLog.v(TAG, "curUrl=" + curUrl);
         if (curUrl != null) {
             if (!curUrl.startsWith(HTTP_HEAD) && !isLocal) {

@@ -151,7 +151,7 @@ public class AboutDeviceFragment extends AbsTabFragment implements View.OnClickL
             // The handler is created once and reused across calls. onPause pauses it and
             // onDestroyView tears it down.
             if (mUpdateCheckHandler == null) {
-                mUpdateCheckHandler = new UpdateCheckHandler(mContext, mVersionCheckLayout);
+                mUpdateCheckHandler = new UpdateCheckHandler(activity, mVersionCheckLayout);
             }
         } else if (mDevice.isSupport4G()) {
             mDeviceModelLayout.setVisibility(View.GONE);
@@ -171,7 +171,7 @@ public class AboutDeviceFragment extends AbsTabFragment implements View.OnClickL
                 mTvDeviceImei.setText(mDevice.simCardParamInfo.imei);
             }
             if (mUpdateCheckHandler == null) {
-                mUpdateCheckHandler = new UpdateCheckHandler(mContext, mVersionCheckLayout);
+                mUpdateCheckHandler = new UpdateCheckHandler(activity, mVersionCheckLayout);
             }
             mTvDeviceVersion.setText(mDevice.version);
             // The run time is scaled by 1000 before formatting; for example, a devRunTime of 90 is
@@ -304,10 +304,10 @@ public class AboutDeviceFragment extends AbsTabFragment implements View.OnClickL
                         // The network result may arrive after the fragment has left its activity.
                         // These checks stop startActivity from being called then.
                         if (connectSuccess && !isDetached() && getActivity() != null) {
-                            Intent intent = new Intent(mContext, WebActivity.class);
+                            Intent intent = new Intent(activity, WebActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             intent.putExtra("web_url", getStrings(R.string.app_main_website_url));
-                            intent.putExtra("title", getStrings(com.lxj.xpopup.R.string.app_name));
+                            intent.putExtra("title", getStrings(R.string.app_name));
                             startActivity(intent);
                         }
                     }
@@ -331,10 +331,10 @@ public class AboutDeviceFragment extends AbsTabFragment implements View.OnClickL
                 break;
             case R.id.remote_event_detail_layout:
                 //跳转到事件详情界面
-                ServerUiUtils.checkLogonAndDoSomething(mContext, new ServerUiUtils.OnLogonCallback() {
+                ServerUiUtils.checkLogonAndDoSomething(activity, new ServerUiUtils.OnLogonCallback() {
                     @Override
                     public void onLogon(boolean success) {
-                        Intent intent = new Intent(mContext, DevRemoteEventDetailShowActivity.class);
+                        Intent intent = new Intent(activity, DevRemoteEventDetailShowActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent.putExtra("extra_uuid", mDevice.devUuid);
                         intent.putExtra("extra_bssid", mDevice.bssid);

@@ -135,7 +135,7 @@ public abstract class AbsCameraLiveFragment extends LiveTabFragment {
             return false;
         }
         // Requires the host to be a CameraLiveActivity, or the cast throws.
-        return ((CameraLiveActivity) hostActivity).isActivityShow();
+        return ((CameraLiveActivity) activity).isActivityShow();
     }
 
     protected void onMediaStatusChange(int event, Object bundle){

@@ -28,7 +28,7 @@ import com.bririrex.app.sdk.bz.phone.bs.NetworkMgr;
  */
 public abstract class AbsFragment extends Fragment {
 
-    protected Activity hostActivity;
+    protected Activity activity;
     protected NetworkMgr networkMgr;
     protected Object parameters;
     private final Handler uiHandler = new Handler(Looper.getMainLooper());
@@ -37,7 +37,7 @@ public abstract class AbsFragment extends Fragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        hostActivity = (Activity) context;
+        activity = (Activity) context;
         networkMgr = AppLib.getInstance().phoneMgr.netMgr;
     }
 
@@ -133,12 +133,12 @@ public abstract class AbsFragment extends Fragment {
     }
 
     private ActionBar getHostActionBar() {
-        return hostActivity instanceof AppCompatActivity && getParentFragment() == null
-                ? ((AppCompatActivity) hostActivity).getSupportActionBar() : null;
+        return activity instanceof AppCompatActivity && getParentFragment() == null
+                ? ((AppCompatActivity) activity).getSupportActionBar() : null;
     }
 
     private boolean onSwipe(View v, MotionEvent ev) {
-        if (!isSwipeEnabled() || hostActivity == null) {
+        if (!isSwipeEnabled() || activity == null) {
             return false;
         }
         float edge = 24 * v.getResources().getDisplayMetrics().density;
@@ -150,7 +150,7 @@ public abstract class AbsFragment extends Fragment {
             boolean close = ev.getX() - swipeDownX > v.getWidth() / 3f;
             swipeDownX = -1;
             if (close) {
-                hostActivity.onBackPressed();
+                activity.onBackPressed();
             }
             return true;
         }
@@ -158,7 +158,7 @@ public abstract class AbsFragment extends Fragment {
     }
 
     public Resources getRes() {
-        return hostActivity != null ? hostActivity.getResources() : VApplication.getApplication().getResources();
+        return activity != null ? activity.getResources() : VApplication.getApplication().getResources();
     }
 
     public String getStrings(int resId) {

@@ -125,10 +125,10 @@ public class AppSettingParamFragment extends AbsTabFragment {
     }
 
     private void initViews() {
-        mAdapter = new AppParamAdapter(mActivity, mAppParamList, mActionCode);
+        mAdapter = new AppParamAdapter(activity, mAppParamList, mActionCode);
         mRecyclerView.setHasFixedSize(true);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false));
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(mActivity, R.drawable.list_view_divider_padding_line));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(activity, R.drawable.list_view_divider_padding_line));
         mRecyclerView.setAdapter(mAdapter);
         // Only the available-space screen shows the description text; it stays hidden otherwise.
         if (mActionCode == AVAILABLE_SPACE) {
@@ -174,7 +174,7 @@ public class AppSettingParamFragment extends AbsTabFragment {
                         VLog.v(TAG, "sdcard free size = " + Formatter.formatFileSize(getContext(), freeSize));
                         // The limit is accepted only when the free size is strictly greater than
                         // it. Otherwise a toast is shown and the checked row stays where it was.
-                        if (freeSize > availableParam.storageSize) {
+                        if (freeSize > availableParam.storageSize * 1024L * 1024L) {
                             mConfigMgr.config.appStorageSize = availableParam.storageSize;
                             mConfigMgr.configDao.update(mConfigMgr.config);
                             // Downloading is started again after the new limit has been saved.

@@ -99,7 +99,7 @@ public class AppStorageFragment extends AbsTabFragment implements View.OnClickLi
                         return null;
                     }
                 });
-                Activity activity = mActivity;
+                Activity activity = this.activity;
                 // The sub-screen only opens inside AppSettingActivity; in any other activity the
                 // click does nothing.
                 if (activity instanceof AppSettingActivity) {
@@ -110,7 +110,7 @@ public class AppStorageFragment extends AbsTabFragment implements View.OnClickLi
                 clearCache();
                 break;
             case R.id.btn_clear_file:
-                Intent intent = new Intent(mActivity, LocalAlbumActivity.class);
+                Intent intent = new Intent(activity, LocalAlbumActivity.class);
                 intent.putExtra("is_from_app_storage", true);
                 startActivity(intent);
                 break;

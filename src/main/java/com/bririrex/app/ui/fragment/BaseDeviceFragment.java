@@ -98,7 +98,7 @@ public abstract class BaseDeviceFragment extends AbsTabFragment implements IMsgO
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         VLog.d(TAG, "---------------onCreateView-----------------");
         super.onCreateView(inflater, container, savedInstanceState);
-        activity = hostActivity;
+        activity = getActivity();
         // The subclass view is built before initData, which calls refreshDeviceView; initData must
         // come before initListener, which registers on the services assigned there.
         View view = createDeviceView(inflater, container);
@@ -118,7 +118,7 @@ public abstract class BaseDeviceFragment extends AbsTabFragment implements IMsgO
             startGuideCountDownTimer(mShowcaseLayout);
         }
         // Skipped while the host activity is missing or finishing.
-        if (hostActivity != null && !hostActivity.isFinishing()) {
+        if (activity != null && !activity.isFinishing()) {
             DeviceConnectUtils.onResumeSystemConnect();
         }
     }

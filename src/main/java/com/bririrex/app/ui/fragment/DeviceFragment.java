@@ -216,10 +216,10 @@ public class DeviceFragment extends BaseDeviceFragment implements SwipeRefreshLa
         // The offset is the anchor width minus the measured popup width. For example, a 300 px
         // popup on a 48 px anchor gives -252, which lines up the right edges.
         int offsetX = -DisplayUtils.getViewdSize(popView)[0] + anchorView.getWidth();
-        final SimplePopupDlg delStrucPopubWnd = new SimplePopupDlg(hostActivity, popView);
+        final SimplePopupDlg delStrucPopubWnd = new SimplePopupDlg(activity, popView);
         // Integer division truncates, so anchors shorter than 8 px give 0. For example, a 96 px
         // anchor passes -12 to dip2px.
-        int offsetY = DisplayUtils.dip2px(hostActivity, -anchorView.getHeight() / 8);
+        int offsetY = DisplayUtils.dip2px(activity, -anchorView.getHeight() / 8);
         delStrucPopubWnd.showAsDropDown(anchorView, offsetX, offsetY);
 
         //删除设备
@@ -254,9 +254,9 @@ public class DeviceFragment extends BaseDeviceFragment implements SwipeRefreshLa
         // Half the anchor width minus 5 dp. For example, a 200 px anchor at 3x density gives 100 -
         // 15 = 85. The y offset is -15/2 = -7 by integer division.
         int offsetX = anchorView.getWidth()/2;
-        int offsetXDip = DisplayUtils.dip2px(hostActivity, 5.0F);
+        int offsetXDip = DisplayUtils.dip2px(activity, 5.0F);
         offsetX = offsetX-offsetXDip;
-        final SimplePopupDlg delStrucPopubWnd = new SimplePopupDlg(hostActivity, popView);
+        final SimplePopupDlg delStrucPopubWnd = new SimplePopupDlg(activity, popView);
         delStrucPopubWnd.showAsDropDown(anchorView, offsetX, -offsetXDip/2);
 
         addDeviceView.setOnClickListener(new View.OnClickListener() {
@@ -492,7 +492,7 @@ public class DeviceFragment extends BaseDeviceFragment implements SwipeRefreshLa
                     break;
                 case R.id.tv_device_sim_not_active:
                     deviceSingleView.updateDevice(device);
-                    ServerUiUtils.checkLogonAndDoSomething(hostActivity, new ServerUiUtils.OnLogonCallback() {
+                    ServerUiUtils.checkLogonAndDoSomething(activity, new ServerUiUtils.OnLogonCallback() {
                         @Override
                         public void onLogon(boolean success) {
                             // Once the devnet dialog completes, the whole list is reloaded from

@@ -628,7 +628,7 @@ public class DeviceSettingParamFragment extends AbsTabFragment {
         mTvDeviceParamDes = view.findViewById(R.id.tv_device_param_des);
         mRecyclerView = view.findViewById(R.id.device_setting_recycler_view);
         mRecyclerView.setHasFixedSize(true);
-        contentLayout = view.findViewById(com.hjq.shape.R.id.content);
+        contentLayout = view.findViewById(R.id.content);
         divideView = view.findViewById(R.id.v_hor_line);
         return view;
     }
@@ -867,10 +867,10 @@ public class DeviceSettingParamFragment extends AbsTabFragment {
                     @Override
                     public void onConfirm(SimpleDialog dialog) {
                         simpleDialog.dismiss();
-                        Intent intentCamera = new Intent(mActivity, AdasCameraValidateActivity.class);
+                        Intent intentCamera = new Intent(activity, AdasCameraValidateActivity.class);
                         intentCamera.putExtra("extra_uuid", mDevice.devUuid);
                         intentCamera.putExtra("extra_bssid", mDevice.bssid);
-                        mActivity.startActivity(intentCamera);
+                        activity.startActivity(intentCamera);
                     }
                 });
                 simpleDialog.show();
@@ -1055,7 +1055,7 @@ public class DeviceSettingParamFragment extends AbsTabFragment {
 
     private void showPakingDlg(int position) {
         final int pos = position;
-        SimpleDialog dialog = new SimpleDialog(mActivity);
+        SimpleDialog dialog = new SimpleDialog(activity);
         dialog.setSimpleDes(R.string.setting_lable_camera_parking_mode_tip);
         dialog.setSimpleDialogClickListener(new SimpleDialog.OnSimpleDialogClickListenerAdapter() {
             @Override
@@ -1356,9 +1356,9 @@ public class DeviceSettingParamFragment extends AbsTabFragment {
         // lastPosition is seeded with the initial selection, so the custom row and the cancel path
         // have a value before the first tap.
         lastPosition = position;
-        mAdapter = new DeviceParamAdapter(mActivity, mDeviceParamList, mActionCode, position);
+        mAdapter = new DeviceParamAdapter(activity, mDeviceParamList, mActionCode, position);
         mAdapter.setOnItemClickListener(mOnItemClickListener);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
 
         if (fill) {
             ViewGroup.LayoutParams layoutParams = mRecyclerView.getLayoutParams();
@@ -1368,7 +1368,7 @@ public class DeviceSettingParamFragment extends AbsTabFragment {
 
         if (isListShowLine) {
             // A divider is added on every call. Each page builds its list once.
-            mRecyclerView.addItemDecoration(new DividerItemDecoration(mActivity, R.drawable.list_view_divider_padding_line));
+            mRecyclerView.addItemDecoration(new DividerItemDecoration(activity, R.drawable.list_view_divider_padding_line));
         }
         mRecyclerView.setAdapter(mAdapter);
     }

@@ -170,11 +170,11 @@ public class PlaybackVideoFragment extends LiveTabFragment implements PlaybackMg
      * AbsActionbarActivity.
      */
     @Override public void enableGravity(boolean enable, boolean enableAuto) {
-        if(null == mActivity || mActivity.isFinishing()){
+        if(null == activity || activity.isFinishing()){
             return;
         }
-        if(mActivity instanceof AbsActionbarActivity) {
-            ((AbsActionbarActivity)mActivity).enableAutoGrivate(enable, enableAuto);
+        if(activity instanceof AbsActionbarActivity) {
+            ((AbsActionbarActivity)activity).enableAutoGrivate(enable, enableAuto);
         }
     }
 

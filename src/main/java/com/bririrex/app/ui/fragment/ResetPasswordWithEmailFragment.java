@@ -70,7 +70,7 @@ public class ResetPasswordWithEmailFragment extends AbsTabFragment implements Vi
                 switch ((Integer) result) {
                     case 0:
                         VToast.makeShort(R.string.account_logon_email_pwd_to_active);
-                        fragment.mActivity.finish();
+                        fragment.activity.finish();
                         break;
                     case 65540:
                         VToast.makeLong(R.string.login_account_non_exist_by_email);
@@ -163,6 +163,7 @@ public class ResetPasswordWithEmailFragment extends AbsTabFragment implements Vi
         // Confirm starts out non-clickable. Only updateButtonEnable turns it on, once both fields
         // are non-empty.
         mBtnConfirm.setClickable(false);
+        mBtnConfirm.setEnabled(false);
     }
 
     private void initViews() {

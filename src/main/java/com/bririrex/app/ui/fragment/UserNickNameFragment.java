@@ -92,8 +92,8 @@ public class UserNickNameFragment extends AbsFragment {
         editText = (EmojiconEditText)view.findViewById(R.id.nick_name_edit);
         editText.setSingleLine();
         editText.setString(user.nickName);
-        editText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(max_length) });
-        editText.setFilters(new EmojiconsLengthFilter(activity, false, character_length));
+        editText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(max_length),
+                new EmojiconsLengthFilter(activity, false, character_length) });
         return view;
     }
 

@@ -481,7 +481,7 @@ public class YoumeraDeviceFragment extends BaseDeviceFragment {
             // device can still be reached through the more menu, for example to delete it.
             if (view.getId() != R.id.iv_youmera_device_list_item_more) {
                 if (holder.device.isRepairIllegal()) {
-                    DialogUitls.createRepairIllegalDialog(YoumeraDeviceFragment.this.context, holder.device.getName()).show();
+                    DialogUitls.createRepairIllegalDialog(YoumeraDeviceFragment.this.activity, holder.device.getName()).show();
                     return;
                 }
             }
@@ -642,7 +642,7 @@ public class YoumeraDeviceFragment extends BaseDeviceFragment {
             }
 
             if (holder.device.isRepairIllegal()) {
-                DialogUitls.createRepairIllegalDialog(YoumeraDeviceFragment.this.context, holder.device.getName()).show();
+                DialogUitls.createRepairIllegalDialog(YoumeraDeviceFragment.this.activity, holder.device.getName()).show();
                 return;
             }
 
@@ -950,7 +950,7 @@ public class YoumeraDeviceFragment extends BaseDeviceFragment {
             // Location permission is requested only for the find-car page; navigation happens in
             // its grant callback.
             if (activityClass.equals(SearchCarActivity.class)) {
-                PermissionUtils.requestLocationPermission((FragmentActivity) YoumeraDeviceFragment.this.context, () -> {
+                PermissionUtils.requestLocationPermission((FragmentActivity) YoumeraDeviceFragment.this.activity, () -> {
                     navigation(activityClass, curConnectDev);
                     return null;
                 });
@@ -1015,20 +1015,22 @@ public class YoumeraDeviceFragment extends BaseDeviceFragment {
             // Offsets the popup left by its own width minus the icon's width so its right edge
             // lines up with the icon's. Example: popup 300 px, icon 48 px gives -252.
             int widthD = -widthPix + iv.getWidth();
-            SimplePopupDlg simplePopupDlg = new SimplePopupDlg(YoumeraDeviceFragment.this.context, contentView);
+            SimplePopupDlg simplePopupDlg = new SimplePopupDlg(YoumeraDeviceFragment.this.activity, contentView);
             // The vertical offset is one eighth of the icon height, integer-divided and converted
             // with dip2px; a 48 px icon gives dip2px(-6).
-            simplePopupDlg.showAsDropDown(iv, widthD, DisplayUtils.dip2px(YoumeraDeviceFragment.this.context, -iv.getHeight() / 8));
+            simplePopupDlg.showAsDropDown(iv, widthD, DisplayUtils.dip2px(YoumeraDeviceFragment.this.activity, -iv.getHeight() / 8));
 
             tvDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     simplePopupDlg.dismiss();
-                    showDeleteDeviceDialog(new VCallBack() {
+                    showDeleteDeviceDialog(new OnDeleteDeviceListener() {
                         @Override
-                        public Object callBack(Object cb) {
+                        public void onDelete() {
                             notifyDataSetChanged();
-                            return null;
+                        }
+                        @Override
+                        public void onCancel() {
                         }
                     }, deviceList.get(holder.position));
                 }
@@ -1073,11 +1075,13 @@ public class YoumeraDeviceFragment extends BaseDeviceFragment {
                 @Override
                 public void onClick(View v) {
                     bottomDlg.dismiss();
-                    showDeleteDeviceDialog(new VCallBack() {
+                    showDeleteDeviceDialog(new OnDeleteDeviceListener() {
                         @Override
-                        public Object callBack(Object cb) {
+                        public void onDelete() {
                             notifyDataSetChanged();
-                            return null;
+                        }
+                        @Override
+                        public void onCancel() {
                         }
                     }, deviceList.get(holder.position));
                 }
@@ -1248,7 +1252,7 @@ public class YoumeraDeviceFragment extends BaseDeviceFragment {
         }
 
         @Override
-        protected Void doBackground2(Object param) {
+        protected Void doBackground(Object param) {
             try {
                 // 检测是否存在未读取的推送消息
                 AppLib.getInstance().userMgr.queryWhetherHasNewMsg();
@@ -1260,7 +1264,7 @@ public class YoumeraDeviceFragment extends BaseDeviceFragment {
         }
 
         @Override
-        protected void doPost2(Void result) {
+        protected void doPost(Void result) {
             YoumeraDeviceFragment fragment = weakRef.get();
             if (fragment != null) {
                 // The red dot shows only for a positive unread count.
@@ -1352,7 +1356,7 @@ public class YoumeraDeviceFragment extends BaseDeviceFragment {
         }
         // No new connect task is started while DeviceConnectUtils already has a connectDevice.
         if (DeviceConnectUtils.connectDevice == null) {
-            SystemUtils.asyncTaskExec(new ConnectDeviceAsyncTask(context, wifiInfo));
+            SystemUtils.asyncTaskExec(new ConnectDeviceAsyncTask(activity, wifiInfo));
         }
 
     }

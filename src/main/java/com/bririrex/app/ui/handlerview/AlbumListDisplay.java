@@ -79,7 +79,7 @@ import com.bririrex.app.sdk.utils.file.FileCompatUtils;
 import com.bririrex.app.sdk.widget.WeakHandler;
 import com.bririrex.app.ui.activity.AbsActionbarActivity;
 import com.bririrex.app.ui.activity.DownloadImageActivity;
-import com.bririrex.app.ui.activity.ImgFilterActivity;
+import com.bririrex.app.ui.activity.ImageFilterActivity;
 import com.bririrex.app.ui.activity.LocalAlbumActivity;
 import com.bririrex.app.ui.activity.LocalPlayerActivity;
 import com.bririrex.app.ui.activity.NearByActivity;
@@ -2102,8 +2102,8 @@ public class AlbumListDisplay extends AbsHandlerView implements IMsgObserver {
             if (images.size() > 1) {
                 VToast.makeShort(R.string.album_msg_not_support_share_multi_file);
             }
-            Intent intent = new Intent(context, ImgFilterActivity.class);
-            intent.putExtra("img_url", images.get(0));
+            Intent intent = new Intent(context, ImageFilterActivity.class);
+            intent.putExtra(ImageFilterActivity.KEY_FILTER_IMAGE_PATH, images.get(0));
             context.startActivity(intent);
         }
 

@@ -129,7 +129,7 @@ public class ConnectDeviceAsyncTask extends WAysnTask<Context> {
     }
 
     @Override
-    protected void a(Object result) {
+    protected void onTaskResult(Object result) {
         if (result == null)
             return;
         int rstCode = (Integer) result;

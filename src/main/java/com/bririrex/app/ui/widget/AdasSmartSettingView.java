@@ -122,7 +122,7 @@ public class AdasSmartSettingView extends AbstractAdasSmartSettingView implement
     }
 
     @Override
-    void initViews() {
+    void initView() {
         switchAdas = findViewById(R.id.adas_switch);
         cbAdasHigh = findViewById(R.id.cb_adas_high);
         cbAdasLow = findViewById(R.id.cb_adas_low);

@@ -1,4 +1,11 @@
 package com.bririrex.app.sdk.bz.flowcontrol;
 
-public class FlowControlService {
+import android.content.Context;
+
+import com.bririrex.app.sdk.framework.AbsService;
+
+public class FlowControlService extends AbsService {
+    public FlowControlService(Context context) {
+        super(context);
+    }
 }

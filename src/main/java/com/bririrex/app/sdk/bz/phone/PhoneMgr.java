@@ -1,4 +1,11 @@
 package com.bririrex.app.sdk.bz.phone;
 
-public class PhoneMgr {
+import android.content.Context;
+
+import com.bririrex.app.sdk.framework.AbsService;
+
+public class PhoneMgr extends AbsService {
+    public PhoneMgr(Context context) {
+        super(context);
+    }
 }

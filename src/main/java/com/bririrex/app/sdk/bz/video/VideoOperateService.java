@@ -1,4 +1,11 @@
 package com.bririrex.app.sdk.bz.video;
 
-public class VideoOperateService {
+import android.content.Context;
+
+import com.bririrex.app.sdk.framework.AbsService;
+
+public class VideoOperateService extends AbsService {
+    public VideoOperateService(Context context) {
+        super(context);
+    }
 }

@@ -1,4 +1,8 @@
 package com.bririrex.app.sdk.transport.exception;
 
-public class TransportUnInitiallizedException extends Exception {
+/** The transport of a device was used before the device was connected. */
+public class TransportUnInitiallizedException extends TransportException {
+    public TransportUnInitiallizedException(String msg) {
+        super(msg);
+    }
 }

@@ -1,4 +1,5 @@
 package com.bririrex.app.sdk.transport.model;
 
-public class AsynRspMsg {
+/** A message the device sends by itself (not the answer to a command). */
+public class AsynRspMsg extends RspMsg {
 }

@@ -1,4 +1,8 @@
 package com.bririrex.app.sdk.transport.model;
 
-public class JsonRspMsg {
+import org.json.JSONObject;
+
+/** A RspMsg whose data is JSON. */
+public class JsonRspMsg extends RspMsg {
+    public JSONObject jsonRstData;
 }

@@ -1,4 +1,11 @@
 package com.bririrex.app.sdk.bz.alarmmgr.service;
 
-public class AlarmService {
+import android.content.Context;
+
+import com.bririrex.app.sdk.framework.AbsService;
+
+public class AlarmService extends AbsService {
+    public AlarmService(Context context) {
+        super(context);
+    }
 }

@@ -1,4 +1,11 @@
 package com.bririrex.app.sdk.bz.confmgr.service;
 
-public class ConfigMgr {
+import android.content.Context;
+
+import com.bririrex.app.sdk.framework.AbsService;
+
+public class ConfigMgr extends AbsService {
+    public ConfigMgr(Context context) {
+        super(context);
+    }
 }

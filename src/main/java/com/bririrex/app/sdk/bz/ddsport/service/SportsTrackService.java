@@ -1,4 +1,11 @@
 package com.bririrex.app.sdk.bz.ddsport.service;
 
-public class SportsTrackService {
+import android.content.Context;
+
+import com.bririrex.app.sdk.framework.AbsService;
+
+public class SportsTrackService extends AbsService {
+    public SportsTrackService(Context context) {
+        super(context);
+    }
 }

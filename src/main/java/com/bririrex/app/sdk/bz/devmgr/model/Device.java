@@ -38,6 +38,7 @@ public class Device implements Serializable {
     public String orderNum;
     public String deviceCID;
     public String emmc;
+    public String parentDevMac;
     public String session = "";
     public String userName = "admin";
     public String userPwd = "admin";
@@ -245,6 +246,10 @@ public class Device implements Serializable {
 
     public Device getParentDev() {
         return parentDev;
+    }
+
+    public void setParentDevMac(String mac) {
+        parentDevMac = mac;
     }
 
     public void setParentDev(Device parent) {

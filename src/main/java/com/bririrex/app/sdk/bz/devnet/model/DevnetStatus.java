@@ -20,6 +20,15 @@ public class DevnetStatus {
     public String bindNickname;
     public boolean isSuportSmsWaken;
     public boolean isSuportMqttWaken;
+    /** False for a status made locally (no answer from the server yet). */
+    public boolean isFromServer = true;
+
+    public DevnetStatus() {
+    }
+
+    public DevnetStatus(boolean isFromServer) {
+        this.isFromServer = isFromServer;
+    }
 
     public boolean isOnline() {
         return status == 1;

@@ -25,6 +25,8 @@ public class Fence {
     public int triggerMode;
     public String tag;
     public int isHide;
+    /** Where an alarm of this fence was triggered. */
+    public VLatLng occur;
 
     private VLatLng position;
     private int radius;

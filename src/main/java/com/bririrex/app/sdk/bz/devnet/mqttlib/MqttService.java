@@ -38,7 +38,7 @@ public class MqttService {
     /**
      * Subscribes only to topic "0" at QoS 2.
      */
-    private static final String[]                   MQTT_TOPICS_FLAGS   = { "0" };
+    private static final String[]                   MQTT_TOPICS_FLAGS   = { "0/#" };
     private static final int[]                      MQTT_TOPICS_QOS     = { 2 };
     private boolean                                 isNeedConnect       = false;
 

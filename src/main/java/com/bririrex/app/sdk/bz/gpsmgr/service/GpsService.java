@@ -1,4 +1,11 @@
 package com.bririrex.app.sdk.bz.gpsmgr.service;
 
-public class GpsService {
+import android.content.Context;
+
+import com.bririrex.app.sdk.framework.AbsService;
+
+public class GpsService extends AbsService {
+    public GpsService(Context context) {
+        super(context);
+    }
 }

@@ -1,4 +1,11 @@
 package com.bririrex.app.sdk.bz.gpsmgr.service;
 
-public class TrackService {
+import android.content.Context;
+
+import com.bririrex.app.sdk.framework.AbsService;
+
+public class TrackService extends AbsService {
+    public TrackService(Context context) {
+        super(context);
+    }
 }

@@ -1,4 +1,11 @@
 package com.bririrex.app.sdk.bz.livemgr.service;
 
-public class LiveVideoService {
+import android.content.Context;
+
+import com.bririrex.app.sdk.framework.AbsService;
+
+public class LiveVideoService extends AbsService {
+    public LiveVideoService(Context context) {
+        super(context);
+    }
 }

@@ -60,7 +60,8 @@ public class GTPushClient implements IPushClient{
     public void initPush(Context mContext) {
         // 个推SDK初始化
         pushManager = PushManager.getInstance();
-        PushManager.getInstance().initialize(mContext, null);
+        PushManager.getInstance().initialize(mContext, com.fennera.youmera.getui.GeTuiPushService.class);
+        PushManager.getInstance().registerPushIntentService(mContext, com.fennera.youmera.getui.VPushIntentService.class);
         turnOnPush(mContext);
     }
 

@@ -163,7 +163,7 @@ public class VPushService extends AbsService {
         // the current state is returned.
         if (null != mUser && mUser.isManualLogout) {
             if (isBind) {// 已经绑定
-                String bindName = mUser.loginName.replace("-", "_");
+                String bindName = mUser.loginName.replace("-", "_").replace("+", "");
                 unBind = GlobalConfig.isSupportMsgPush() && pushClient.unBindAlias(context, bindName);
                 isBind = !unBind;
                 VLog.i(TAG, "unbindName=" + bindName+",isBind="+isBind);

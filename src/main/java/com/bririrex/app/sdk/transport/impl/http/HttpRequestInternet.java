@@ -1,4 +1,45 @@
 package com.bririrex.app.sdk.transport.impl.http;
 
-public class HttpRequestInternet {
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+
+import com.bririrex.app.sdk.AppLib;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * An HttpRequest that goes out over a network with internet access: while the phone is on the
+ * camera's Wi-Fi (which has none) it uses the validated network, else the default route.
+ */
+public class HttpRequestInternet extends HttpRequest {
+    protected HttpRequestInternet(String url, String method) {
+        super(url, method);
+    }
+
+    public static HttpRequestInternet get(String url) {
+        return new HttpRequestInternet(url, "GET");
+    }
+
+    public static HttpRequestInternet post(String url) {
+        return new HttpRequestInternet(url, "POST");
+    }
+
+    @Override
+    protected HttpURLConnection openConnection(URL u) throws IOException {
+        Context ctx = AppLib.getInstance().appContext;
+        ConnectivityManager cm = ctx == null ? null : (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (cm != null) {
+            for (Network n : cm.getAllNetworks()) {
+                NetworkCapabilities caps = cm.getNetworkCapabilities(n);
+                if (caps != null && caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)) {
+                    return (HttpURLConnection) n.openConnection(u);
+                }
+            }
+        }
+        return super.openConnection(u);
+    }
 }

@@ -1,7 +1,12 @@
 package com.bririrex.app.sdk.bz.usermgr.model.account;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.bririrex.app.sdk.AppLib;
 import com.bririrex.app.sdk.bz.usermgr.model.grade.GradeInfo;
 
@@ -12,10 +17,13 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * The account: what the server tells about the user and the local logon state.
+ * The account: what the server tells about the user and the local logon state. It travels in a
+ * Parcel as its JSON text.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class User {
+public class User implements Parcelable {
+    private static final ObjectMapper MAPPER = new ObjectMapper()
+            .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
     public long id;
     /** The server's user id, kept from the logon answer. */
     public long serverUserId;
@@ -92,4 +100,34 @@ public class User {
         return "User{id=" + id + ", loginName=" + loginName + ", nickName=" + nickName + ", email=" + email
                 + ", authType=" + authType + ", isLogon=" + isLogon + ", isManualLogout=" + isManualLogout + "}";
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        try {
+            dest.writeString(MAPPER.writeValueAsString(this));
+        } catch (Exception e) {
+            dest.writeString("{}");
+        }
+    }
+
+    public static final Parcelable.Creator<User> CREATOR = new Parcelable.Creator<User>() {
+        @Override
+        public User createFromParcel(Parcel in) {
+            try {
+                return MAPPER.readValue(in.readString(), User.class);
+            } catch (Exception e) {
+                return new User();
+            }
+        }
+
+        @Override
+        public User[] newArray(int size) {
+            return new User[size];
+        }
+    };
 }

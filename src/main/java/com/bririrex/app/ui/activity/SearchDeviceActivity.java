@@ -1,0 +1,102 @@
+package com.bririrex.app.ui.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import com.bririrex.app.sdk.AppLib;
+import com.bririrex.app.sdk.bz.devmgr.model.Device;
+import com.bririrex.app.sdk.bz.phone.handler.WifiHandler;
+import com.bririrex.app.sdk.utils.SystemUtils;
+import com.bririrex.app.sdk.common.VCallBack;
+import com.bririrex.app.sdk.utils.VLog;
+import com.bririrex.app.ui.task.ConnectDeviceAsyncTask;
+import com.bririrex.app.ui.util.DeviceConnectUtils;
+import com.fennera.youmera.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Device search: the cameras already known and the camera Wi-Fi the phone is on. Picking a known
+ * camera connects it and opens its live view; picking the Wi-Fi discovers a new camera on it.
+ * In one-connect mode (extras "mode_special_one_connect", "extra_uuid", "extra_bssid") the named
+ * camera is connected at once and the result goes back to the connect flow that sent here.
+ */
+public class SearchDeviceActivity extends AbsActionbarActivity implements AdapterView.OnItemClickListener {
+
+    private static final String TAG = "SearchDeviceActivity";
+    private final List<Object> items = new ArrayList<>();
+    private ArrayAdapter<String> adapter;
+    private boolean fromConnHandle;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getSupportActionBar().setTitle(R.string.search_device_title);
+        ListView listView = new ListView(this);
+        adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(this);
+        setContentView(listView);
+        fromConnHandle = getIntent().getBooleanExtra("mode_from_conn_handle", false);
+        if (getIntent().getBooleanExtra("mode_special_one_connect", false)) {
+            Device dev = AppLib.getInstance().devMgr.getDevByUuidAndBssid(
+                    getIntent().getStringExtra("extra_uuid"), getIntent().getStringExtra("extra_bssid"));
+            if (dev != null) {
+                connect(dev);
+            }
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        refresh();
+    }
+
+    private void refresh() {
+        items.clear();
+        adapter.clear();
+        for (Device dev : AppLib.getInstance().devMgr.getDevs()) {
+            items.add(dev);
+            adapter.add(TextUtils.isEmpty(dev.ssid) ? dev.bssid : dev.ssid);
+        }
+        WifiHandler.VWifi wifi = AppLib.getInstance().phoneMgr.netMgr.wifiHandler.getCurrentConnectWifiInfo();
+        if (wifi != null && DeviceConnectUtils.checkWifiInfoValidate(wifi)
+                && AppLib.getInstance().devMgr.getDevByBSSID(wifi.BSSID) == null) {
+            items.add(wifi);
+            adapter.add(wifi.SSID);
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        Object item = items.get(position);
+        if (item instanceof Device) {
+            connect((Device) item);
+        } else if (DeviceConnectUtils.connectDevice == null) {
+            SystemUtils.asyncTaskExec(new ConnectDeviceAsyncTask(this, (WifiHandler.VWifi) item));
+        }
+    }
+
+    private void connect(final Device dev) {
+        if (!fromConnHandle) {
+            DeviceConnectUtils.connAndIntoPlayer(dev);
+            return;
+        }
+        DeviceConnectUtils.connAndCallback(dev, new VCallBack() {
+            @Override
+            public Object callBack(Object result) {
+                VLog.v(TAG, "one connect result " + result);
+                DeviceConnectUtils.searchDeviceCallback(dev, result instanceof Integer ? (Integer) result : -1);
+                finish();
+                return null;
+            }
+        });
+    }
+}

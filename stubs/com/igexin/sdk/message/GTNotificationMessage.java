@@ -1,0 +1,19 @@
+// Stand-in for the Getui push SDK (com.igexin.sdk, not served by Maven Central): a notification shown by the SDK.
+package com.igexin.sdk.message;
+
+public class GTNotificationMessage {
+    private final String title, content;
+
+    public GTNotificationMessage(String title, String content) {
+        this.title = title;
+        this.content = content;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+}
