@@ -46,7 +46,7 @@ def unpack_classes():
                 continue
             with zipfile.ZipFile(jar) as z:
                 for e in z.namelist():
-                    if e.endswith(".class") and not e.startswith("META-INF/"):
+                    if (e.endswith(".class") and not e.startswith("META-INF/")) or e.endswith(".kotlin_module"):
                         z.extract(e, classes)
         open(stamp, "w").close()
         open(os.path.join(classes, ".aar-" + name), "w").close()

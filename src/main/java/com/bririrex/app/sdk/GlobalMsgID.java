@@ -54,7 +54,7 @@ public class GlobalMsgID {
     public static final int DEV_SMART_VALUES = 0x40D01;
     public static final int RES_PRODUCT_UPDATED = 0x40D07;
     public static final int DEV_CAPABILITY_UPDATED = 0x40D08;
-    public static final int DEV_GUIDE_CONNECTED = 0x40D09;
+    public static final int DEV_GUIDE_CLOSE = 0x40D09;
     public static final int ALARM_RECORD = 0x50100;
     public static final int ALARM_SD_NONE = 0x50101;
     public static final int ALARM_SD_FULL = 0x50102;
@@ -93,10 +93,10 @@ public class GlobalMsgID {
     public static final int RES_CLOUD_ALBUM_CHANGED = 0x230001;
     public static final int RES_CLOUD_ALBUM_DELETED = 0x230003;
     public static final int RES_CLOUD_ALBUM_COLLECTION = 0x230004;
-    public static final int DEV_MOVE_FILE_PROGRESS = 0x230006;
-    public static final int DEV_MOVE_FILE_STATE = 0x230007;
-    public static final int DEV_MOVE_FILE_DONE = 0x230008;
-    public static final int DEV_MOVE_FILE_FINISHED = 0x230009;
+    public static final int DEV_BACK_TO_LIVE = 0x230006;
+    public static final int DEV_RECORD_START_REQUEST = 0x230007;
+    public static final int DEV_FILE_COPY_PROGRESS = 0x230008;
+    public static final int DEV_FILE_COPY_CLOSE = 0x230009;
     public static final int DEVNET_DEV_ONLINE = 0x1100011;
     public static final int DEVNET_VOD_READY = 0x1100014;
     public static final int DEVNET_MSG_COLLISION = 0x1100017;

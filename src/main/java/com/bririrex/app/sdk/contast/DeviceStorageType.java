@@ -1,4 +1,6 @@
 package com.bririrex.app.sdk.contast;
 
-public class DeviceStorageType {
+/** The storages of a camera: built-in EMMC and the TF card. */
+public enum DeviceStorageType {
+    EMMC, TF
 }

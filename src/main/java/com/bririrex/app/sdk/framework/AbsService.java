@@ -18,7 +18,7 @@ import java.util.Map;
  * that id on the main thread, in registration order, until one returns true.
  */
 public abstract class AbsService {
-    private static final String TAG = "AbsService";
+    protected final String TAG = getClass().getSimpleName();
     private static final Map<Integer, List<IMsgObserver>> observers = new HashMap<>();
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
     protected Context mContext;
@@ -86,7 +86,7 @@ public abstract class AbsService {
             try {
                 if (o.msgArrival(msgId, obj)) break;
             } catch (Exception e) {
-                VLog.e(TAG, "msg 0x" + Integer.toHexString(msgId) + " to " + o.getClass().getName(), e);
+                VLog.e("AbsService", "msg 0x" + Integer.toHexString(msgId) + " to " + o.getClass().getName(), e);
             }
         }
     }

@@ -2,7 +2,7 @@ package com.bririrex.app.sdk.utils;
 
 /**
  * A named piece of background work. start() hands it to VThreadPool; vrun() does the work and
- * b() follows it on the same thread.
+ * afterRun() follows it on the same thread.
  */
 public abstract class VRunnable implements Runnable {
     private static final String TAG = "VRunnable";
@@ -15,7 +15,7 @@ public abstract class VRunnable implements Runnable {
     public abstract void vrun();
 
     /** Runs on the worker thread after vrun, also when vrun threw. */
-    protected void b() {
+    protected void afterRun() {
     }
 
     public String getName() {
@@ -33,7 +33,7 @@ public abstract class VRunnable implements Runnable {
         } catch (Exception e) {
             VLog.e(TAG, name, e);
         } finally {
-            b();
+            afterRun();
         }
     }
 }

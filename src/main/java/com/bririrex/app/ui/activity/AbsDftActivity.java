@@ -70,6 +70,11 @@ public abstract class AbsDftActivity extends AppCompatActivity implements IMsgOb
         return activityShow;
     }
 
+    /** True once the screen is finishing or destroyed. */
+    public boolean isDestroy() {
+        return isFinishing() || isDestroyed();
+    }
+
     public boolean post(Runnable r) {
         return uiHandler.post(r);
     }

@@ -313,7 +313,7 @@ public class AdasCameraValidateActivity extends AbsLightPlayerActivity implement
     }
 
     @Override
-    protected AbsMediaPlayerLib createPlayerLib() {
+    protected AbsMediaPlayerLib createMediaPlayer() {
         boolean isSupportRtsp = device.devApiType == 2 || VerConstant.supportLiveRtsp(device);
         playerLib = MediaPlayerFactory.getMediaPlayerLib(surfaceView, this, isSupportRtsp ? 18
                 : 17, isTryHardDecode);
@@ -338,7 +338,7 @@ public class AdasCameraValidateActivity extends AbsLightPlayerActivity implement
     }
 
     @Override
-    protected void onHwDecodeFailed() {
+    protected void onHardDecodeUnsupported() {
         // Failures reported while the screen is not visible are ignored.
         if (!isVisible())
             return;

@@ -105,7 +105,7 @@ public class CommonFragmentActivity extends AbsLightPlayerActivity {
     }
 
     @Override
-    protected void onTitleChanged(String title) {
+    protected void onPlayerMessage(String title) {
 
     }
 
@@ -120,7 +120,7 @@ public class CommonFragmentActivity extends AbsLightPlayerActivity {
     }
 
     @Override
-    protected void onPlayerPrepared() {
+    protected void onMediaReady() {
 
     }
 }

@@ -97,12 +97,12 @@ public class FenceEditActivity extends InternetNeedActivity{
 
     private VOmitTask<VLatLng,VLocationInfo> omitTask= new VOmitTask<VLatLng,VLocationInfo>(1) {
         @Override
-        protected VLocationInfo doWork(VLatLng gps) {
+        protected VLocationInfo doInBackground(VLatLng gps) {
             return GpsUtils.transLocation(gps);
         }
 
         @Override
-        protected void onResult(VLocationInfo location) {
+        protected void onPostExecute(VLocationInfo location) {
             tvAddressRange.setVisibility(View.GONE);
             if (null != location) {
                 String poiName = null;

@@ -919,7 +919,7 @@ public class LightLivePlayerActivity extends AbsLightPlayerActivity
 	}
 
 	@Override
-	protected AbsMediaPlayerLib createMediaPlayerLib() {
+	protected AbsMediaPlayerLib createMediaPlayer() {
 		// RTSP-capable devices get a player with cached bitmap frames; the others get the device's
 		// preview encoding type.
 		if (VerConstant.supportLiveRtsp(device)) {

@@ -194,7 +194,7 @@ public class SimFlowBusinessSimBoxActivity extends AbsActionbarActivity implemen
                     TimeUtils.sleep(2000);
                     // Reads simOrder, so this relies on doPayCreatePreOrder having stored the
                     // created order before any pay callback fires.
-                    if (simflowDao.checkOrderPayResult(simOrder.tradeId)) {
+                    if (simflowDao.checkOrderPayResult(simOrder.orderId)) {
                         // The SIM info is refreshed only after the server confirms payment, before
                         // the success dialog appears.
                         simflowDao.checkSimBaseinfo(dev.simCardParamInfo.simCcid);

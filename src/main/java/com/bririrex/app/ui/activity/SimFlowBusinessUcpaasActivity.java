@@ -338,6 +338,7 @@ public class SimFlowBusinessUcpaasActivity extends AbsActionbarActivity implemen
         isBuyNewSim = getIntent().getBooleanExtra(EXTRA_IS_BUY_NEWSIM, false);
         String alarmTipsText = getIntent().getStringExtra(EXTRA_ALARM_TIPS);
         discount =getIntent().getStringExtra(EXTRA_DISCOUNT);
+        if (discount == null) discount = " ";
         // Needs stored base info for this CCID; its category and status drive the header below.
         SimBaseinfo simBaseinfo = simflowDao.getLastSimBaseinfo(dev.simCardParamInfo.simCcid);
 
@@ -371,6 +372,8 @@ public class SimFlowBusinessUcpaasActivity extends AbsActionbarActivity implemen
 
                 SimFlowPackage simFlowPackage = listSimPlanRecommon.get(position);
                 adapterPlan.notifyDataSetChanged();
+                updateSimPlansDetailListData();
+                adapterPlanDetail.notifyDataSetChanged();
             }
         });
 

@@ -376,6 +376,10 @@ public class AboutDeviceFragment extends AbsTabFragment implements View.OnClickL
         // The header is added before any adapter is attached. On older platform versions, a header
         // could not be added after setAdapter.
         mLvLoginList.addHeaderView(VViewInflate.inflate(R.layout.devinfo_listitem_logon_head, null));
+        mLoginAdapter = new LoginAdapter();
+        mLoginAdapter.inflater = inflater;
+        mLoginAdapter.loginInfoList = new java.util.ArrayList<>();
+        mLvLoginList.setAdapter(mLoginAdapter);
         return view;
     }
 

@@ -77,6 +77,13 @@ public abstract class AbsFragment extends Fragment {
         return false;
     }
 
+    /** Closes the page the way the back key does: the host pops it, or closes when it is alone. */
+    public void finish() {
+        if (activity != null && !activity.isFinishing()) {
+            activity.onBackPressed();
+        }
+    }
+
     /** Data handed over by the host before the page is shown. */
     public void setParameters(Object parameters) {
         this.parameters = parameters;

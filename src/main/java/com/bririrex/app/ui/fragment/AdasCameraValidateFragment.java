@@ -232,6 +232,7 @@ public class AdasCameraValidateFragment extends AbsCameraLiveFragment implements
     @Override
     protected void startPlayback() {
         lvPlaybackBuffer.setVisibility(View.GONE);
+        isSwitchDevEnable = true;
     }
 
     @Override

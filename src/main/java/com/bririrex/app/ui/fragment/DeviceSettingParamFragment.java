@@ -834,7 +834,7 @@ public class DeviceSettingParamFragment extends AbsTabFragment {
         initRecyclerView(mInfo.aiAlgorithmSensitivity);
         contentLayout.removeAllViews();
         if(SettingUtils.isSupport(mDevice.params.aiMasterSwitch)) {
-            adasSmartSettingNewView = new AdasSmartSettingNewView(getContext());
+            adasSmartSettingNewView = new AdasSmartSettingNewView(getContext(), mActionCode);
             contentLayout.addView(adasSmartSettingNewView);
             adasSmartSettingNewView.updateView(mDevice);
             adasSmartSettingNewView.setSettingCallBack((actionCode, param, position) -> modifyDeviceParamAdas(actionCode,param,position));

@@ -46,12 +46,17 @@ public class ShakeHandsService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationManager nm = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-            nm.createNotificationChannel(new NotificationChannel(CHANNEL, getString(R.string.app_name),
-                    NotificationManager.IMPORTANCE_LOW));
-            Notification n = new Notification.Builder(this, CHANNEL).setContentTitle(getString(R.string.app_name))
-                    .setSmallIcon(getApplicationInfo().icon).build();
-            startForeground(1, n);
+            try {
+                NotificationManager nm = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+                nm.createNotificationChannel(new NotificationChannel(CHANNEL, getString(R.string.app_name),
+                        NotificationManager.IMPORTANCE_LOW));
+                Notification n = new Notification.Builder(this, CHANNEL).setContentTitle(getString(R.string.app_name))
+                        .setSmallIcon(android.R.drawable.stat_notify_sync).build();
+                startForeground(1, n);
+            } catch (RuntimeException e) {
+                // Without a declared foreground type (Android 14+) the beat still runs while the app shows.
+                VLog.e(TAG, e);
+            }
         }
         if (timer == null) {
             fails = 0;

@@ -23,7 +23,7 @@ class NetworkUtils$1$2 extends VRunnable {
      * Posts NetworkUtils$1$2$1 to the global UI handler, which reads connectResult.
      */
     @Override
-    protected void b() {
+    protected void afterRun() {
         VApplication.getApplication().globalUiHanlder.post(new NetworkUtils$1$2$1(this));
     }
 

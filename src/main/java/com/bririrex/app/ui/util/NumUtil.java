@@ -8,7 +8,7 @@ import com.bririrex.app.sdk.bz.devmgr.model.DeviceParamInfo;
  * fetch_video_modes.
  */
 public class NumUtil {
-    static final int[][] FETCH_VIDEO_MODES = {{10, 10}, {15, 5}, {5, 15}};
+    static final int[][] FETCH_VIDEO_MODES = {{0, 0}, {5, 5}, {10, 10}};
 
     /** Index of the device's current before/after pair; -1 when it matches none. */
     public static int initFetchVideoModeNew(DeviceParamInfo info) {

@@ -14,7 +14,7 @@ import com.hjq.permissions.XXPermissions
 import com.lxj.xpopup.XPopup
 import com.bririrex.app.sdk.bz.gpsmgr.service.GpsService
 import com.bririrex.app.sdk.utils.VLog
-import com.bririrex.app.ui.extentions.matchTrue
+import com.bririrex.app.sdk.extentions.matchTrue
 
 object PermissionUtils {
     private const val tag = "PermissionUtils"

@@ -1,19 +1,25 @@
 package com.bririrex.app.ui.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.bririrex.app.VApplication;
 import com.bririrex.app.sdk.bz.push2.model.BaseMsgDetail;
 import com.bririrex.app.sdk.bz.push2.model.UserMsg;
 import com.bririrex.app.sdk.bz.push2.service.UserMsgService;
+import com.bririrex.app.sdk.framework.IMsgObserver;
 import com.bririrex.app.sdk.utils.JsonUtils;
 import com.bririrex.app.sdk.utils.VLog;
 import com.bririrex.app.ui.activity.BaseMainActivity;
 import com.bririrex.app.ui.activity.CollisionAlarmActivity;
 import com.bririrex.app.ui.usermsg.ui.UsermsgListActivity;
+import com.bririrex.app.ui.widget.dialog.CameraAlarmDlg;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * Push messages on the UI side: a payload from the push service becomes a UserMsg handed to
@@ -23,6 +29,16 @@ import java.util.HashMap;
 public class VPushMsgHandler {
     private static final String TAG = "VPushMsgHandler";
     private static final String EXTRA_PUSH_MSG = "extra_push_msg";
+    /** Camera alarms (UserMsgService message 917507) pop up over the screen in front. */
+    private static final IMsgObserver ALARM_SHOWER = (what, obj) -> {
+        Activity activity = VApplication.getApplication().curActivity;
+        if (obj instanceof UserMsg && activity != null && !activity.isFinishing()) {
+            List<UserMsg> msgs = new ArrayList<>();
+            msgs.add((UserMsg) obj);
+            new CameraAlarmDlg(activity, msgs).show();
+        }
+        return false;
+    };
 
     /** Parses a push payload (a UserMsg in JSON) and stores/announces it through UserMsgService. */
     public static UserMsg handlerPushMessage(Context context, String payload) {
@@ -39,6 +55,7 @@ public class VPushMsgHandler {
         if (msg.getTime() == 0) {
             msg.setTime(System.currentTimeMillis());
         }
+        UserMsgService.getInstance().register(917507, ALARM_SHOWER);
         UserMsgService.getInstance().onPushMsgArrive(msg, true);
         return msg;
     }
@@ -49,7 +66,7 @@ public class VPushMsgHandler {
             return null;
         }
         Object msg = extras.get(EXTRA_PUSH_MSG);
-        return msg instanceof UserMsg ? buildTarget(com.bririrex.app.VApplication.getContext(), (UserMsg) msg) : null;
+        return msg instanceof UserMsg ? buildTarget(VApplication.getContext(), (UserMsg) msg) : null;
     }
 
     /**

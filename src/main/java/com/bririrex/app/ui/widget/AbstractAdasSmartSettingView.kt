@@ -56,8 +56,8 @@ abstract class AbstractAdasSmartSettingView @JvmOverloads constructor(
         XPopupCommonUtils.showConfirm(
             context, "", context.getString(R.string.title_click_adasreset_tips),
             context.getString(R.string.title_jump_previewview),
-            context.getString(R.string.common_cancel), object : OnConfirmListener {
-                override fun onConfirm() {
+            context.getString(R.string.common_cancel), {
+                run {
                     //打开安装校验弹窗
                     XPopup.Builder(context)
                         .asCustom(AdasInstallValidatePopup(context).init(dev.bssid, dev.devUuid))

@@ -28,12 +28,19 @@ public class VNetworkImageView extends NetworkImageView {
 
     public void setImageUrl(String url) {
         this.url = TextUtils.isEmpty(url) ? null : url;
+        if (VCacheUtil.cacheImageLoader == null) {
+            VCacheUtil.init();
+        }
         setImageUrl(this.url, VCacheUtil.cacheImageLoader);
     }
 
-    /** A local image replaces any pending url. */
+    /**
+     * A local image replaces any pending url. It is also kept as the default image, which the
+     * NetworkImageView puts back on each layout while it has no url.
+     */
     @Override
     public void setImageResource(int resId) {
+        setDefaultImageResId(resId);
         if (url != null) {
             url = null;
             setImageUrl(null, VCacheUtil.cacheImageLoader);

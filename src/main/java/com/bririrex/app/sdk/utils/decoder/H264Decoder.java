@@ -1,4 +1,5 @@
 package com.bririrex.app.sdk.utils.decoder;
 
-public class H264Decoder {
+/** The software live decoder (stand-in, see AbsH264Decoder). */
+public class H264Decoder extends AbsH264Decoder {
 }

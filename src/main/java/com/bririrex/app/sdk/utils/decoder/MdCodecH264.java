@@ -1,4 +1,5 @@
 package com.bririrex.app.sdk.utils.decoder;
 
-public class MdCodecH264 {
+/** The MediaCodec live decoder (stand-in, see AbsH264Decoder). */
+public class MdCodecH264 extends AbsH264Decoder {
 }

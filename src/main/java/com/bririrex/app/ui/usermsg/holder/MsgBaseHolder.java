@@ -629,7 +629,7 @@ public class MsgBaseHolder implements IBaseViewHolder {
             double[] finalWgs = wgs84;
             new VItemTask<Object, VLocationInfo>(itemTaskGroupName) {
                 @Override
-                protected VLocationInfo f(Object param) {
+                protected VLocationInfo doBackground(Object param) {
                     // On success the address is stored on userMsg and saved through the DAO, so
                     // the store keeps it even if the row is no longer shown.
                     VLocationInfo location = GpsUtils.transLocation(new VLatLng(finalWgs[0], finalWgs[1], 0));
@@ -641,7 +641,7 @@ public class MsgBaseHolder implements IBaseViewHolder {
                 }
 
                 @Override
-                protected void g(VLocationInfo location) {
+                protected void doPost(VLocationInfo location) {
                     // The activity may be gone by the time the result comes back; getString and
                     // the views are not touched then.
                     if (activity.isDestroyed()) return;

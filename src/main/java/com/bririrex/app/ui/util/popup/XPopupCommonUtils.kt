@@ -42,11 +42,11 @@ object XPopupCommonUtils {
         val popupView = CommonConfirmPopup(context).init(
             title = title,
             content = content,
-            confirmBtnText = confirmBtnText,
-            cancelBtnText = cancelBtnText,
-            onConfirmListener = onConfirmListener,
-            onCancelListener = onCancelListener,
-            singleConfirmBtn = singleConfirmBtn
+            posBtnText = confirmBtnText,
+            negBtnText = cancelBtnText,
+            posListener = onConfirmListener,
+            negListener = onCancelListener,
+            showClose = singleConfirmBtn
         )
 
         // Destroyed on dismiss, so this instance cannot be shown again. Closing on an outside

@@ -48,7 +48,7 @@ public class CustomActionBar extends LinearLayout implements View.OnClickListene
         rootLayout = inflate.findViewById(R.id.root);
         backLayout = inflate.findViewById(R.id.icon_back);
         funcBtn = inflate.findViewById(R.id.icon_function);
-        titileTv = inflate.findViewById(com.hjq.shape.R.id.title);
+        titileTv = inflate.findViewById(R.id.title);
     }
 
 

@@ -59,6 +59,11 @@ public class VDialog extends Dialog {
 
     @Override
     public void show() {
+        showInner();
+    }
+
+    /** Not overridable, so subclasses may build show() on show(int) and the other way round. */
+    private void showInner() {
         Context ctx = getContext();
         if (ctx instanceof Activity && ((Activity) ctx).isFinishing()) {
             return;
@@ -83,7 +88,7 @@ public class VDialog extends Dialog {
 
     /** Shows the dialog and closes it after timeS seconds. */
     public void show(int timeS) {
-        show();
+        showInner();
         if (timeS > 0) {
             uiHandler.postDelayed(timeoutTask, timeS * 1000L);
         }

@@ -45,7 +45,7 @@ public class WaitingDialog extends VDialog {
         }
     }
 
-    public void updateContentText(final String text) {
+    public void updateText(final String text) {
         uiHandler.post(() -> contentText.setText(text));
     }
 

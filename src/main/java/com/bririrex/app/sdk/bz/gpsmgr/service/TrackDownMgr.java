@@ -202,7 +202,7 @@ public class TrackDownMgr implements IMsgObserver, NetworkSwitchListener {
         }
         new VRunnable("do_clean_and_download_live"){
             @Override
-            protected void b() {
+            protected void afterRun() {
                 isDownLiveing = false;
             }
 
@@ -234,7 +234,7 @@ public class TrackDownMgr implements IMsgObserver, NetworkSwitchListener {
         }
         new VRunnable("do_clean_and_download_tracks") {
             @Override
-            protected void b() {
+            protected void afterRun() {
                 isDownloading = false;
             }
 
@@ -862,7 +862,7 @@ public class TrackDownMgr implements IMsgObserver, NetworkSwitchListener {
             isLiveCacheTrackDowning = true;
             new VRunnable("do_download_live_cache" + LIVE_CACHE_GPX_NAME) {
                 @Override
-                protected void b() {
+                protected void afterRun() {
                     super.b();
                     isLiveCacheTrackDowning = false;
                 }

@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * 设备上的一个录像文件，时间单位为秒，fileSize 单位为KB
  */
-public class DevFileInfo implements Serializable {
+public class DevFileInfo implements Serializable, Comparable<DevFileInfo> {
     public String name;
     public long startTime;
     public long endTime;
@@ -17,6 +17,11 @@ public class DevFileInfo implements Serializable {
 
     public long getPlayDurationMs() {
         return (long) ((endTime - startTime) * 1000L / (compressRaito <= 0 ? 1f : compressRaito));
+    }
+
+    @Override
+    public int compareTo(DevFileInfo o) {
+        return Long.compare(startTime, o.startTime);
     }
 
     @Override

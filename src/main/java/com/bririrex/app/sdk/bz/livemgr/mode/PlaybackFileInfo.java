@@ -31,6 +31,11 @@ public class PlaybackFileInfo implements Serializable {
         this.fileSize = fileSize;
     }
 
+    public PlaybackFileInfo(String name, long startTime, long endTime, long duration, float compressRaito) {
+        this(startTime, endTime, duration, compressRaito, new ArrayList<>(), 0);
+        this.name = name;
+    }
+
     /** 缩时录像文件名以 _S 结尾（扩展名前） */
     public static boolean isSFile(String name) {
         if (name == null) {

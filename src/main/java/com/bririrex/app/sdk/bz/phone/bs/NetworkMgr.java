@@ -22,6 +22,7 @@ import android.text.TextUtils;
 
 import com.bririrex.app.sdk.AppLib;
 import com.bririrex.app.sdk.GlobalConfig;
+import com.bririrex.app.sdk.transport.constant.NetworkContast;
 import com.bririrex.app.sdk.bz.devmgr.model.Device;
 import com.bririrex.app.sdk.bz.devmgr.router.npd.MStarUtil;
 import com.bririrex.app.sdk.bz.phone.NetworkConnectListener;
@@ -495,7 +496,7 @@ public class NetworkMgr extends AbsMgr {
                 }
                 Message msg = new Message();
                 try {
-                    String urlStr = GlobalConfig.IS_ABROAD_PHONE ? "https://www.google.com" : "https://www.baidu.com";
+                    String urlStr = NetworkContast.INTERNET_CHECK_URL;
                     Connection connection = new Connection(urlStr);
                     Thread thread = new Thread(connection);
                     thread.start();
@@ -519,7 +520,7 @@ public class NetworkMgr extends AbsMgr {
      */
     public boolean isNetWorkAvailable(long timeout) {
         try {
-            Connection connection = new Connection("https://www.baidu.com");
+            Connection connection = new Connection(NetworkContast.INTERNET_CHECK_URL);
             Thread thread = new Thread(connection);
             thread.start();
             thread.join(timeout);
@@ -580,7 +581,7 @@ public class NetworkMgr extends AbsMgr {
             }
             
             @Override
-            protected void postConnect(){
+            protected void afterRun(){
                 try {
                     // The result is handled on the global handler's thread. If posting throws, the
                     // post is retried once after 100 ms, and a second failure is ignored.

@@ -16,6 +16,12 @@ public abstract class AbsSrvDao {
         return userMgr == null ? "" : userMgr.cookie;
     }
 
+    /** The server's clock (the local one corrected by the last logon). */
+    protected long getServerTime() {
+        AccountService userMgr = AppLib.getInstance().userMgr;
+        return userMgr == null ? System.currentTimeMillis() : userMgr.getServerTime();
+    }
+
     protected User getUser() {
         AccountService userMgr = AppLib.getInstance().userMgr;
         return userMgr == null ? null : userMgr.getUser();

@@ -191,7 +191,7 @@ public class AccountService extends AbsService implements IMsgObserver {
             isAutoQueryDevsStatus = true;
             new VRunnable("query_devs_status") {
                 @Override
-                protected void b() {
+                protected void afterRun() {
                     isAutoQueryDevsStatus = false;
                 }
 
@@ -244,7 +244,7 @@ public class AccountService extends AbsService implements IMsgObserver {
             isAutoLogon = true;
             new VRunnable("doAutoLogon()") {
                 @Override
-                protected void b() {
+                protected void afterRun() {
                     isAutoLogon = false;
                 }
 

@@ -80,8 +80,7 @@ public class TrackRulerSeekbar extends FrameLayout {
         List<DevFileInfo> files = device == null ? null : AppLib.getInstance().liveMgr.getDevVideoFiles(device);
         if (files != null) {
             for (DevFileInfo f : files) {
-                int type = PlaybackFileInfo.isGsensorFile(f.name) ? TYPE_GEVENT
-                        : PlaybackFileInfo.isSFile(f.name) ? TYPE_NORMAL : isParking(f.name) ? TYPE_TLMS : TYPE_NORMAL;
+                int type = PlaybackFileInfo.isGsensorFile(f.name) ? TYPE_GEVENT : isParking(f.name) ? TYPE_TLMS : TYPE_NORMAL;
                 segments.add(new long[]{f.startTime * 1000L, Math.max(f.endTime, f.startTime) * 1000L, type});
             }
             segments.sort((a, b) -> Long.compare(a[0], b[0]));
@@ -89,6 +88,7 @@ public class TrackRulerSeekbar extends FrameLayout {
         invalidate();
     }
 
+    /** Parking (time-lapse) recordings carry "_P" in their name. */
     private static boolean isParking(String name) {
         return name != null && name.toUpperCase(Locale.ROOT).contains("_P");
     }

@@ -1,0 +1,15 @@
+package com.bririrex.app.sdk.bz.statistic.model;
+
+/** One occurrence of a counted app event. */
+public class StatisticCountInfo extends AbsStatisticInfo {
+    private final String name;
+
+    public StatisticCountInfo(StatisticConstant.STATISTIC_COUNT_INFO info) {
+        this.name = info.getStatisticName();
+    }
+
+    @Override
+    public String getName() {
+        return name;
+    }
+}
