@@ -1,25 +1,24 @@
 // Stand-in for the Getui push SDK (com.igexin.sdk, not served by Maven Central): no push cloud is reached. It gives
 // the device a client id (kept in the app's preferences), keeps the alias and on/off switch, and hands events and
 // pushed payloads (pushTransmitMessage, called by whoever stands in for the push cloud) to the app's GTIntentService:
-// the one registered, else the one the manifest declares with the action com.igexin.sdk.action.service.message.
+// the one registered, else the GTIntentService subclass that the manifest declares.
 package com.igexin.sdk;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.ResolveInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 import android.os.Process;
 
 import com.igexin.sdk.message.GTTransmitMessage;
 
-import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Consumer;
 
 public class PushManager {
-    public static final String ACTION_MESSAGE_SERVICE = "com.igexin.sdk.action.service.message";
     private static final PushManager INSTANCE = new PushManager();
     private final ExecutorService worker = Executors.newSingleThreadExecutor();
     private Context appContext;
@@ -33,8 +32,9 @@ public class PushManager {
 
     public synchronized void initialize(Context context, Class<?> userPushService) {
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        if (userPushService != null) {
-            appContext.startService(new Intent(appContext, userPushService));
+        Class<?> pushService = userPushService != null ? userPushService : findDeclared(appContext, PushService.class);
+        if (pushService != null) {
+            appContext.startService(new Intent(appContext, pushService));
         }
         SharedPreferences sp = appContext.getSharedPreferences("getui_standin", Context.MODE_PRIVATE);
         clientId = sp.getString("cid", null);
@@ -111,20 +111,26 @@ public class PushManager {
         });
     }
 
+    /** The registered receiver, else the GTIntentService subclass that the app's manifest declares. */
     private synchronized Class<?> findIntentService() {
-        if (intentService != null) {
-            return intentService;
-        }
-        Intent probe = new Intent(ACTION_MESSAGE_SERVICE).setPackage(appContext.getPackageName());
-        List<ResolveInfo> found = appContext.getPackageManager().queryIntentServices(probe, 0);
-        for (ResolveInfo info : found) {
-            try {
-                Class<?> cls = Class.forName(info.serviceInfo.name);
-                if (GTIntentService.class.isAssignableFrom(cls)) {
-                    return cls;
+        return intentService != null ? intentService : findDeclared(appContext, GTIntentService.class);
+    }
+
+    /** The first service of the app's manifest that is a subclass of base, or null. */
+    private static Class<?> findDeclared(Context context, Class<?> base) {
+        try {
+            ServiceInfo[] services = context.getPackageManager()
+                    .getPackageInfo(context.getPackageName(), PackageManager.GET_SERVICES).services;
+            for (ServiceInfo info : services != null ? services : new ServiceInfo[0]) {
+                try {
+                    Class<?> cls = Class.forName(info.name);
+                    if (base.isAssignableFrom(cls)) {
+                        return cls;
+                    }
+                } catch (ClassNotFoundException ignored) {
                 }
-            } catch (ClassNotFoundException ignored) {
             }
+        } catch (PackageManager.NameNotFoundException ignored) {
         }
         return null;
     }

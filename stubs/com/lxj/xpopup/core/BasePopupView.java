@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleRegistry;
 
 public abstract class BasePopupView extends FrameLayout implements LifecycleOwner {
     public PopupInfo popupInfo = new PopupInfo();
-    private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
+    private LifecycleRegistry lifecycle = new LifecycleRegistry(this);
     private Dialog dialog;
     private View implView;
     private boolean created;
@@ -67,6 +67,9 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
             return this;
         }
         if (!created) {
+            if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
+                lifecycle = new LifecycleRegistry(this);
+            }
             if (getImplLayoutId() != 0) {
                 implView = LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, false);
                 addView(implView);

@@ -115,24 +115,37 @@ public class FileUtils {
         return String.format(Locale.US, "%.2fGB", size / 1024f / 1024f / 1024f);
     }
 
-    /** Zips the files (top level, by name) into zipFile. */
+    /** Zips the files into zipFile, each under its name; a folder goes in with its content. */
     public static boolean zipFiles(List<File> files, File zipFile, String comment) {
         try (ZipOutputStream zos = new ZipOutputStream(new FileOutputStream(zipFile))) {
             if (comment != null) zos.setComment(comment);
-            byte[] buf = new byte[64 * 1024];
             for (File f : files) {
-                if (!f.isFile()) continue;
-                zos.putNextEntry(new ZipEntry(f.getName()));
-                try (InputStream in = new FileInputStream(f)) {
-                    int n;
-                    while ((n = in.read(buf)) != -1) zos.write(buf, 0, n);
-                }
-                zos.closeEntry();
+                zip(zos, f, f.getName());
             }
             return true;
         } catch (IOException e) {
             VLog.e(TAG, "zip " + zipFile, e);
             return false;
         }
+    }
+
+    private static void zip(ZipOutputStream zos, File f, String name) throws IOException {
+        if (f.isDirectory()) {
+            zos.putNextEntry(new ZipEntry(name + "/"));
+            zos.closeEntry();
+            File[] children = f.listFiles();
+            if (children != null) {
+                for (File c : children) zip(zos, c, name + "/" + c.getName());
+            }
+            return;
+        }
+        if (!f.isFile()) return;
+        zos.putNextEntry(new ZipEntry(name));
+        try (InputStream in = new FileInputStream(f)) {
+            byte[] buf = new byte[64 * 1024];
+            int n;
+            while ((n = in.read(buf)) != -1) zos.write(buf, 0, n);
+        }
+        zos.closeEntry();
     }
 }

@@ -48,7 +48,7 @@ public class VThreadPool {
         return pool;
     }
 
-    /** Drops the waiting work and starts a fresh pool; running work goes on. */
+    /** Cancels: drops the waiting work, interrupts the running work and starts a fresh pool. */
     public synchronized void reset() {
         pool.shutdownNow();
         pool = create();

@@ -1,12 +1,16 @@
 package com.bririrex.app.ui.activity;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.bririrex.app.sdk.bz.devmgr.model.Device;
 import com.bririrex.app.sdk.framework.IMsgObserver;
+import com.bririrex.app.ui.UiMsgId;
 import com.fennera.youmera.R;
 
 /**
@@ -14,7 +18,7 @@ import com.fennera.youmera.R;
  * handler (post, runOnUi, runOnUiDelayed), the shown flag, and an IMsgObserver that ignores
  * what a screen does not handle.
  */
-public abstract class AbsDftActivity extends AppCompatActivity implements IMsgObserver {
+public abstract class AbsDftActivity extends AppCompatActivity implements IMsgObserver, UiMsgId {
 
     protected final Handler uiHandler = new Handler(Looper.getMainLooper());
     private boolean activityShow;
@@ -70,6 +74,10 @@ public abstract class AbsDftActivity extends AppCompatActivity implements IMsgOb
         return activityShow;
     }
 
+    public Context getContext() {
+        return this;
+    }
+
     /** True once the screen is finishing or destroyed. */
     public boolean isDestroy() {
         return isFinishing() || isDestroyed();
@@ -99,5 +107,22 @@ public abstract class AbsDftActivity extends AppCompatActivity implements IMsgOb
     @Override
     public boolean msgArrival(int what, Object obj) {
         return false;
+    }
+
+    /**
+     * UI messages from helpers: android.R.id.checkbox with a Device means "connected, open its
+     * live view" (DeviceConnectUtils.connAndIntoPlayer); android.R.id.content with a Boolean
+     * reports an album list entering or leaving select mode.
+     */
+    @Override
+    public void onMsg(int what, Object obj) {
+        if (what == android.R.id.checkbox && obj instanceof Device && !isFinishing()) {
+            Device dev = (Device) obj;
+            Intent intent = new Intent(this, LightLivePlayerActivity.class);
+            intent.putExtra("extra_uuid", dev.devUuid);
+            intent.putExtra("extra_bssid", dev.bssid);
+            intent.putExtra("is_from_device_search", this instanceof SearchDeviceActivity);
+            startActivity(intent);
+        }
     }
 }

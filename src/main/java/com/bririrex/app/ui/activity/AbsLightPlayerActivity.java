@@ -8,6 +8,7 @@ import android.os.Message;
 import android.view.WindowManager;
 
 import com.bririrex.app.sdk.bz.devmgr.model.Device;
+import com.bririrex.app.sdk.bz.map.AbsMapAdapter;
 import com.bririrex.app.sdk.player.AbsMediaPlayerLib;
 import com.bririrex.app.sdk.utils.FileUtils;
 import com.bririrex.app.sdk.utils.VLog;
@@ -30,6 +31,7 @@ public abstract class AbsLightPlayerActivity extends AbsActionbarActivity {
     protected Device device;
     protected AbsMediaPlayerLib playerLib;
     protected AbsLightPlayerController playerController;
+    protected AbsMapAdapter mapAdapter;
     private Timer progressTimer;
     private String transportRateText = "0B/S";
     private boolean released;
@@ -199,6 +201,9 @@ public abstract class AbsLightPlayerActivity extends AbsActionbarActivity {
         if (playerController != null) {
             playerController.onResume();
         }
+        if (mapAdapter != null) {
+            mapAdapter.onResume();
+        }
     }
 
     @Override
@@ -206,6 +211,9 @@ public abstract class AbsLightPlayerActivity extends AbsActionbarActivity {
         super.onPause();
         if (playerController != null) {
             playerController.onPause();
+        }
+        if (mapAdapter != null) {
+            mapAdapter.onPause();
         }
     }
 
@@ -236,6 +244,9 @@ public abstract class AbsLightPlayerActivity extends AbsActionbarActivity {
         }
         if (playerLib != null) {
             playerLib.destory();
+        }
+        if (mapAdapter != null) {
+            mapAdapter.onDestroy();
         }
         EventHandler.getInstance().removeHandler(eventHandler);
     }

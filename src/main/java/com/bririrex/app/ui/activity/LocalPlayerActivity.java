@@ -248,7 +248,7 @@ public class LocalPlayerActivity extends AbsPlayerActivity implements View.OnCli
         // the router. It is filled only when there is a device.
         connInfo = new HttpConnInfo();
         if (device != null) {
-            connInfo.httpUrlPre = DevapiTypeMgr.getInstance().getHttpUrlPre(device.devApiType);
+            connInfo.protol = DevapiTypeMgr.getInstance().getHttpUrlPre(device.devApiType);
             connInfo.ipAddr = device.ipAddrStr;
             connInfo.port = NetworkContast.HTTP_PORT;
         }

@@ -961,8 +961,8 @@ public class RemoteLiveActivity extends AbsActionbarActivity implements View.OnC
     }
 
     @Override
-    protected boolean isHideActionbar() {
-        return false;
+    protected boolean isActionBarEnabled() {
+        return true;
     }
 
     @Override

@@ -106,6 +106,11 @@ public abstract class AbsFragment extends Fragment {
         return true;
     }
 
+    /** Whether the screen may turn with the phone while the page shows. */
+    protected boolean isAutoGravityEnabled() {
+        return false;
+    }
+
     /** True on pages of a 4G camera (devType 1), which is reached over the internet. */
     protected boolean isCameraDevice() {
         return false;

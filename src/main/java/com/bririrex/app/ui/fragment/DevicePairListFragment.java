@@ -138,9 +138,9 @@ public class DevicePairListFragment extends AbsFragment {
                 }
                 // Navigation happens only inside DeviceSettingNewActivity; in any other host the
                 // tap does nothing.
-                if (fragment != null && mActivity instanceof DeviceSettingNewActivity) {
+                if (fragment != null && activity instanceof DeviceSettingNewActivity) {
                     fragment.setParameters(mDevice);
-                    ((DeviceSettingNewActivity) mActivity).switchFragmentInFragment(fragment);
+                    ((DeviceSettingNewActivity) activity).switchFragmentInFragment(fragment);
                 }
             }
         });

@@ -226,9 +226,9 @@ public class RelievePairingFragment extends AbsFragment {
                 if(settingFragment != null) {
                     // The switch happens only when the host is DeviceSettingNewActivity; under any
                     // other host the click does nothing.
-                    if (mActivity instanceof DeviceSettingNewActivity) {
+                    if (activity instanceof DeviceSettingNewActivity) {
                         settingFragment.setParameters(mDevice);
-                        ((DeviceSettingNewActivity) mActivity).switchFragmentInFragment(settingFragment);
+                        ((DeviceSettingNewActivity) activity).switchFragmentInFragment(settingFragment);
                     }
                 }
             }

@@ -46,8 +46,8 @@ public class RidingResolutionView extends LinearLayout {
             return;
         }
         RidingResolution current = device.params.getRideResolution();
-        addGroup("W", device.params.ridingResolutionWidthList, current);
-        addGroup("N", device.params.ridingResolutionNarrowList, current);
+        addGroup("Wide angle", device.params.ridingResolutionWidthList, current);
+        addGroup("Narrow angle", device.params.ridingResolutionNarrowList, current);
     }
 
     private void addGroup(String title, List<RidingResolution> list, RidingResolution current) {

@@ -9,7 +9,7 @@ import com.bririrex.app.sdk.bz.phone.handler.WifiHandler;
 public interface NetworkSwitchListener {
     void onCameraWifiConnected(Device dev);
 
-    void onCameraWifiDisconnected(Boolean isReal);
+    void onCameraWifiDisconnected(boolean isReal);
 
     void onInternetConnected(WifiHandler wifiHandler);
 }

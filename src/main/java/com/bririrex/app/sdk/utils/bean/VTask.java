@@ -15,6 +15,7 @@ public abstract class VTask<P, R> {
     private static final String TAG = "VTask";
     protected static final Handler MAIN = new Handler(Looper.getMainLooper());
     protected volatile boolean canceled = false;
+    private volatile int generation = 0;
 
     public VTask() {
         this(true, null);
@@ -46,8 +47,10 @@ public abstract class VTask<P, R> {
         return canceled;
     }
 
+    /** A new start supersedes the result of a run still going (a reused row task). */
     public void start(final P param) {
         canceled = false;
+        final int gen = ++generation;
         if (Looper.myLooper() == Looper.getMainLooper()) {
             doPre();
         } else {
@@ -64,7 +67,7 @@ public abstract class VTask<P, R> {
                 }
                 final R r = result;
                 MAIN.post(() -> {
-                    if (!isCanceled()) doPost(r);
+                    if (!isCanceled() && gen == generation) doPost(r);
                 });
             }
         }.start();

@@ -94,7 +94,7 @@ public class UsermsgListActivity extends AbsActionbarActivity {
         view.findViewById(R.id.icon_nav_back).setOnClickListener(v -> finish());
         view.findViewById(R.id.icon_msg_clear).setOnClickListener(v -> refreshMsgReadable());
         TabLayout tabLayout = view.findViewById(R.id.tl_push_msg);
-        TextView textView = view.findViewById(com.hjq.shape.R.id.action_bar_title);
+        TextView textView = view.findViewById(R.id.action_bar_title);
         // With a single page the tab strip is hidden and titles.get(0) is shown as a plain title
         // instead.
         if(fragments.size()==1){

@@ -53,7 +53,7 @@ public class AddressSelector extends LinearLayout {
     }
 
     private static final int TAB_COUNT = 3;
-    private static final String PLEASE_PICK = "\u8BF7\u9009\u62E9";
+    private static final String PLEASE_PICK = "Please select";
 
     private final List<Tab> tabs = new ArrayList<>();
     private final List<List<AddrInterface>> levels = new ArrayList<>();

@@ -128,6 +128,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return trackDrag(ev);
+    }
+
+    /** Follows a gesture until it becomes a pull this mode allows; true from then on. */
+    private boolean trackDrag(MotionEvent ev) {
         if (mode == Mode.DISABLED || refreshing) {
             return false;
         }
@@ -138,6 +143,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
                 break;
             case MotionEvent.ACTION_MOVE:
                 float dy = ev.getY() - downY;
+                if (dragging) {
+                    break;
+                }
                 if (dy > touchSlop && mode.allowsStart() && isReadyForPullStart()) {
                     dragging = true;
                     pullFromStart = true;
@@ -147,7 +155,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
                 }
                 break;
             default:
-                dragging = false;
                 break;
         }
         return dragging;
@@ -155,8 +162,10 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (!dragging) {
-            return super.onTouchEvent(ev);
+        // Also reached when no child took the gesture (an empty list): the pull is tracked here.
+        if (!dragging && !trackDrag(ev)) {
+            return ev.getActionMasked() == MotionEvent.ACTION_DOWN && mode != Mode.DISABLED && !refreshing
+                    || super.onTouchEvent(ev);
         }
         float offset = (ev.getY() - downY) / FRICTION;
         offset = pullFromStart ? Math.max(offset, 0) : Math.min(offset, 0);

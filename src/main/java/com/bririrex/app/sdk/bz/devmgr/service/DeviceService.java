@@ -570,6 +570,15 @@ public class DeviceService extends AbsService {
     }
     // endregion
 
+    /** 设备排序：最近登录的在前，其余按最近使用时间 */
+    public static void doSortDevs(List<Device> list) {
+        List<Device> copy = new ArrayList<>(list);
+        java.util.Collections.sort(copy, (a, b) -> a.isLastLogin != b.isLastLogin ? (a.isLastLogin ? -1 : 1)
+                : Long.compare(b.lastAccessDate, a.lastAccessDate));
+        list.clear();
+        list.addAll(copy);
+    }
+
     /** "[1,2,3]" 解析为int数组，解析失败返回空数组 */
     public static int[] parseJSONArray2IntArray(String str) {
         try {

@@ -1,4 +1,28 @@
 package com.bririrex.app.sdk.bz.gpsmgr.model;
 
-public class SensorDatas {
+import java.io.Serializable;
+
+/**
+ * 一个点的G-sensor三轴加速度（单位g）
+ */
+public class SensorDatas implements Serializable {
+    public float x;
+    public float y;
+    public float z;
+    public boolean isValid;
+
+    public SensorDatas() {
+    }
+
+    public SensorDatas(float x, float y, float z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+        isValid = true;
+    }
+
+    /** 水平合加速度 */
+    public float getDescValue() {
+        return (float) Math.sqrt(x * x + y * y);
+    }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * 回放时间轴上的一段录像：相邻且压缩比相同的文件合并为一段，时间单位为秒
  */
-public class PlaybackFileInfo implements Serializable {
+public class PlaybackFileInfo implements Serializable, Comparable<PlaybackFileInfo> {
     /** 缩时（S）录像的压缩比 */
     public static final float S_FILE_RAITO = 30f;
 
@@ -48,6 +48,11 @@ public class PlaybackFileInfo implements Serializable {
 
     public static float getCompressRaitoByName(String name) {
         return isSFile(name) ? S_FILE_RAITO : 1f;
+    }
+
+    @Override
+    public int compareTo(PlaybackFileInfo o) {
+        return Long.compare(startTime, o.startTime);
     }
 
     public long getPlayDurationMs() {

@@ -6,11 +6,9 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 
 import com.bririrex.app.sdk.AppLib;
-
 import com.bririrex.app.sdk.utils.VLog;
 
 import java.io.IOException;
-import java.net.InetAddress;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -32,11 +30,15 @@ public class HttpRequestInternet extends HttpRequest {
         return new HttpRequestInternet(url, "POST");
     }
 
+    private static boolean isLoopback(String host) {
+        return "localhost".equalsIgnoreCase(host) || host.startsWith("127.");
+    }
+
     @Override
     protected HttpURLConnection openConnection(URL u) throws IOException {
         Context ctx = AppLib.getInstance().appContext;
         ConnectivityManager cm = ctx == null ? null : (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (cm == null || InetAddress.getByName(u.getHost()).isLoopbackAddress()) return super.openConnection(u);
+        if (cm == null || isLoopback(u.getHost())) return super.openConnection(u);
         Network active = cm.getActiveNetwork();
         NetworkCapabilities activeCaps = active == null ? null : cm.getNetworkCapabilities(active);
         if (activeCaps == null || activeCaps.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)) {

@@ -33,18 +33,22 @@ public class ParallelDownloader {
     }
 
     public void startDownload(final DownloadProgressListener listener) throws Exception {
-        long total;
-        boolean ranges;
-        HttpURLConnection head = (HttpURLConnection) new URL(url).openConnection();
+        long total = -1;
+        boolean ranges = false;
+        HttpURLConnection head = null;
         try {
+            head = (HttpURLConnection) new URL(url).openConnection();
             head.setRequestMethod("HEAD");
             head.setConnectTimeout(10000);
             head.setReadTimeout(10000);
-            head.getResponseCode();
-            total = head.getContentLengthLong();
-            ranges = "bytes".equalsIgnoreCase(head.getHeaderField("Accept-Ranges"));
+            if (head.getResponseCode() / 100 == 2) {
+                total = head.getContentLengthLong();
+                ranges = "bytes".equalsIgnoreCase(head.getHeaderField("Accept-Ranges"));
+            }
+        } catch (IOException e) {
+            VLog.w(TAG, "HEAD " + url + ": " + e);
         } finally {
-            head.disconnect();
+            if (head != null) head.disconnect();
         }
         if (total <= 0 || !ranges || threadNum == 1) {
             new HttpDownloader().downloadFile(url, localFile, listener, true);

@@ -1,0 +1,28 @@
+package com.bririrex.app.ui.usermsg.msgdetail.detailmessage;
+
+import com.bririrex.app.sdk.bz.push2.model.BaseMsgDetail;
+import com.bririrex.app.sdk.bz.push2.model.IBaseViewHolder;
+import com.bririrex.app.ui.usermsg.holder.MsgBaseHolder;
+
+/**
+ * Notice 70001: the support team answered a feedback.
+ */
+public class FeedbackReplyMsgDetail extends BaseMsgDetail {
+    /** The feedback answered. */
+    public long feedbackId;
+
+    public FeedbackReplyMsgDetail() {
+        super(70001, PUSH_TYPE_PHONE);
+    }
+
+    /** The row shows the message's own title and text; tapping marks it read. */
+    @Override
+    public void updateView(IBaseViewHolder holder) {
+        super.updateView(holder);
+        final MsgBaseHolder msgHolder = (MsgBaseHolder) holder;
+        msgHolder.setUser_title(getString(com.fennera.youmera.R.string.activity_title_feedback));
+        msgHolder.setUser_des_small(userMsg.getTitle());
+        msgHolder.setUser_des(userMsg.getContent());
+        msgHolder.holderView.setOnClickListener(v -> msgHolder.updateMsg_state(true));
+    }
+}
