@@ -8,10 +8,15 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.bririrex.app.sdk.AppLib;
 import com.bririrex.app.sdk.bz.devmgr.model.Device;
+import com.bririrex.app.sdk.bz.phone.bs.NetworkMgr;
 import com.bririrex.app.sdk.framework.IMsgObserver;
 import com.bririrex.app.ui.UiMsgId;
 import com.fennera.youmera.R;
+
+import java.util.LinkedList;
+import java.util.List;
 
 /**
  * Root of every screen: window open/close animations (getOpenEnter... hooks), a main-thread
@@ -20,12 +25,19 @@ import com.fennera.youmera.R;
  */
 public abstract class AbsDftActivity extends AppCompatActivity implements IMsgObserver, UiMsgId {
 
+    /** The screens alive now, oldest first (CameraLiveActivity closes down to itself with it). */
+    protected static final List<AppCompatActivity> mActivities = new LinkedList<>();
     protected final Handler uiHandler = new Handler(Looper.getMainLooper());
+    protected NetworkMgr networkMgr;
     private boolean activityShow;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        networkMgr = AppLib.getInstance().phoneMgr.netMgr;
+        synchronized (mActivities) {
+            mActivities.add(this);
+        }
         overridePendingTransition(getOpenEnter(), getOpenExit());
     }
 
@@ -44,6 +56,9 @@ public abstract class AbsDftActivity extends AppCompatActivity implements IMsgOb
     @Override
     protected void onDestroy() {
         uiHandler.removeCallbacksAndMessages(null);
+        synchronized (mActivities) {
+            mActivities.remove(this);
+        }
         super.onDestroy();
     }
 

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.view.WindowManager;
 
 import com.bririrex.app.sdk.bz.devmgr.model.Device;
 import com.bririrex.app.sdk.bz.map.AbsMapAdapter;
@@ -27,7 +26,9 @@ import java.util.TimerTask;
  */
 public abstract class AbsLightPlayerActivity extends AbsActionbarActivity {
 
-    protected final String logTag = getClass().getSimpleName();
+    protected final String TAG = getClass().getSimpleName();
+    protected boolean isPaused;
+    protected boolean isActivityDestroyed;
     protected Device device;
     protected AbsMediaPlayerLib playerLib;
     protected AbsLightPlayerController playerController;
@@ -75,7 +76,7 @@ public abstract class AbsLightPlayerActivity extends AbsActionbarActivity {
                 try {
                     onPlayProgress(playerLib.getCurTime(), playerLib.getTotalTime());
                 } catch (Exception e) {
-                    VLog.e(logTag, e);
+                    VLog.e(TAG, e);
                 }
             }
         }, 1000, 200);
@@ -187,17 +188,10 @@ public abstract class AbsLightPlayerActivity extends AbsActionbarActivity {
         return isActivityShow() && !isFinishing();
     }
 
-    public void setStatusBarVsibility(boolean visible) {
-        if (visible) {
-            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        } else {
-            getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        }
-    }
-
     @Override
     protected void onResume() {
         super.onResume();
+        isPaused = false;
         if (playerController != null) {
             playerController.onResume();
         }
@@ -209,6 +203,7 @@ public abstract class AbsLightPlayerActivity extends AbsActionbarActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        isPaused = true;
         if (playerController != null) {
             playerController.onPause();
         }
@@ -227,6 +222,7 @@ public abstract class AbsLightPlayerActivity extends AbsActionbarActivity {
 
     @Override
     protected void onDestroy() {
+        isActivityDestroyed = true;
         release();
         super.onDestroy();
     }

@@ -148,7 +148,7 @@ public class FenceMainActivity extends InternetNeedActivity {
         if (requestCode == REQUEST_CODE && resultCode == RESULT_OK) {
             // Both adding and editing return here; a successful edit reloads the list through the
             // same path as a restored network.
-            onNetworkChanged(true);
+            onInternetResult(true);
         }
     }
 

@@ -1498,7 +1498,7 @@ public class LightLivePlayerActivity extends AbsLightPlayerActivity
 		if (device != null &&  isActivityDestroyed == false) {
 			isNeedSnapshotUserDeviceCover=true;
 			updateLayoutByOrientation();
-			networkConnectMgr.startNetworkConnectTask(device, connTask);
+			networkMgr.startNetworkConnectTask(device, connTask);
 			DevapiSender.sendPreViewStatus(device, 1);
 			checkHint();
 			updateView();

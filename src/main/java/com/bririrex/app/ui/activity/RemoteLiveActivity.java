@@ -870,7 +870,7 @@ public class RemoteLiveActivity extends AbsActionbarActivity implements View.OnC
     }
     private void registerRemindListener() {
         //流控提示
-        if (NetworkUtils.isMobileNetworkConnected()) {
+        if (AppLib.getInstance().phoneMgr.netMgr.isMobileNetworkConnected()) {
             AppLib.getInstance().flowControlMgr.registerRemindListener(this);
         }
     }

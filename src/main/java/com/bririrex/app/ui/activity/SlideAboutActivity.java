@@ -358,7 +358,7 @@ public class SlideAboutActivity extends AbsActionbarActivity implements View.OnC
       case R.id.feedback_layout://意见反馈
         // The connection check starts with no listener. The feedback screen opens whatever the
         // check finds.
-        InternetConnectHelper.startInternetConnectTask(null);
+        AppLib.getInstance().phoneMgr.netMgr.startInternetConnectTask(null);
         intent = new Intent(this, FeedBackRecordActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
@@ -378,7 +378,7 @@ public class SlideAboutActivity extends AbsActionbarActivity implements View.OnC
         startActivity(intent);
         break;
       case R.id.app_main_website_layout://主页地址
-        InternetConnectHelper.startInternetConnectTask(new AbsNetworkConnectListener() {
+        AppLib.getInstance().phoneMgr.netMgr.startInternetConnectTask(new AbsNetworkConnectListener() {
           @Override
           public void onConnectResult(boolean result, boolean isPrev) {
             // The callback may arrive after the user has left. The page opens only if the

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.Animation;
+import android.view.inputmethod.InputMethodManager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -31,6 +32,9 @@ public abstract class AbsFragment extends Fragment {
     protected Activity activity;
     protected NetworkMgr networkMgr;
     protected Object parameters;
+    /** The host's action bar, when it has one. */
+    protected ActionBar actionBar;
+    protected InputMethodManager inputMethodManager;
     private final Handler uiHandler = new Handler(Looper.getMainLooper());
     private float swipeDownX = -1;
 
@@ -39,6 +43,8 @@ public abstract class AbsFragment extends Fragment {
         super.onAttach(context);
         activity = (Activity) context;
         networkMgr = AppLib.getInstance().phoneMgr.netMgr;
+        actionBar = activity instanceof AppCompatActivity ? ((AppCompatActivity) activity).getSupportActionBar() : null;
+        inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
     }
 
     @Override
@@ -75,6 +81,13 @@ public abstract class AbsFragment extends Fragment {
     /** The back key or arrow: true when the page consumed it, false lets the host close it. */
     public boolean onBack() {
         return false;
+    }
+
+    /** A page this one opened has closed (the host tells the opener). */
+    public void onSubFragmentClosed() {
+        if (isResumed()) {
+            updateToolbar();
+        }
     }
 
     /** Closes the page the way the back key does: the host pops it, or closes when it is alone. */

@@ -13,8 +13,11 @@ import androidx.annotation.Nullable;
 public abstract class AbsTabFragment extends AbsFragment {
 
     private boolean appeared;
+    /** Set while the page was away, so it redraws its data when it comes back. */
+    protected boolean needRefresh;
 
-    public abstract void tabFragmentAppear(boolean appear);
+    public void tabFragmentAppear(boolean appear) {
+    }
 
     /** Whether the page loads before its tab is first picked. */
     protected boolean isPreloadable() {
@@ -72,5 +75,6 @@ public abstract class AbsTabFragment extends AbsFragment {
     public void onPause() {
         super.onPause();
         appeared = false;
+        needRefresh = true;
     }
 }

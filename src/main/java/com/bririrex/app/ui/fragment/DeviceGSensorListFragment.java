@@ -76,9 +76,9 @@ public class DeviceGSensorListFragment extends AbsFragment {
             if(fragment != null) {
                 // The switch happens only inside DeviceSettingNewActivity. In any other host the
                 // tap has no effect.
-                if (hostActivity instanceof DeviceSettingNewActivity) {
+                if (activity instanceof DeviceSettingNewActivity) {
                     fragment.setParameters(mDevice);
-                    ((DeviceSettingNewActivity) hostActivity).switchFragmentInFragment(fragment);
+                    ((DeviceSettingNewActivity) activity).switchFragmentInFragment(fragment);
                 }
             }
         });

@@ -160,7 +160,7 @@ public class DevicePairListFragment extends AbsFragment {
     }
 
     public void updateTitle() {
-        mActionBar.setTitle(R.string.intelligent_device_pair);
+        actionBar.setTitle(R.string.intelligent_device_pair);
     }
 
 }

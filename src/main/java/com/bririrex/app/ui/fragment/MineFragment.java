@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.bririrex.app.sdk.AppLib;
 import com.bririrex.app.sdk.bz.usermgr.model.account.User;
-import com.bririrex.app.ui.activity.AccountInfoActivity;
+import com.bririrex.app.ui.activity.LogoutActivity;
 import com.bririrex.app.ui.activity.AppSettingActivity;
 import com.bririrex.app.ui.activity.FeedBackRecordActivity;
 import com.bririrex.app.ui.activity.LocalAlbumActivity;
@@ -55,7 +55,7 @@ public class MineFragment extends AbsTabFragment implements View.OnClickListener
     public void onClick(View v) {
         Class<?> target;
         if (v == binding.tableRowPersonal) {
-            target = AppLib.getInstance().userMgr.isLogon() ? AccountInfoActivity.class : LoginActivity.class;
+            target = AppLib.getInstance().userMgr.isLogon() ? LogoutActivity.class : LoginActivity.class;
         } else if (v == binding.tableRowMsg) {
             UsermsgListActivity.navigationUserMsgList(getActivity());
             return;

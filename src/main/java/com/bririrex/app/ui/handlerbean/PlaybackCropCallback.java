@@ -8,8 +8,16 @@ import com.bririrex.app.sdk.bz.albummgr.mode.VVideo;
  */
 public abstract class PlaybackCropCallback {
 
+    private PlaybackCropHandler handler;
+
     /** The handler exists; called from its constructor, before onStart. */
     public void onCreated(PlaybackCropHandler handler) {
+        this.handler = handler;
+    }
+
+    /** The crop in progress, from onCreated on. */
+    public PlaybackCropHandler getHandler() {
+        return handler;
     }
 
     public abstract void onStart(boolean isStart, PlaybackCropHandler handler);

@@ -43,6 +43,10 @@ public abstract class AbsHandlerView extends FrameLayout {
     public void onPause() {
     }
 
+    public String getString(int resId) {
+        return getContext().getString(resId);
+    }
+
     /** Runs at once on the main thread, else posts to it. */
     public void runOnUi(Runnable r) {
         if (Looper.myLooper() == Looper.getMainLooper()) {

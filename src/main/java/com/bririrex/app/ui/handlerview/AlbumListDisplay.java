@@ -142,7 +142,7 @@ public class AlbumListDisplay extends AbsHandlerView implements IMsgObserver {
     private boolean isSpecialConfigCam = false;   //是否是特定配置相机，不启用文件选择模式
     private boolean isFromLive = false;           //是否是直播页面（是的话有下载按钮）
     private boolean isSnapshotEvent = false;      //是否是拍照事件
-    private Device device;
+    protected Device device;
     private boolean isUrgentEvent = false;        //是否是紧急事件
     private boolean isFromLocalAlbum = false;     // 联网：是否浏览APP内本地文件：
     private boolean isFromAppStorage = false;     // 未连网：是否浏览APP内本地文件

@@ -183,9 +183,9 @@ class DeviceSettingViewModel : BaseKtViewModel() {
         }
         launch(Dispatchers.IO) {
             // A failed query is retried once; only the second result decides success.
-            var rsp = RemoteOptor.synSendCtrlCmd(device, AbsApi.API_GET_CONFIG_OP, *configOpArray)
+            var rsp = RemoteOptor.synSendCtrlCmd(device, AbsApi.API_GET_CONFIG_OP, configOpArray)
             if (rsp.faultNo != 0) {
-                rsp = RemoteOptor.synSendCtrlCmd(device, AbsApi.API_GET_CONFIG_OP, *configOpArray)
+                rsp = RemoteOptor.synSendCtrlCmd(device, AbsApi.API_GET_CONFIG_OP, configOpArray)
             }
             if (rsp.faultNo == 0) {
                 handleDeviceConfigOp(rsp.dataStr)

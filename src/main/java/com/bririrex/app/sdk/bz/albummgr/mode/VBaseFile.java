@@ -13,7 +13,7 @@ import java.util.regex.Pattern;
 /**
  * 相册文件基类（本地或设备上的图片、视频）
  */
-public abstract class VBaseFile implements Serializable {
+public abstract class VBaseFile implements Serializable, Comparable<VBaseFile> {
     private static final Pattern TIME = Pattern.compile("(\\d{8})[_-]?(\\d{6})");
     /** 文件分类：0 紧急事件，1 普通/抓拍，3 需经HTTP下载的设备文件 */
     public int type = 1;
@@ -87,6 +87,13 @@ public abstract class VBaseFile implements Serializable {
     /** nvt设备文件名形如 2017_0808_125940_001.MP4 */
     public static boolean isNvtFile(String name) {
         return name != null && FileUtils.getFileName(name).matches("\\d{4}_\\d{4}_\\d{6}.*");
+    }
+
+    /** 新的在前（按创建时间倒序），时间相同按名称 */
+    @Override
+    public int compareTo(VBaseFile o) {
+        int c = Long.compare(o.createTime, createTime);
+        return c != 0 ? c : String.valueOf(name).compareTo(String.valueOf(o.name));
     }
 
     @Override

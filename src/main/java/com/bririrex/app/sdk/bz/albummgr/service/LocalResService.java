@@ -6,6 +6,7 @@ import android.media.ThumbnailUtils;
 import android.provider.MediaStore;
 
 import com.bririrex.app.sdk.AppLib;
+import com.bririrex.app.sdk.GlobalMsgID;
 import com.bririrex.app.sdk.api.AbsApi;
 import com.bririrex.app.sdk.api.RemoteOptor;
 import com.bririrex.app.sdk.bz.albummgr.db.VAlbumDao;
@@ -35,7 +36,7 @@ import java.util.List;
 public class LocalResService extends AbsService {
     private static final String TAG = "LocalResService";
     /** 相册文件变化 */
-    public static final int MSG_ALBUM_CHANGED = 197892;
+    public static final int MSG_ALBUM_CHANGED = GlobalMsgID.RES_DOWNLOAD_LIST_REFRESH;
 
     public VAlbumDao albumDao;
     public VImageDao imageDao;
@@ -125,16 +126,17 @@ public class LocalResService extends AbsService {
         return f;
     }
 
-    public void delteImageFileByPath(String path) {
+    /** 删除本地图片及记录，文件已不存在时返回true */
+    public boolean delteImageFileByPath(String path) {
         FileUtils.deleteFile(path);
         imageDao.deleteImageByFilePath(path);
-        notifyMessage(MSG_ALBUM_CHANGED, path);
+        return !FileUtils.isFileExist(path);
     }
 
-    public void delteVideoFileByPath(String path) {
+    public boolean delteVideoFileByPath(String path) {
         FileUtils.deleteFile(path);
         videoDao.deleteVideoByFilePath(path);
-        notifyMessage(MSG_ALBUM_CHANGED, path);
+        return !FileUtils.isFileExist(path);
     }
 
     /**

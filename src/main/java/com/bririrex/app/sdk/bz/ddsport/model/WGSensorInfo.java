@@ -1,4 +1,15 @@
 package com.bririrex.app.sdk.bz.ddsport.model;
 
-public class WGSensorInfo {
+/**
+ * G-sensor仪表水印样式
+ */
+public class WGSensorInfo extends AbsBaseWater {
+    public String dashboardIconName;
+    public String dashboardFrame;
+    public String currentPointColor;
+    public String currentPointSize;
+    public String valueTextColor;
+    public float valueFontSize = 12f;
+    public int viewWidth;
+    public int viewHeight;
 }

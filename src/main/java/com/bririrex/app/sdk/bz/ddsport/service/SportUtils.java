@@ -85,6 +85,10 @@ public class SportUtils {
         return isCameraName ? parse(name) : 0;
     }
 
+    public static long getVideoCreateTimeByName(String name) {
+        return getVideoCreateTimeByName(name, true);
+    }
+
     public static long getVideoEditedTimeByName(String name) {
         Matcher m = STAMP13.matcher(name == null ? "" : name);
         return m.find() ? Long.parseLong(m.group(1)) : parse(name);

@@ -3,6 +3,7 @@ package com.bririrex.app.sdk.bz.devmgr.model;
 import com.bririrex.app.sdk.bz.livemgr.mode.DevFileInfo;
 import com.bririrex.app.sdk.bz.vod.model.SimCardParamInfo;
 import com.bririrex.app.sdk.bz.vod.model.VodDevice;
+import com.bririrex.app.sdk.contast.VerConstant;
 import com.bririrex.app.sdk.transport.ITransport;
 import com.bririrex.app.sdk.transport.constant.NetworkContast;
 import com.bririrex.app.sdk.utils.StringUtils;
@@ -88,6 +89,8 @@ public class Device implements Serializable {
     public boolean pageStatus;
     public boolean autoDownImage;
     public boolean autoDownVideo;
+    /** 回放使用子码流（标清） */
+    public boolean isStartSmallStream;
 
     public DeviceParamInfo params = new DeviceParamInfo();
     public DeviceCap capacity = new DeviceCap();
@@ -179,23 +182,23 @@ public class Device implements Serializable {
     }
 
     public boolean isSupport4G() {
-        return devType == 2 || simCardParamInfo.simSupport == 1;
+        return devType == 2 || simCardParamInfo.simSupport == 1 || (model != null && VerConstant.isSuportDataNet(model));
     }
 
     public boolean isSuport1296P() {
-        return !StringUtils.isEmpty(params.P_1296[1]);
+        return (model != null && VerConstant.isSuport1296P(model)) || !StringUtils.isEmpty(params.P_1296[1]);
     }
 
     public boolean isSuport2K() {
-        return !StringUtils.isEmpty(params.P_1440[1]) || !StringUtils.isEmpty(params.P_1600[1]);
+        return (model != null && VerConstant.isSuport2K(model)) || !StringUtils.isEmpty(params.P_1440[1]) || !StringUtils.isEmpty(params.P_1600[1]);
     }
 
     public boolean isSuport2KPlus() {
-        return !StringUtils.isEmpty(params.P_1620[1]) || !StringUtils.isEmpty(params.P_2160[1]);
+        return (model != null && VerConstant.isSuport2KPlus(model)) || !StringUtils.isEmpty(params.P_1620[1]) || !StringUtils.isEmpty(params.P_2160[1]);
     }
 
     public boolean isUnLimitBrandWidth() {
-        return devType != 2;
+        return VerConstant.isSuportUnlimitBrandWidth(model);
     }
 
     public boolean isNedDownEquipLog() {
@@ -237,7 +240,7 @@ public class Device implements Serializable {
     }
 
     public boolean isPostCamDev() {
-        return parentDev != null && isAssociateByHard();
+        return (ssid != null && ssid.endsWith(VerConstant.REAR_CAM_FLAG)) || (parentDev != null && isAssociateByHard());
     }
 
     public boolean isSupportSwitch() {

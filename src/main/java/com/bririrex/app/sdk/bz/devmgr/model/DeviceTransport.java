@@ -75,7 +75,6 @@ class DeviceTransport implements ITransport {
                 JSONObject jobj = new JSONObject(body);
                 rsp.faultNo = jobj.optInt("errcode", 0);
                 String data = jobj.optString("data", "{}");
-                rsp.dataStr = data;
                 ((JsonRspMsg) rsp).jsonRstData = data.trim().startsWith("{") ? new JSONObject(data)
                         : new JSONObject().put("data", data);
             }

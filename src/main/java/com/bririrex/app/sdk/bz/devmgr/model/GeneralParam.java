@@ -20,4 +20,23 @@ public class GeneralParam {
     public GeneralParam(String key, String value) {
         strParam.put(key, value);
     }
+
+    /** 逐项构建 */
+    public static class Builder {
+        private final GeneralParam param = new GeneralParam();
+
+        public Builder param(String key, String value) {
+            param.strParam.put(key, value);
+            return this;
+        }
+
+        public Builder param(String key, int value) {
+            param.intParam.put(key, value);
+            return this;
+        }
+
+        public GeneralParam build() {
+            return param;
+        }
+    }
 }

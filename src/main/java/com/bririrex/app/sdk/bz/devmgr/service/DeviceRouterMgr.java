@@ -31,6 +31,13 @@ public class DeviceRouterMgr {
         return instance;
     }
 
+    /** 未连接任何设备前使用ddp路由 */
+    private DeviceRouterMgr() {
+        if (AppLib.getInstance().devMgr != null) {
+            router = ddpRouter = new DdpDeviceRouter();
+        }
+    }
+
     /** 按设备接口类型切换当前路由与配置支持器 */
     public synchronized void initDeviceRouter(Device dev) {
         if (dev == null) {

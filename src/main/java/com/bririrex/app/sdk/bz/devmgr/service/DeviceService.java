@@ -3,6 +3,7 @@ package com.bririrex.app.sdk.bz.devmgr.service;
 import android.content.Context;
 
 import com.bririrex.app.sdk.AppLib;
+import com.bririrex.app.sdk.GlobalMsgID;
 import com.bririrex.app.sdk.api.AbsApi;
 import com.bririrex.app.sdk.api.RemoteOptor;
 import com.bririrex.app.sdk.bz.devmgr.IDeviceStateListener;
@@ -33,11 +34,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class DeviceService extends AbsService {
     private static final String TAG = "DeviceService";
-    public static final int MSG_DEV_CONNECTED = 262145;
-    public static final int MSG_DEV_LIST_CHANGED = 262149;
-    public static final int MSG_DEV_INFO_UPDATED = 262657;
-    public static final int MSG_DEV_DISCONNECTED = 263169;
-    public static final int MSG_DEV_DELETED = 263426;
+    public static final int MSG_DEV_CONNECTED = GlobalMsgID.DEV_CONNECTED;
+    public static final int MSG_DEV_LIST_CHANGED = GlobalMsgID.DEV_LIST_CHANGED;
+    public static final int MSG_DEV_INFO_UPDATED = GlobalMsgID.DEV_INFO_UPDATED;
+    public static final int MSG_DEV_DISCONNECTED = GlobalMsgID.DEV_DISCONNECTED;
+    public static final int MSG_DEV_DELETED = GlobalMsgID.DEV_DELETED;
 
     public DeviceDao devDao;
     public DeviceAssistMgr deviceAssistMgr = new DeviceAssistMgr();

@@ -10,6 +10,8 @@ public class SensorDatas implements Serializable {
     public float y;
     public float z;
     public boolean isValid;
+    /** 轨迹文件中的原始G-sensor行（独立行时），写回合并文件 */
+    public String originalFlag;
 
     public SensorDatas() {
     }

@@ -863,7 +863,7 @@ public class TrackDownMgr implements IMsgObserver, NetworkSwitchListener {
             new VRunnable("do_download_live_cache" + LIVE_CACHE_GPX_NAME) {
                 @Override
                 protected void afterRun() {
-                    super.b();
+                    super.afterRun();
                     isLiveCacheTrackDowning = false;
                 }
                 @Override

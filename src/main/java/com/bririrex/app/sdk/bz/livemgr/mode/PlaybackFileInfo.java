@@ -46,6 +46,16 @@ public class PlaybackFileInfo implements Serializable, Comparable<PlaybackFileIn
         return base.endsWith("_S") || base.contains("_S_");
     }
 
+    /** 碰撞（G-sensor）事件录像：文件名以 _G 结尾或以 G_ 开头 */
+    public static boolean isGsensorFile(String name) {
+        if (name == null) {
+            return false;
+        }
+        String n = name.substring(name.lastIndexOf('/') + 1);
+        int dot = n.lastIndexOf('.');
+        return n.startsWith("G_") || (dot > 0 ? n.substring(0, dot) : n).endsWith("_G");
+    }
+
     public static float getCompressRaitoByName(String name) {
         return isSFile(name) ? S_FILE_RAITO : 1f;
     }

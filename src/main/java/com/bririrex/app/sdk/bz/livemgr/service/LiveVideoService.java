@@ -2,6 +2,8 @@ package com.bririrex.app.sdk.bz.livemgr.service;
 
 import android.content.Context;
 
+import com.bririrex.app.sdk.GlobalMsgID;
+
 import com.bririrex.app.sdk.api.AbsApi;
 import com.bririrex.app.sdk.api.RemoteOptor;
 import com.bririrex.app.sdk.bz.albummgr.mode.VBaseFile;
@@ -29,8 +31,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class LiveVideoService extends AbsService {
     private static final String TAG = "LiveVideoService";
-    public static final int MSG_PLAYBACK_STATUS = 851970;
-    public static final int MSG_RES_RATIO_CHANGED = 851971;
+    public static final int MSG_PLAYBACK_STATUS = GlobalMsgID.LIVE_PLAYBACK_STATUS;
+    public static final int MSG_RES_RATIO_CHANGED = GlobalMsgID.LIVE_RES_RATIO_CHANGED;
     /** 0 直播，1 回放 */
     private int playMode;
     private final Map<Integer, ILiveStateListener> liveListeners = new HashMap<>();
@@ -223,8 +225,8 @@ public class LiveVideoService extends AbsService {
     public RspMsg captureImg(Device dev, Object param) {
         RspMsg rsp = RemoteOptor.synSendCtrlCmd(dev, AbsApi.Media_Snapshot_TakePhotoByLive, param);
         try {
-            if (rsp.faultNo == 0 && rsp.dataStr != null && rsp.dataStr.trim().startsWith("{")) {
-                String img = new JSONObject(rsp.dataStr).optString("imgname");
+            if (rsp.faultNo == 0 && rsp instanceof com.bririrex.app.sdk.transport.model.JsonRspMsg) {
+                String img = ((com.bririrex.app.sdk.transport.model.JsonRspMsg) rsp).jsonRstData.optString("imgname");
                 if (!img.isEmpty()) {
                     rsp.cusObj = img;
                     rsp.dataStr = "http://" + dev.ipAddrStr + "/" + img;

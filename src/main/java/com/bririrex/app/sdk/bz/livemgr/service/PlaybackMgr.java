@@ -63,6 +63,15 @@ public class PlaybackMgr {
         return PLAYBACK_THUMB_FOLDER + n + "/" + n + ".jpg";
     }
 
+    /** 文件缩略图路径；mkDir 为true时创建所在目录 */
+    public String getNewFolderFilePath(Device dev, String fileName, boolean mkDir) {
+        String p = getThumbPath(fileName);
+        if (mkDir) {
+            new File(p).getParentFile().mkdirs();
+        }
+        return p;
+    }
+
     /** 包含该时刻（毫秒）的录像的缩略图，无则null */
     public String getThumbImgByTime(long timeMs) {
         long t = timeMs / 1000;

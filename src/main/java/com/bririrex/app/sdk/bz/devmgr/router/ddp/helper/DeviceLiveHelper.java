@@ -125,6 +125,8 @@ public class DeviceLiveHelper {
         dev.resStatis.success_num = jsonRstData.optInt("success_num");
         dev.resStatis.total_num = jsonRstData.optInt("total_num");
         AppLib.getInstance().devMgr.notifyMessage(2293768, null);
+        // 拷贝结束（状态不再为1）时通知等待拷贝的页面
+        if (dev.resStatis.status != 1) AppLib.getInstance().alarmMgr.notifyMessage(2293769, dev);
     }
     //获取事件删除的录像文件
     public  JSONObject  getResEventDelDetail(SendMsg msg){

@@ -44,8 +44,9 @@ public class DeviceMsgHepler {
         return DeviceConfigHandler.handdleGetParams(new String[]{"totalruntime", "runtime"});
     }
 
+    /** 查询配置项的可选值：paramObj 为配置项名数组 */
     public String handleQueryConfigOpParam(SendMsg msg) {
-        return DeviceConfigHandler.handdleGetParams(new String[]{"config_op"});
+        return msg.paramObj instanceof String[] ? DeviceConfigHandler.handdleGetParams((String[]) msg.paramObj) : "";
     }
 
     /** 升级包MD5：paramObj 为md5字符串 */

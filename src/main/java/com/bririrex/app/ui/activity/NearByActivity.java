@@ -1,0 +1,8 @@
+package com.bririrex.app.ui.activity;
+
+/**
+ * Files taken near a place (from a file's location in the album, "search_local_img",
+ * "search_local_file_key"): the album on a map around it.
+ */
+public class NearByActivity extends AlbumMapModeActivity {
+}
