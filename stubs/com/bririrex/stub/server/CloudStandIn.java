@@ -134,7 +134,7 @@ public final class CloudStandIn {
     final MqttBroker broker;
     public final CameraPeer camera;
     /** Uploaded and made files by path (served under /qiniu/other/, /qiniu/video/ and /s3/). */
-    final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final HttpServer http;
 
     private CloudStandIn(int port) throws IOException {

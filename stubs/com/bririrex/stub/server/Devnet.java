@@ -37,7 +37,7 @@ public final class Devnet {
     final Map<Long, JSONObject> fences = new ConcurrentHashMap<>();
     final Map<String, JSONObject> sims = new ConcurrentHashMap<>();
     final Map<String, List<JSONObject>> simRecords = new ConcurrentHashMap<>();
-    /** Orders by tradeId (also found by orderId). */
+    /** Orders by tradeId. */
     final Map<String, JSONObject> orders = new ConcurrentHashMap<>();
     final List<JSONObject> smsSent = new ArrayList<>();
     final Map<String, Integer> autoReport = new ConcurrentHashMap<>();
@@ -223,7 +223,7 @@ public final class Devnet {
         });
         CloudStandIn.Route byWare = r -> {
             r.user();
-            JSONObject o = order(r.json().optString("tradeId"));
+            JSONObject o = order(r.json().optString("tradeId"), true);
             if (o.optString("orderId").isEmpty()) {
                 o.put("orderId", "O" + cloud.nextId());
                 o.put("wareCode", r.json().optString("wareCode"));
@@ -234,11 +234,11 @@ public final class Devnet {
         cloud.on("/market/api/v3/order/createByWare", byWare);
         cloud.on("/market/api/v2/order/getByOrderId", r -> {
             r.user();
-            return ok(orderDetail(order(r.param("orderId"))));
+            return ok(orderDetail(order(r.param("orderId"), false)));
         });
         cloud.on("/market/api/v3/order/getPayInfo", r -> {
             r.user();
-            JSONObject j = r.json(), o = order(j.optString("orderId"));
+            JSONObject j = r.json(), o = order(j.optString("orderId"), false);
             o.put("payType", j.optInt("payType"));
             String order = "out_trade_no=" + o.optString("orderId") + "&total_fee=" + o.optDouble("payableFee")
                     + "&subject=" + o.optString("packageName");
@@ -316,17 +316,14 @@ public final class Devnet {
         throw refuse(ERR_NO_PLAN, "no such plan");
     }
 
-    private JSONObject order(String id) {
-        JSONObject o = orders.get(id == null ? "" : id);
-        if (o == null) {
-            for (JSONObject x : orders.values()) {
-                if (x.optString("orderId").equals(id)) {
-                    return x;
-                }
+    /** An order by its tradeId (byTrade) or by its orderId. */
+    private JSONObject order(String id, boolean byTrade) {
+        for (JSONObject o : orders.values()) {
+            if (!o.optString(byTrade ? "tradeId" : "orderId").isEmpty() && o.optString(byTrade ? "tradeId" : "orderId").equals(id)) {
+                return o;
             }
-            throw refuse(ERR_NO_ORDER, "no such order");
         }
-        return o;
+        throw refuse(ERR_NO_ORDER, "no such order");
     }
 
     private static JSONObject orderDetail(JSONObject o) {

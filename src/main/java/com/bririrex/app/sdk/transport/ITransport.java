@@ -2,6 +2,7 @@ package com.bririrex.app.sdk.transport;
 
 import java.io.File;
 
+import com.bririrex.app.sdk.transport.exception.TransportUnInitiallizedException;
 import com.bririrex.app.sdk.transport.listener.DownloadProgressListener;
 import com.bririrex.app.sdk.transport.model.HttpSendMsg;
 import com.bririrex.app.sdk.transport.model.RspMsg;
@@ -10,5 +11,5 @@ import com.bririrex.app.sdk.transport.model.RspMsg;
 public interface ITransport {
     RspMsg sendSynCmd(HttpSendMsg msg);
 
-    void download(String remoteName, File localFile, DownloadProgressListener listener, boolean unLimit) throws Exception;
+    void download(String remoteName, File localFile, DownloadProgressListener listener, boolean unLimit) throws TransportUnInitiallizedException;
 }

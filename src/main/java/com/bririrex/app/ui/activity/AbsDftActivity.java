@@ -34,7 +34,8 @@ public abstract class AbsDftActivity extends AppCompatActivity implements IMsgOb
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        networkMgr = AppLib.getInstance().phoneMgr.netMgr;
+        // The splash builds AppLib's services after its own onCreate, so they may not exist yet.
+        networkMgr = AppLib.getInstance().phoneMgr != null ? AppLib.getInstance().phoneMgr.netMgr : null;
         synchronized (mActivities) {
             mActivities.add(this);
         }

@@ -5,10 +5,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.bririrex.app.sdk.AppLib;
 import com.bririrex.app.ui.fragment.AbsTabFragment;
 import com.bririrex.app.ui.fragment.MineFragment;
 import com.bririrex.app.ui.fragment.YoumeraDeviceFragment;
@@ -20,7 +22,8 @@ import java.util.Map;
 /**
  * The main screen: the camera list (YoumeraDeviceFragment) and the "mine" page (account,
  * messages, album, settings, about) as two tabs. restartActivity brings it up on a fresh task
- * with the caller's extras ("push_extras" opens the pushed target on top).
+ * with the caller's extras ("push_extras" opens the pushed target on top, "is_need_check_update"
+ * asks the update server again).
  */
 public class BaseMainActivity extends AbsDftActivity implements View.OnClickListener {
 
@@ -64,10 +67,15 @@ public class BaseMainActivity extends AbsDftActivity implements View.OnClickList
         setContentView(R.layout.activity_main);
         tabDevice = findViewById(R.id.tv_main_tab_device);
         tabMine = findViewById(R.id.tv_main_tab_mine);
+        ((TextView) tabDevice).setText(R.string.main_tab_device);
+        ((TextView) tabMine).setText(R.string.main_tab_mine);
         tabDevice.setOnClickListener(this);
         tabMine.setOnClickListener(this);
         if (savedInstanceState == null) {
             showTab(TAG_DEVICE);
+            if (getIntent().getBooleanExtra("is_need_check_update", false)) {
+                AppLib.getInstance().updateMgr.forceRefreshUpdateInfo();
+            }
             Intent push = getIntent().getParcelableExtra("push_extras");
             if (push != null) {
                 startActivity(push);

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
@@ -16,13 +18,15 @@ import com.fennera.youmera.R;
 import java.util.List;
 
 /**
- * The user's feedback records, newest first, with "new feedback" in the action bar leading to
- * FeedbackSubmitActivity. The list reloads each time the screen comes back.
+ * The user's feedback records, newest first: a record opens its conversation
+ * (FeedbackInteractActivity); "new feedback" in the action bar leads to FeedbackSubmitActivity.
+ * The list reloads each time the screen comes back.
  */
 public class FeedBackRecordActivity extends AbsActionbarActivity {
 
     private static final int MENU_NEW = 1;
     private ArrayAdapter<String> adapter;
+    private final List<Feedback> records = new java.util.ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -31,6 +35,14 @@ public class FeedBackRecordActivity extends AbsActionbarActivity {
         ListView listView = new ListView(this);
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
         listView.setAdapter(adapter);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Intent intent = new Intent(FeedBackRecordActivity.this, FeedbackInteractActivity.class);
+                intent.putExtra("feedback_id", records.get(position).id);
+                startActivity(intent);
+            }
+        });
         setContentView(listView);
     }
 
@@ -46,6 +58,8 @@ public class FeedBackRecordActivity extends AbsActionbarActivity {
             @Override
             protected void doPost(List<Feedback> list) {
                 adapter.clear();
+                records.clear();
+                records.addAll(list);
                 for (Feedback fb : list) {
                     adapter.add(TimeUtils.formatDate(fb.createTime, true) + "\n" + fb.feedbackDes);
                 }

@@ -32,6 +32,9 @@ public class SearchDeviceActivity extends AbsActionbarActivity implements Adapte
     private final List<Object> items = new ArrayList<>();
     private ArrayAdapter<String> adapter;
     private boolean fromConnHandle;
+    private boolean systemWifiPending;
+    private Device oneConnectDev;
+    private boolean wifiSystemConnected;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,6 +50,7 @@ public class SearchDeviceActivity extends AbsActionbarActivity implements Adapte
             Device dev = AppLib.getInstance().devMgr.getDevByUuidAndBssid(
                     getIntent().getStringExtra("extra_uuid"), getIntent().getStringExtra("extra_bssid"));
             if (dev != null) {
+                oneConnectDev = dev;
                 connect(dev);
             }
         }
@@ -56,6 +60,17 @@ public class SearchDeviceActivity extends AbsActionbarActivity implements Adapte
     protected void onResume() {
         super.onResume();
         refresh();
+        // Back from the system Wi-Fi list: the named camera is connected again once its Wi-Fi is on.
+        if (wifiSystemConnected && oneConnectDev != null
+                && AppLib.getInstance().phoneMgr.netMgr.isCameraWifiConnected(oneConnectDev)) {
+            wifiSystemConnected = false;
+            connect(oneConnectDev);
+        }
+    }
+
+    /** Called by ConnectWifiFailPopupView when the user goes to join the camera Wi-Fi in the system list. */
+    public void saveWifiSystemConnected() {
+        wifiSystemConnected = true;
     }
 
     private void refresh() {

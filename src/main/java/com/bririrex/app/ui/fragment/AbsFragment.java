@@ -24,8 +24,8 @@ import com.bririrex.app.sdk.bz.phone.bs.NetworkMgr;
 
 /**
  * Page shown inside a screen (settings pages, storage pages...). The host asks onBack first; the
- * page names its title for the host's action bar, may hide the bar or its back arrow, and a
- * swipe from its left edge closes it.
+ * page names its title for the host's action bar, may hide the bar or its back arrow, and, when
+ * the host stacked it over another page, a swipe from its left edge closes it.
  */
 public abstract class AbsFragment extends Fragment {
 
@@ -42,7 +42,8 @@ public abstract class AbsFragment extends Fragment {
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         activity = (Activity) context;
-        networkMgr = AppLib.getInstance().phoneMgr.netMgr;
+        // The splash builds AppLib's services after its own onCreate, so they may not exist yet.
+        networkMgr = AppLib.getInstance().phoneMgr != null ? AppLib.getInstance().phoneMgr.netMgr : null;
         actionBar = activity instanceof AppCompatActivity ? ((AppCompatActivity) activity).getSupportActionBar() : null;
         inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
     }
@@ -142,19 +143,36 @@ public abstract class AbsFragment extends Fragment {
         }
     }
 
-    /** Applies the page's title, back arrow and title bar hooks to the host's action bar. */
+    /**
+     * Applies the page's title, and its wish to hide the title bar or the back arrow, to the
+     * host's action bar; onPause gives the hidden ones back, so only such pages touch them.
+     */
     public void updateToolbar() {
         ActionBar ab = getHostActionBar();
         if (ab == null || isHidden()) {
             return;
         }
-        if (isTitleBarShown()) {
-            ab.show();
-        } else {
+        if (!isTitleBarShown()) {
             ab.hide();
         }
-        ab.setDisplayHomeAsUpEnabled(isBackEnabled());
+        if (!isBackEnabled()) {
+            ab.setDisplayHomeAsUpEnabled(false);
+        }
         refreshTitle();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        ActionBar ab = getHostActionBar();
+        if (ab != null) {
+            if (!isTitleBarShown()) {
+                ab.show();
+            }
+            if (!isBackEnabled()) {
+                ab.setDisplayHomeAsUpEnabled(true);
+            }
+        }
     }
 
     private ActionBar getHostActionBar() {
@@ -163,7 +181,8 @@ public abstract class AbsFragment extends Fragment {
     }
 
     private boolean onSwipe(View v, MotionEvent ev) {
-        if (!isSwipeEnabled() || activity == null) {
+        // Only a page the host stacked over another closes by swiping; tab pages stay.
+        if (!isSwipeEnabled() || activity == null || getParentFragmentManager().getBackStackEntryCount() == 0) {
             return false;
         }
         float edge = 24 * v.getResources().getDisplayMetrics().density;

@@ -439,6 +439,20 @@ public abstract class BaseDeviceFragment extends AbsTabFragment implements IMsgO
 
     protected abstract View createDeviceView(LayoutInflater inflater, ViewGroup container);
 
+    /** Shows or hides the header's add and connect controls (hidden until the list is known). */
+    protected void setVisibility(boolean visible) {
+        for (View v : new View[]{guideHintIcon, addDeviceIcon, connectDeviceButton}) {
+            if (v != null) {
+                v.setVisibility(visible ? View.VISIBLE : View.GONE);
+            }
+        }
+    }
+
+    /** Picks up the views the base drives from a subclass's own layout. */
+    protected void initBaseViews(View root) {
+        adddevHintView = getAdddevHintView();
+    }
+
     protected abstract void refreshDeviceView();
 
     protected View getAdddevHintView() {

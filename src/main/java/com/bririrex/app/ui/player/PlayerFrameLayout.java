@@ -3,9 +3,11 @@ package com.bririrex.app.ui.player;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.bririrex.app.sdk.bz.gpsmgr.model.GpsStateInfo;
+import com.fennera.youmera.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,6 +29,9 @@ public class PlayerFrameLayout extends RelativeLayout {
     }
 
     private final List<OnFrameSwapListener> frames = new ArrayList<>();
+    /** The picture frame and the view that flashes when a snapshot is taken. */
+    public FrameSurfaceView frameSurface;
+    public View surfaceSnapshotView;
 
     public PlayerFrameLayout(Context context) {
         super(context);
@@ -34,6 +39,20 @@ public class PlayerFrameLayout extends RelativeLayout {
 
     public PlayerFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        frameSurface = findViewById(R.id.surface_view_lay);
+        surfaceSnapshotView = findViewById(R.id.surface_snapshot_lay);
+        if (frameSurface != null) {
+            addFrame(frameSurface);
+        }
+        View map = findViewById(R.id.map_view_lay);
+        if (map instanceof OnFrameSwapListener) {
+            addFrame((OnFrameSwapListener) map);
+        }
     }
 
     public void addFrame(OnFrameSwapListener frame) {
@@ -49,7 +68,8 @@ public class PlayerFrameLayout extends RelativeLayout {
     }
 
     /** Landscape: the first frame fills the screen and the others hide; portrait: they come back small. */
-    public void updateByFigurationChanged(int orientation) {
+    public void updateByFigurationChanged(Configuration config) {
+        int orientation = config.orientation;
         for (int i = 0; i < frames.size(); i++) {
             boolean main = i == 0;
             if (orientation == Configuration.ORIENTATION_LANDSCAPE) {

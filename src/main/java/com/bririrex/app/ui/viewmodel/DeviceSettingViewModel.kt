@@ -90,7 +90,7 @@ class DeviceSettingViewModel : BaseKtViewModel() {
 
     fun init(device: Device?) {
         if (device == null) {
-            VLog.d(TAG, "设备为空，请检查")
+            VLog.d(tag, "设备为空，请检查")
             return
         }
         // queryDeviceConfigOp needs a device stored here first; a null device leaves any earlier
@@ -178,7 +178,7 @@ class DeviceSettingViewModel : BaseKtViewModel() {
         )
         val device = ldDevice.value
         if (device == null) {
-            VLog.d(TAG, "设备为空，请检查")
+            VLog.d(tag, "设备为空，请检查")
             return
         }
         launch(Dispatchers.IO) {
@@ -190,7 +190,7 @@ class DeviceSettingViewModel : BaseKtViewModel() {
             if (rsp.faultNo == 0) {
                 handleDeviceConfigOp(rsp.dataStr)
             } else {
-                VLog.d(TAG, "queryDeviceConfigOp 查询失败，rsp.faultNo = ${rsp.faultNo}")
+                VLog.d(tag, "queryDeviceConfigOp 查询失败，rsp.faultNo = ${rsp.faultNo}")
             }
             // Posted on success and on failure alike, so observers can always leave their waiting
             // state; the option lists stay unset when the query failed.
@@ -301,9 +301,9 @@ class DeviceSettingViewModel : BaseKtViewModel() {
                     }
                 }
             }
-            VLog.d(TAG, "queryDeviceConfigOp，json = $dataStr")
+            VLog.d(tag, "queryDeviceConfigOp，json = $dataStr")
         } catch (e: Throwable) {
-            VLog.e(TAG, "handleDeviceConfigOp 出错", e)
+            VLog.e(tag, "handleDeviceConfigOp 出错", e)
         }
     }
 }

@@ -17,9 +17,6 @@ import java.util.List;
  */
 public class AdvertisingDao {
     public static final String PATH = "advertising";
-    public static final String PATH_ITEM = PATH + "/*";
-    public static final String CONTENT_TYPE = "vnd.android.cursor.dir/vnd.vy.app" + "." + PATH;
-    public static final String CONTENT_ITEM_TYPE = "vnd.android.cursor.item/vnd.vy.app" + "." + PATH;
     public static final Uri CONTENT_URI = VYDdpContract.BASE_CONTENT_URI.buildUpon().appendPath(PATH).build();
     public static final String CREATE_SQL = "CREATE TABLE " + PATH + " (_id INTEGER PRIMARY KEY AUTOINCREMENT,"
             + "adId BIGINT, code VARCHAR, name VARCHAR, remark VARCHAR, status TINYINT, position INTEGER, frequency INTEGER)";

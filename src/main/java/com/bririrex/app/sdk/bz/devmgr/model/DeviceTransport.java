@@ -2,6 +2,7 @@ package com.bririrex.app.sdk.bz.devmgr.model;
 
 import com.bririrex.app.sdk.transport.ITransport;
 import com.bririrex.app.sdk.transport.constant.NetworkContast;
+import com.bririrex.app.sdk.transport.exception.TransportUnInitiallizedException;
 import com.bririrex.app.sdk.transport.listener.DownloadProgressListener;
 import com.bririrex.app.sdk.transport.model.HttpSendMsg;
 import com.bririrex.app.sdk.transport.model.JsonRspMsg;
@@ -93,12 +94,21 @@ class DeviceTransport implements ITransport {
         return rsp;
     }
 
+    /** 下载失败经 listener.onDownError 报告（无监听时只记日志）；设备无地址时抛出未初始化异常 */
     @Override
-    public void download(String remoteName, File localFile, DownloadProgressListener listener, boolean unLimit) throws Exception {
+    public void download(String remoteName, File localFile, DownloadProgressListener listener, boolean unLimit)
+            throws TransportUnInitiallizedException {
+        if (StringUtils.isEmpty(device.ipAddrStr)) {
+            throw new TransportUnInitiallizedException("device address not set");
+        }
         String name = remoteName.startsWith("/") ? remoteName.substring(1) : remoteName;
         HttpDownloader downloader = new HttpDownloader();
         downloader.bandwidthMode = unLimit ? 0 : 1;
-        downloader.downloadFile(baseUrl() + name, localFile, listener, unLimit);
+        try {
+            downloader.downloadFile(baseUrl() + name, localFile, listener, unLimit);
+        } catch (java.io.IOException e) {
+            VLog.w(TAG, "download " + name + " failed: " + e);
+        }
     }
 
     private static String read(InputStream in) throws Exception {

@@ -4,7 +4,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /** A purchasable data plan (renewal) of a SIM card; flow in MB, duration in days or months. */
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class SimFlowPackage {
+public class SimFlowPackage implements Comparable<SimFlowPackage> {
     public long id;
     public String ratePlanCode;
     public String packageName;
@@ -16,6 +16,13 @@ public class SimFlowPackage {
     /** 1 month plan, 3 year plan ... */
     public int mode;
     public int effectType;
-    public String region;
+    /** 0 all cities, 1 province, 2 world. */
+    public int region;
     public int category;
+
+    /** Shorter plans first, then cheaper ones. */
+    @Override
+    public int compareTo(SimFlowPackage o) {
+        return duration != o.duration ? Integer.compare(duration, o.duration) : Double.compare(price, o.price);
+    }
 }

@@ -10,6 +10,9 @@ public class VLatLng {
     public double longitude;
     public int gpsType;
 
+    public VLatLng() {
+    }
+
     public VLatLng(double latitude, double longitude, int gpsType) {
         this.latitude = latitude;
         this.longitude = longitude;

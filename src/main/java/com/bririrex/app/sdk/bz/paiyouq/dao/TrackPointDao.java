@@ -15,9 +15,6 @@ import java.util.List;
  */
 public class TrackPointDao {
     public static final String PATH = "trackpoint";
-    public static final String PATH_ITEM = PATH + "/*";
-    public static final String CONTENT_TYPE = "vnd.android.cursor.dir/vnd.vy.app" + "." + PATH;
-    public static final String CONTENT_ITEM_TYPE = "vnd.android.cursor.item/vnd.vy.app" + "." + PATH;
     public static final Uri CONTENT_URI = VYDdpContract.BASE_CONTENT_URI.buildUpon().appendPath(PATH).build();
     public static final String CREATE_SQL = "CREATE TABLE " + PATH + " (_id INTEGER PRIMARY KEY AUTOINCREMENT,"
             + "devBssid VARCHAR, type INTEGER, time BIGINT, latitude DOUBLE, longitude DOUBLE, speed DOUBLE,"

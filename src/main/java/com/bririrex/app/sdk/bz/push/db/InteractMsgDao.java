@@ -1,6 +1,5 @@
 package com.bririrex.app.sdk.bz.push.db;
 
-import android.content.Context;
 import android.net.Uri;
 
 import com.bririrex.app.sdk.provider.VYDdpContract;
@@ -13,18 +12,9 @@ import java.util.List;
  */
 public class InteractMsgDao {
     public static final String PATH = "interact";
-    public static final String PATH_ITEM = PATH + "/*";
-    public static final String CONTENT_TYPE = "vnd.android.cursor.dir/vnd.vy.app" + "." + PATH;
-    public static final String CONTENT_ITEM_TYPE = "vnd.android.cursor.item/vnd.vy.app" + "." + PATH;
     public static final Uri CONTENT_URI = VYDdpContract.BASE_CONTENT_URI.buildUpon().appendPath(PATH).build();
     public static final String CREATE_SQL = "CREATE TABLE " + PATH + " (_id INTEGER PRIMARY KEY AUTOINCREMENT,"
             + "msgId VARCHAR, type INTEGER, title VARCHAR, content TEXT, time BIGINT, isRead TINYINT)";
-
-    private final Context mContext;
-
-    public InteractMsgDao(Context context) {
-        this.mContext = context;
-    }
 
     public static List<VColumn> getNewAddColumns() {
         return null;

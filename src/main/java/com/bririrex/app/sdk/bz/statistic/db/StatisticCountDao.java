@@ -15,9 +15,6 @@ import java.util.List;
  */
 public class StatisticCountDao {
     public static final String PATH = "statisticcount";
-    public static final String PATH_ITEM = PATH + "/*";
-    public static final String CONTENT_TYPE = "vnd.android.cursor.dir/vnd.vy.app" + "." + PATH;
-    public static final String CONTENT_ITEM_TYPE = "vnd.android.cursor.item/vnd.vy.app" + "." + PATH;
     public static final Uri CONTENT_URI = VYDdpContract.BASE_CONTENT_URI.buildUpon().appendPath(PATH).build();
     private static final String NAME = "name";
     private static final String COUNT = "count";

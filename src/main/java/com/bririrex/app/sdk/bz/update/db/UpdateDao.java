@@ -12,9 +12,6 @@ import java.util.List;
  */
 public class UpdateDao {
     public static final String PATH = "vupdateinfo";
-    public static final String PATH_ITEM = PATH + "/*";
-    public static final String CONTENT_TYPE = "vnd.android.cursor.dir/vnd.vy.app" + "." + PATH;
-    public static final String CONTENT_ITEM_TYPE = "vnd.android.cursor.item/vnd.vy.app" + "." + PATH;
     public static final Uri CONTENT_URI = VYDdpContract.BASE_CONTENT_URI.buildUpon().appendPath(PATH).build();
     public static final String CREATE_SQL = "CREATE TABLE vupdate (_id INTEGER PRIMARY KEY AUTOINCREMENT,"
             + "type TINYINT, model VARCHAR, version VARCHAR, url VARCHAR, md5 VARCHAR, size BIGINT, des TEXT)";

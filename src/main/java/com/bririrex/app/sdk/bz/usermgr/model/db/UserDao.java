@@ -22,9 +22,6 @@ import java.util.List;
 public class UserDao extends DbDao<User> {
     private static final String TAG = "UserDao";
     public static final String PATH = "user";
-    public static final String PATH_ITEM = PATH + "/*";
-    public static final String CONTENT_TYPE = "vnd.android.cursor.dir/vnd.vy.app" + "." + PATH;
-    public static final String CONTENT_ITEM_TYPE = "vnd.android.cursor.item/vnd.vy.app" + "." + PATH;
     public static final Uri CONTENT_URI = VYDdpContract.BASE_CONTENT_URI.buildUpon().appendPath(PATH).build();
 
     private static final String LOGIN_NAME = "loginName";
