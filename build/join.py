@@ -29,7 +29,7 @@ def javac_round(files):
     if not os.path.exists(cache) or os.path.getmtime(cache) < os.path.getmtime("pom.xml"):
         subprocess.run(["mvn", "-q", "-o", "dependency:build-classpath", "-Dmdep.outputFile=" + cache],
                        capture_output=True)
-    cp = open(cache).read().strip() + os.pathsep + "target/classes"
+    cp = open(cache).read().strip() + os.pathsep + "target/classes" + os.pathsep + kout
     gen = [os.path.join(d, f) for d, _, fs in os.walk("target/generated-r") for f in fs]
     tmp = tempfile.mkdtemp()
     open(tmp + "/files", "w").write("\n".join(sorted(files) + gen))
@@ -39,7 +39,37 @@ def javac_round(files):
     return {m.group(1) for m in re.finditer(r"^(\S+\.java):\d+: error:", r.stderr, re.M)}
 
 
+def kotlinc_round(files, out):
+    """Kotlin files among these that kotlinc reports an error in; their classes go to out."""
+    m2 = os.path.expanduser("~/.m2/repository/org/jetbrains")
+    kc = [m2 + "/kotlin/kotlin-compiler/1.9.24/kotlin-compiler-1.9.24.jar",
+          m2 + "/kotlin/kotlin-stdlib/1.9.24/kotlin-stdlib-1.9.24.jar",
+          m2 + "/kotlin/kotlin-script-runtime/1.9.24/kotlin-script-runtime-1.9.24.jar",
+          m2 + "/annotations/13.0/annotations-13.0.jar"]
+    kc += [os.path.join(d, f) for d, _, fs in os.walk(m2 + "/intellij/deps/trove4j") for f in fs if f.endswith(".jar")]
+    kc += [os.path.join(d, f) for d, _, fs in os.walk(m2 + "/kotlin/kotlin-reflect") for f in fs if f.endswith(".jar")][:1]
+    cache = "target/classpath-compile.txt"
+    if not os.path.exists(cache) or os.path.getmtime(cache) < os.path.getmtime("pom.xml"):
+        subprocess.run(["mvn", "-q", "-o", "dependency:build-classpath", "-DincludeScope=compile",
+                        "-Dmdep.outputFile=" + cache], capture_output=True)
+    gen = [os.path.join(d, f) for d, _, fs in os.walk("target/generated-r") for f in fs]
+    shutil.rmtree(out, ignore_errors=True)
+    r = subprocess.run(["java", "-cp", os.pathsep.join(kc), "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler",
+                        "-nowarn", "-no-stdlib", "-no-reflect", "-jvm-target", "17", "-d", out,
+                        "-cp", open(cache).read().strip() + os.pathsep + "target/classes"]
+                       + sorted(files) + gen, capture_output=True, text=True)
+    return {m.group(1) for m in re.finditer(r"^(\S+\.kt):\d+:\d+: error", r.stdout + r.stderr, re.M)}, r.returncode
+
+
 java = {f for f in allfiles if f.endswith(".java")}
+kotlin = {f for f in allfiles if f.endswith(".kt")}
+kout = os.path.abspath("target/join-kotlin")
+while kotlin - pending:  # Kotlin first, with every Java source beside it
+    bad, rc = kotlinc_round((kotlin - pending) | java, kout)
+    if rc == 0 or not bad:
+        break
+    pending |= bad
+    print(f"kotlinc: {len(bad)} files out", flush=True)
 while True:  # a fast first pass with javac alone
     bad = javac_round(java - pending)
     if not bad:

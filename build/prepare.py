@@ -162,14 +162,20 @@ def stage_sources(gen):
         os.makedirs(os.path.dirname(dst), exist_ok=True)
         with open(dst, "wb") as f:
             f.write(data)
+    removed = False
     for dirpath, _, files in os.walk(joined):
         for f in files:
             rel = os.path.relpath(os.path.join(dirpath, f), joined)
             if rel not in want:
                 os.remove(os.path.join(dirpath, f))
-                stale = os.path.join(classes, rel.rsplit(".", 1)[0] + ".class")
-                if os.path.exists(stale):
-                    os.remove(stale)
+                stem = os.path.join(classes, rel.rsplit(".", 1)[0])
+                folder = os.path.dirname(stem)
+                for c in os.listdir(folder) if os.path.isdir(folder) else []:
+                    p = os.path.join(folder, c)
+                    if p == stem + ".class" or p.startswith(stem + "$"):
+                        os.remove(p)
+                        removed = True
+    return removed
 
 
 if __name__ == "__main__":
@@ -178,4 +184,8 @@ if __name__ == "__main__":
         sys.exit(0)
     unpack_aars()
     unpack_classes()
-    stage_sources(link_resources())
+    if stage_sources(link_resources()):  # stale classes went: put back any library class among them
+        for f in os.listdir(classes):
+            if f.startswith(".aar-"):
+                os.remove(os.path.join(classes, f))
+        unpack_classes()

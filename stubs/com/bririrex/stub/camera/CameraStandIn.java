@@ -57,6 +57,8 @@ public final class CameraStandIn {
     private final HttpServer server;
     private byte[] jpeg;
 
+    private static final String STOPPER = "camera.standin.stopper";
+
     private CameraStandIn(String host) throws IOException {
         this.host = host;
         byte[] a = InetAddress.getByName(host).getAddress();
@@ -66,7 +68,15 @@ public final class CameraStandIn {
         ssid = "vcam_" + uuid.substring(4);
         folder = Files.createTempDirectory("camera-" + host + "-").toFile();
         makeFiles();
+        // Robolectric loads this class once per sandbox: a camera that another sandbox left running is
+        // stopped through the JVM-wide stopper, so that the port is free again.
+        Object left = System.getProperties().remove(STOPPER);
+        if (left instanceof Runnable) {
+            ((Runnable) left).run();
+        }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName(host), PORT), 16);
+        final HttpServer bound = server;
+        System.getProperties().put(STOPPER, (Runnable) () -> bound.stop(0));
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "camera-standin");
@@ -92,6 +102,7 @@ public final class CameraStandIn {
 
     public static synchronized void stop() {
         if (running != null) {
+            System.getProperties().remove(STOPPER);
             running.server.stop(0);
             deleteTree(running.folder);
             running = null;

@@ -250,7 +250,7 @@ public final class Accounts {
             return ok();
         });
         cloud.onPrefix("/api/v1/config/", r -> raw(obj("storySubmitPeriod", 0)));
-        cloud.on("/staticData/api/v1/cdnconfig/getCdnRule", r -> ok(obj("id", 1, "version", 1, "cdnUrl", cloud.base + "/qiniu/other/", "rule", "")));
+        cloud.on("/staticData/api/v1/cdnconfig/getCdnRule", r -> raw(obj("id", 1, "version", 1, "cdnUrl", cloud.base + "/qiniu/other/", "rule", "")));
         CloudStandIn.Route report = r -> {
             synchronized (reports) {
                 reports.add(obj("path", r.path, "body", r.body));

@@ -137,7 +137,15 @@ public final class CloudStandIn {
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final HttpServer http;
 
+    private static final String STOPPER = "cloud.standin.stopper";
+
     private CloudStandIn(int port) throws IOException {
+        // Robolectric loads this class once per sandbox: a cloud that another sandbox left running is
+        // stopped through the JVM-wide stopper, so that its ports are free again.
+        Object left = System.getProperties().remove(STOPPER);
+        if (left instanceof Runnable) {
+            ((Runnable) left).run();
+        }
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         this.port = http.getAddress().getPort();
         this.base = "http://127.0.0.1:" + this.port;
@@ -153,12 +161,23 @@ public final class CloudStandIn {
         http.start();
         broker = new MqttBroker(accounts);
         camera = new CameraPeer(this);
+        System.getProperties().put(STOPPER, (Runnable) () -> {
+            camera.stop();
+            broker.stop();
+            http.stop(0);
+        });
     }
 
     /** Starts the cloud, its broker and the camera peer on 127.0.0.1:port (0: any free port). */
     public static synchronized CloudStandIn start(int port) throws IOException {
         if (running == null) {
             running = new CloudStandIn(port);
+            // accounts given to the start: -Dcloud.accounts=name:password,name2:password2
+            for (String np : System.getProperty("cloud.accounts", "").split(",")) {
+                if (np.contains(":")) {
+                    running.accounts.add(np.substring(0, np.indexOf(':')), np.substring(np.indexOf(':') + 1), null);
+                }
+            }
         }
         return running;
     }
@@ -170,6 +189,7 @@ public final class CloudStandIn {
 
     public static synchronized void stop() {
         if (running != null) {
+            System.getProperties().remove(STOPPER);
             running.camera.stop();
             running.broker.stop();
             running.http.stop(0);

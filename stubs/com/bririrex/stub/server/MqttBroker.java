@@ -29,6 +29,7 @@ final class MqttBroker {
         p.setProperty("persistence_enabled", "false");
         p.setProperty("telemetry_enabled", "false");
         p.setProperty("allow_anonymous", "false");
+        p.setProperty("allow_zero_byte_client_id", "true");
         p.setProperty("netty.epoll", "false");
         p.setProperty("netty.mqtt.message_size", "65536");
         server.startServer(new MemoryConfig(p), Collections.emptyList(), null,

@@ -539,6 +539,11 @@ public class GlobalConfig {
         return appMode == APP_MODE.Custom_volvo;
     }
 
+    /** 客户定制版（Custom_ 模式） */
+    public static boolean isCustomVersion() {
+        return appMode.name().startsWith("Custom_");
+    }
+
     public static boolean isSupportAccountService() {
         // Only a Youmera build with no sub-vendor set by init qualifies. Null and empty subMode
         // both count as none here.

@@ -296,7 +296,7 @@ public class ExoMediaPlayerLib extends AbsMediaPlayerLib {
             try{
                 mmr.release();
             }
-            catch (RuntimeException e)
+            catch (Exception e)
             {
                 VLog.v("ExoMediaPlayerLib", e.toString());
             }
@@ -326,7 +326,7 @@ public class ExoMediaPlayerLib extends AbsMediaPlayerLib {
             thumb = null;
         }finally {
             if(media != null) {
-                media.release();
+                try { media.release(); } catch (Exception e) { VLog.v("ExoMediaPlayerLib", e.toString()); }
             }
         }
         return thumb;

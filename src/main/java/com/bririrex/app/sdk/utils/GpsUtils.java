@@ -7,6 +7,7 @@ import com.bririrex.app.sdk.AppLib;
 import com.bririrex.app.sdk.bz.gpsmgr.model.VLocationInfo;
 import com.bririrex.app.sdk.bz.map.modle.VLatLng;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -31,7 +32,7 @@ public class GpsUtils {
                     info.district = a.getSubLocality();
                     info.street = a.getThoroughfare();
                     info.street_number = a.getSubThoroughfare();
-                    info.poiname = a.getFeatureName();
+                    info.poiname = Collections.singletonList(a.getFeatureName());
                 }
             }
         } catch (Exception e) {

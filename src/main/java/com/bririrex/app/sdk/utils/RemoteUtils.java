@@ -40,8 +40,12 @@ public class RemoteUtils {
         return query(video(videoUrl), "vframe/jpg/offset/0");
     }
 
-    /** The playable (transport stream) URL of a cloud video. */
-    public static String getVideoTs(String videoUrl) {
-        return video(videoUrl);
+    /**
+     * The length (ms) of a camera video from its file name, whose last "_" part is the length in
+     * seconds ("20240101120000_0020.mp4" gives 20000); 0 when the name carries none.
+     */
+    public static long getVideoTs(String videoUrl) {
+        String name = FileUtils.getFileNameNoEx(FileUtils.getUrlFileName(videoUrl));
+        return name != null && name.matches(".*_\\d{1,4}") ? Long.parseLong(name.substring(name.lastIndexOf('_') + 1)) * 1000 : 0;
     }
 }

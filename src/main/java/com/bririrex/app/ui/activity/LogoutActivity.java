@@ -53,6 +53,7 @@ public class LogoutActivity extends AbsActionbarActivity implements View.OnClick
         if (v == binding.settingNickLayout) {
             UserNickNameFragment nick = new UserNickNameFragment();
             nick.setParameters(AppLib.getInstance().userMgr.getUser());
+            nick.setHasOptionsMenu(true);
             showPage(nick);
         }
     }

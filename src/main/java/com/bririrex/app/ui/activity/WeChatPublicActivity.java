@@ -46,7 +46,11 @@ public class WeChatPublicActivity extends AbsActionbarActivity{
 					if (rst) {
 						ContentValues localContentValues = new ContentValues();
 						localContentValues.put("_data", savePath);
-						getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, localContentValues);
+						try { // Android 10+ refuses _data in a MediaStore insert; the scan below adds the file
+							getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, localContentValues);
+						} catch (IllegalArgumentException e) {
+							VLog.w(TAG, "insert: " + e.getMessage());
+						}
 						AppLib.getInstance().localResMgr.imageDao.scanFileByPath(savePath);
 						VToast.makeShort(R.string.comm_msg_save_success);
 					} else {

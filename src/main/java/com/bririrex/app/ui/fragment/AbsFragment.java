@@ -46,6 +46,8 @@ public abstract class AbsFragment extends Fragment {
         networkMgr = AppLib.getInstance().phoneMgr != null ? AppLib.getInstance().phoneMgr.netMgr : null;
         actionBar = activity instanceof AppCompatActivity ? ((AppCompatActivity) activity).getSupportActionBar() : null;
         inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        // Pages that add items to the host's menu (Done on the Wi-Fi, nickname and unpair pages).
+        setHasOptionsMenu(true);
     }
 
     @Override

@@ -110,7 +110,7 @@ public class AppStorageFragment extends AbsTabFragment implements View.OnClickLi
                 clearCache();
                 break;
             case R.id.btn_clear_file:
-                Intent intent = new Intent(activity, LocalAlbumActivity.class);
+                Intent intent = new Intent(this.activity, LocalAlbumActivity.class);
                 intent.putExtra("is_from_app_storage", true);
                 startActivity(intent);
                 break;

@@ -29,6 +29,7 @@ import com.bumptech.glide.Glide;
 import com.fennera.youmera.R;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -98,6 +99,7 @@ public abstract class CloudCommonView extends AbsHandlerView implements IMsgObse
         });
         addView(refreshLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         AppLib.getInstance().localResMgr.register(2293764, this);
+        AppLib.getInstance().localResMgr.register(2293763, this);
     }
 
     /** Whether an item is a clip (opened in the clip page) rather than a picture. */
@@ -190,6 +192,18 @@ public abstract class CloudCommonView extends AbsHandlerView implements IMsgObse
 
     @Override
     public boolean msgArrival(int what, final Object obj) {
+        if (what == 2293763 && obj instanceof Long) {
+            // an item deleted in the preview leaves the grid
+            runOnUi(() -> {
+                for (Iterator<CloudAlbumData> it = items.iterator(); it.hasNext(); ) {
+                    if (it.next().id == (Long) obj) {
+                        it.remove();
+                    }
+                }
+                notifySelect();
+            });
+            return false;
+        }
         if (what != 2293764) {
             return false;
         }

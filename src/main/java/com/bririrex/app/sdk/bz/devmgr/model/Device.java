@@ -6,6 +6,7 @@ import com.bririrex.app.sdk.bz.vod.model.VodDevice;
 import com.bririrex.app.sdk.contast.VerConstant;
 import com.bririrex.app.sdk.transport.ITransport;
 import com.bririrex.app.sdk.transport.constant.NetworkContast;
+import com.bririrex.app.sdk.transport.exception.TransportUnInitiallizedException;
 import com.bririrex.app.sdk.utils.StringUtils;
 
 import java.io.Serializable;
@@ -138,7 +139,11 @@ public class Device implements Serializable {
         return transports[type];
     }
 
-    public synchronized void reInitTransportLayout(int type) {
+    /** 丢弃该类型的传输层，下次使用时按当前地址重建；设备无地址时抛出未初始化异常 */
+    public synchronized void reInitTransportLayout(int type) throws TransportUnInitiallizedException {
+        if (StringUtils.isEmpty(ipAddrStr)) {
+            throw new TransportUnInitiallizedException("device address not set");
+        }
         if (transports != null) {
             transports[type] = null;
         }

@@ -3,6 +3,7 @@ package com.bririrex.app.sdk.bz.gpsmgr.model;
 import com.bririrex.app.sdk.bz.map.modle.VLatLng;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * 手机位置及其地址
@@ -18,7 +19,8 @@ public class VLocationInfo implements Serializable {
     public String district = "";
     public String street = "";
     public String street_number = "";
-    public String poiname = "";
+    /** 附近兴趣点名称 */
+    public List<String> poiname;
     public long time = System.currentTimeMillis();
 
     public VLocationInfo() {

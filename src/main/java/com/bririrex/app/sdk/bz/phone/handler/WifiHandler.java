@@ -151,7 +151,7 @@ public class WifiHandler {
         return DeviceRouterMgr.getInstance().deviceDiscovery(dev, true);
     }
 
-    public boolean isNearby(String ssid, String bssid, String mac, int network) {
+    public boolean isNearby(String ssid, String bssid, String mac, Integer network) {
         for (VWifi w : getNearbyWifis()) {
             if ((ssid != null && ssid.equals(w.SSID)) || isBssidLikeMatch(w.BSSID, bssid) || isBssidLikeMatch(w.BSSID, mac)) {
                 return true;

@@ -17,7 +17,7 @@ public class SimRatePlan implements Serializable {
     public int duration;
     public int mode;
     public int effectType;
-    public String region;
+    public int region;
     public int category;
     /** 每月可用积分抵扣的金额（元） */
     public double ratePlanDiscount;

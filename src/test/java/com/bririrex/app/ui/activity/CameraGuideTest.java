@@ -1,0 +1,65 @@
+package com.bririrex.app.ui.activity;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ListView;
+
+import com.bririrex.app.ui.fragment.CameraTestSupport;
+import com.bririrex.stub.camera.CameraStandIn;
+import com.fennera.youmera.R;
+
+import org.junit.AfterClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J8: the connection guide's two pages lead to the device search, which lists the camera Wi-Fi the phone is on. */
+@RunWith(RobolectricTestRunner.class)
+public class CameraGuideTest {
+
+    @AfterClass
+    public static void stopCamera() {
+        CameraStandIn.stop();
+    }
+
+    @Test
+    public void guidePagesThenSearchListsTheCameraWifi() throws Exception {
+        CameraStandIn cam = CameraTestSupport.start();
+        // the guide's pictures animate in an endless loop, so the looper is run for a bounded time, never to idle
+        CameraGuideActivity guide = Robolectric.buildActivity(CameraGuideActivity.class).create().start().resume().get();
+        Button next = guide.findViewById(R.id.start_button);
+        assertEquals(guide.getString(R.string.do_next), next.getText().toString());
+
+        // the first press turns to the connect page, the second opens the search
+        next.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(shadowOf(guide).getNextStartedActivity());
+        assertEquals(guide.getString(R.string.camera_guide_connect_wifi), next.getText().toString());
+        next.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent search = shadowOf(guide).getNextStartedActivity();
+        assertEquals(SearchDeviceActivity.class.getName(), search.getComponent().getClassName());
+        assertTrue(guide.isFinishing());
+
+        SearchDeviceActivity screen = Robolectric.buildActivity(SearchDeviceActivity.class, search).setup().get();
+        ListView list = (ListView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(cam.ssid, list.getAdapter().getItem(0));
+
+        // a phone on an ordinary Wi-Fi finds no camera to offer
+        CameraTestSupport.joinWifi("HomeNet", "10:20:30:40:50:60");
+        screen = Robolectric.buildActivity(SearchDeviceActivity.class, search).setup().get();
+        list = (ListView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(0, list.getAdapter().getCount());
+    }
+}

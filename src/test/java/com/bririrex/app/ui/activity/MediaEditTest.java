@@ -1,0 +1,110 @@
+package com.bririrex.app.ui.activity;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bririrex.app.sdk.AppLib;
+import com.bririrex.app.sdk.bz.phone.bs.StorageMgr;
+import com.bririrex.app.ui.util.MediaTestSupport;
+import com.bririrex.stub.server.CloudStandIn;
+import com.fennera.youmera.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J43: edit a photo (filter, crop, caption) and share it (ImageFilterActivity, SaveAndShareActivity, ShareUtils). */
+@RunWith(RobolectricTestRunner.class)
+public class MediaEditTest {
+
+    @After
+    public void stopCloud() {
+        CloudStandIn.stop();
+    }
+
+    /** Picks an entry of the shown filter or crop list. */
+    private static void pick(ImageFilterActivity a, int position) throws Exception {
+        RecyclerView list = a.findViewById(R.id.recycler_view);
+        MediaTestSupport.waitFor("the list", () -> {
+            list.scrollToPosition(position);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 200);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Confirms the step and waits until it is stored: the bar shows "Done" again. */
+    private static void confirmStep(ImageFilterActivity a) throws Exception {
+        TextView doneBtn = a.findViewById(R.id.btn_done);
+        assertEquals("", doneBtn.getText().toString());
+        doneBtn.performClick();
+        MediaTestSupport.waitFor("the stored step", () -> a.getString(R.string.done).contentEquals(doneBtn.getText()));
+    }
+
+    @Test
+    public void editedPhotoIsSavedAndShared() throws Exception {
+        MediaTestSupport.startCloud();  // caption translation
+        MediaTestSupport.startApp();
+        MediaTestSupport.installWechatAndInitShare();
+        File photo = new File(StorageMgr.TRUNK_PATH_IMAGE, "20261201101010.jpg");
+        photo.getParentFile().mkdirs();
+        Bitmap bmp = Bitmap.createBitmap(640, 360, Bitmap.Config.ARGB_8888);
+        bmp.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bmp.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        AppLib.getInstance().localResMgr.saveDownFile(photo, false, null);
+
+        ImageFilterActivity a = Robolectric.buildActivity(ImageFilterActivity.class, new Intent()
+                .putExtra(ImageFilterActivity.KEY_FILTER_IMAGE_PATH, photo.getAbsolutePath())
+                .putExtra(ImageFilterActivity.KEY_IS_SHARE, true)).setup().get();
+        a.findViewById(R.id.btn_image_filter).performClick();
+        pick(a, 1);
+        confirmStep(a);
+        a.findViewById(R.id.btn_image_crop).performClick();
+        pick(a, 1);
+        confirmStep(a);
+        // a caption: its English line comes from the cloud's translation
+        a.findViewById(R.id.btn_image_subtitle).performClick();
+        ((EditText) a.findViewById(R.id.et_input_subtitle_zh)).setText("在路上");
+        TextView en = a.findViewById(R.id.tv_subtitle_en);
+        MediaTestSupport.waitFor("the translation", () -> "在路上".contentEquals(en.getText()));
+        assertEquals("在路上", ((TextView) a.findViewById(R.id.tv_subtitle_zh)).getText().toString());
+        confirmStep(a);
+
+        // done: the edited photo is written beside the original, put in the album, and the share screen opens
+        a.findViewById(R.id.btn_done).performClick();
+        MediaTestSupport.waitFor("the share screen", () -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(SaveAndShareActivity.class.getName(), next.getComponent().getClassName());
+        String saved = next.getStringExtra(SaveAndShareActivity.EXTRA_IMAGE_PATH);
+        assertNotEquals(photo.getAbsolutePath(), saved);
+        assertTrue(new File(saved).length() > 0);
+        assertNotNull(AppLib.getInstance().localResMgr.imageDao.queryByFilePath(saved));
+        assertTrue(a.isFinishing());
+
+        // shared to WeChat friends as an image
+        Intent sent = MediaTestSupport.shareToWechatFriend(Robolectric.buildActivity(SaveAndShareActivity.class, next).setup().get());
+        assertEquals("image/*", sent.getType());
+        assertTrue(((Uri) sent.getParcelableExtra(Intent.EXTRA_STREAM)).getPath().endsWith("/" + new File(saved).getName()));
+    }
+}

@@ -1,0 +1,81 @@
+package com.bririrex.app.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.bririrex.app.ui.util.MediaTestSupport;
+import com.bririrex.app.ui.widget.emojicon.EmojiconEditText;
+import com.bririrex.stub.server.CloudStandIn;
+import com.fennera.youmera.R;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J44: captions with suggestions from the cloud, translation and saving (SubtitlesActivity). */
+@RunWith(RobolectricTestRunner.class)
+public class SubtitlesTest {
+
+    @After
+    public void stopCloud() {
+        CloudStandIn.stop();
+    }
+
+    @Test
+    public void suggestionsPagesTranslationAndSave() throws Exception {
+        CloudStandIn cloud = MediaTestSupport.startCloud();
+        for (int i = 0; i < 4; i++) {  // 3 given + 4 = one page of 6 and one of 1
+            cloud.content.subtitles.add(new JSONObject().put("id", 900 + i).put("cn", "字幕" + i).put("en", "Caption " + i));
+        }
+        MediaTestSupport.startApp();
+        SubtitlesActivity a = Robolectric.buildActivity(SubtitlesActivity.class, new Intent().putExtra("cn", "")).setup().get();
+        ListView list = a.findViewById(R.id.list_subtitles);
+        MediaTestSupport.waitFor("first page", () -> list.getAdapter().getCount() == 6);
+        assertEquals(View.GONE, a.findViewById(R.id.wait_progress).getVisibility());
+
+        // a suggestion fills both boxes
+        EmojiconEditText zh = a.findViewById(R.id.etxt_subtitles_zh), en = a.findViewById(R.id.etxt_subtitles_en);
+        list.performItemClick(null, 0, 0);
+        assertEquals("一路顺风", zh.getString());
+        assertEquals("Have a good trip", en.getString());
+
+        // next group: page 2 holds the last one; past the end the pages start again at 1
+        a.findViewById(R.id.btn_next_subtitles).performClick();
+        MediaTestSupport.waitFor("second page", () -> list.getAdapter().getCount() == 1);
+        list.performItemClick(null, 0, 0);
+        assertEquals("Caption 3", en.getString());
+        a.findViewById(R.id.btn_next_subtitles).performClick();
+        MediaTestSupport.waitFor("first page again", () -> list.getAdapter().getCount() == 6);
+
+        // the translate button fills the English box from the cloud's /translate
+        zh.setString("在路上");
+        en.setString("");
+        a.findViewById(R.id.btn_translate).performClick();
+        MediaTestSupport.waitFor("translation", () -> "在路上".equals(en.getString()));
+
+        // without the cloud the next group ends in the network error toast
+        CloudStandIn.stop();
+        a.findViewById(R.id.btn_next_subtitles).performClick();
+        MediaTestSupport.waitFor("error toast", () -> a.getString(R.string.svr_network_err).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, a.findViewById(R.id.wait_progress).getVisibility());
+
+        // save hands both captions back
+        shadowOf(a).clickMenuItem(R.id.action_save_btn);
+        assertTrue(a.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        Intent result = shadowOf(a).getResultIntent();
+        assertTrue(result.getBooleanExtra("hasSubtitle", false));
+        assertEquals("在路上", result.getStringExtra("cn"));
+        assertEquals("在路上", result.getStringExtra("en"));
+    }
+}

@@ -1,0 +1,145 @@
+package com.bririrex.app.ui.fragment;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+
+import com.bririrex.app.VApplication;
+import com.bririrex.app.sdk.AppLib;
+import com.bririrex.app.sdk.bz.devmgr.model.Device;
+import com.bririrex.app.sdk.bz.devmgr.service.DeviceRouterMgr;
+import com.bririrex.app.sdk.transport.constant.NetworkContast;
+import com.bririrex.app.ui.activity.DeviceSettingNewActivity;
+import com.bririrex.app.ui.util.DeviceConnectUtils;
+import com.bririrex.stub.camera.CameraStandIn;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Shared setup of the camera screen tests: a fresh app start as SplashActivity joins it (AppLib in a
+ * new process), the camera stand-in on the device address setting, the phone on the camera's Wi-Fi
+ * (Robolectric's Wi-Fi and connectivity shadows), and the camera added the way ConnectDeviceAsyncTask
+ * adds it (discovery, base info, session and certificate).
+ */
+public final class CameraTestSupport {
+    private CameraTestSupport() {
+    }
+
+    /** Starts the app's services and a new camera, and puts the phone on the camera's Wi-Fi. */
+    public static CameraStandIn start() throws Exception {
+        VApplication app = (VApplication) RuntimeEnvironment.getApplication();
+        // Robolectric keeps static state between tests: start from a new AppLib as a new process would.
+        Field f = AppLib.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        f.set(null, null);
+        AppLib.getInstance().appContext = app;
+        AppLib.getInstance().globalHandler = app.globalUiHanlder;
+        AppLib.getInstance().firstInit();
+        DeviceConnectUtils.connectDevice = null;
+        app.initMsgHandler();
+        // the user has allowed location and the phone's location service is on (the app asks before Wi-Fi work)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        CameraStandIn.stop();
+        CameraStandIn cam = CameraStandIn.start(NetworkContast.VYOU_DFT_IPADDR);
+        cam.ssid = "youmera_" + cam.uuid.substring(4);
+        joinWifi(cam.ssid, cam.macAddr);
+        return cam;
+    }
+
+    /** The phone joins a Wi-Fi network with this name and access point address. */
+    public static void joinWifi(String ssid, String bssid) {
+        Context ctx = RuntimeEnvironment.getApplication();
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID(ssid);
+        shadowOf(info).setBSSID(bssid);
+        shadowOf(info).setNetworkId(1);
+        shadowOf((WifiManager) ctx.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        ConnectivityManager cm = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        shadowOf(cm).setActiveNetworkInfo(wifi);
+    }
+
+    /** Adds and logs on to the camera as ConnectDeviceAsyncTask does after joining its Wi-Fi. */
+    public static Device connect(CameraStandIn cam) {
+        Device dev = new Device();
+        dev.bssid = dev.macAddr = cam.macAddr;
+        dev.ssid = cam.ssid;
+        dev.wifiPwd = cam.wifiPwd;
+        DeviceRouterMgr mgr = DeviceRouterMgr.getInstance();
+        if (!mgr.deviceDiscovery(dev, false)) {
+            fail("camera not found at " + NetworkContast.VYOU_DFT_IPADDR);
+        }
+        mgr.initDeviceRouter(dev);
+        assertEquals("connect code", 0, mgr.connectToDevWhenAdd(dev));
+        return AppLib.getInstance().devMgr.getDevByUuidAndBssid(dev.devUuid, dev.bssid);
+    }
+
+    /** Opens the camera's settings screen as the camera card does, once it has read the settings. */
+    public static DeviceSettingNewActivity openSettings(Device dev, String... flags) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceSettingNewActivity.class)
+                .putExtra("extra_uuid", dev.devUuid).putExtra("extra_bssid", dev.bssid);
+        for (String flag : flags) {
+            intent.putExtra(flag, true);
+        }
+        DeviceSettingNewActivity screen = Robolectric.buildActivity(DeviceSettingNewActivity.class, intent).setup().get();
+        await("the settings read from the camera", 10000, () -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        return screen;
+    }
+
+    /** The settings as the camera holds them (what the app last saved there). */
+    @SuppressWarnings("unchecked")
+    public static Map<String, Object> cameraSettings(CameraStandIn cam) throws Exception {
+        Field ddp = CameraStandIn.class.getDeclaredField("ddp");
+        ddp.setAccessible(true);
+        Object commands = ddp.get(cam);
+        Field settings = commands.getClass().getDeclaredField("settings");
+        settings.setAccessible(true);
+        return (Map<String, Object>) settings.get(commands);
+    }
+
+    /** Runs the main looper until the condition holds (background tasks post their results there). */
+    public static <T> T await(String what, long timeoutMs, Callable<T> cond) throws Exception {
+        // Counted in real sleeps: Robolectric's clock only moves when the looper is idled.
+        for (long waited = 0; ; waited += 20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            T v = cond.call();
+            if (v != null && !Boolean.FALSE.equals(v)) {
+                return v;
+            }
+            if (waited > timeoutMs) {
+                fail("timed out waiting for " + what);
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** The intent of the next activity started from a, waiting for it. */
+    public static Intent nextStarted(Activity a, long timeoutMs) throws Exception {
+        return await("an activity started from " + a.getClass().getSimpleName(), timeoutMs,
+                () -> shadowOf(a).getNextStartedActivity());
+    }
+}

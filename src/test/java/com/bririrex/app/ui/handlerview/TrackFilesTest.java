@@ -1,0 +1,78 @@
+package com.bririrex.app.ui.handlerview;
+
+import com.bririrex.app.sdk.AppLib;
+import com.bririrex.app.sdk.bz.devmgr.model.Device;
+import com.bririrex.app.sdk.bz.gpsmgr.model.GpsTrack;
+import com.bririrex.app.sdk.bz.gpsmgr.service.TrackDownMgr;
+import com.bririrex.app.sdk.bz.map.util.MapUtils;
+import com.bririrex.app.sdk.bz.phone.bs.StorageMgr;
+import com.bririrex.app.ui.util.MediaTestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** J17: the camera's GPS files of a track merged into the track file (TrackDownMgr), and track folders found again. */
+@RunWith(RobolectricTestRunner.class)
+public class TrackFilesTest {
+
+    private static String rmc(String hms, String knots) {
+        return "$GPRMC," + hms + ",A,3113.5000,N,12128.2000,E," + knots + ",90.0,011226,,,A*00\n";
+    }
+
+    private static String gga(String hms, String metres) {
+        return "$GPGGA," + hms + ",3113.5000,N,12128.2000,E,1,08,0.9," + metres + ",M,0,M,,*47\n";
+    }
+
+    @Test
+    public void gpsFilesAreMergedIntoTheTrack() throws Exception {
+        MediaTestSupport.startApp();
+        TrackDownMgr mgr = AppLib.getInstance().trackMgr.trackDownMgr;
+        Device dev = new Device();
+        dev.bssid = "00:11:22:33:44:55";
+        String root = StorageMgr.TRUNK_PATH_TRACK + "t4/";
+        GpsTrack track = new GpsTrack(root, MapUtils.parseCameraTimeStr("20261201101000", true), 120000);
+        // two one-minute files as the camera sends them: the second point of the first file has an
+        // event; 10:11:30 lies outside the first file's minute and is dropped
+        Files.write(new File(track.getTrackFolderPath(), "20261201101000_60.gpx").toPath(), (rmc("101010", "27.0")
+                + gga("101010", "10.0") + "$GSENSOR,EVT,1\n" + rmc("101020", "10.0") + gga("101020", "15.0")
+                + rmc("101130", "60.0") + gga("101130", "99.0")).getBytes(StandardCharsets.US_ASCII));
+        Files.write(new File(track.getTrackFolderPath(), "20261201101100_60.gpx").toPath(), (rmc("101110", "10.0")
+                + gga("101110", "12.0") + rmc("101150", "10.0") + gga("101150", "20.0")).getBytes(StandardCharsets.US_ASCII));
+        new File(root, "notes").mkdirs();  // not a track folder
+
+        ArrayList<com.bririrex.app.sdk.bz.paiyouq.model.TrackPointData> points = new ArrayList<>();
+        com.bririrex.app.sdk.bz.paiyouq.model.MotionTrack motion = mgr.filterNewDownloadFiles(dev, track, points);
+        assertEquals(120000, track.alreadyTime);
+        assertEquals(50, track.peakSpeed);  // 27 knots
+        assertEquals(1, track.alreadyEvt);
+        assertEquals("57.0/4", motion.totalElevationStr);
+        assertEquals(20.0, motion.topElevation, 1e-9);
+        assertEquals(13.0, motion.addElevation, 1e-9);  // climbs 10->15 and 12->20
+        assertEquals(3, points.size());  // the event, then the start and end points
+        File merged = new File(track.getTrackFilePath());
+        assertEquals("GPS_20261201101000_120000_5_1.txt", merged.getName());
+        String text = new String(Files.readAllBytes(merged.toPath()), StandardCharsets.US_ASCII);
+        assertTrue(text.contains("$GSENSOR,EVT,1"));
+        assertFalse(text.contains("101130"));
+
+        // nothing new: no second merge
+        assertNull(mgr.filterNewDownloadFiles(dev, track, new ArrayList<>()));
+        // the track folder is found again with its span
+        List<GpsTrack> found = mgr.scanNativeTrack(dev, root);
+        assertEquals(1, found.size());
+        assertEquals(track.start, found.get(0).start);
+        assertEquals(120000, found.get(0).duration);
+    }
+}

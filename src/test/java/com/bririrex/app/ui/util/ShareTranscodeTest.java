@@ -1,0 +1,82 @@
+package com.bririrex.app.ui.util;
+
+import android.content.Intent;
+import android.media.MediaFormat;
+import android.net.Uri;
+
+import com.bririrex.app.sdk.bz.phone.bs.StorageMgr;
+import com.bririrex.app.sdk.bz.video.VideoOperateService;
+import com.bririrex.app.ui.activity.SaveAndShareActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J45: an H.265 video is shared as the H.264 file that transcoding makes (SaveAndShareActivity, ShareUtils, Transcode*). */
+@RunWith(RobolectricTestRunner.class)
+public class ShareTranscodeTest {
+
+    @After
+    public void reset() {
+        ShadowMediaExtractor.reset();
+    }
+
+    private static String video(String name, boolean playable) throws Exception {
+        File f = new File(StorageMgr.TRUNK_PATH_VIDEO, name);
+        f.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(new byte[2048]);
+        }
+        if (playable) {
+            ShadowMediaExtractor.addTrack(DataSource.toDataSource(f.getAbsolutePath()),
+                    MediaFormat.createVideoFormat("video/hevc", 1920, 1080), new byte[4096]);
+        }
+        return f.getAbsolutePath();
+    }
+
+    /** Opens the share screen for the video and shares it to WeChat friends. */
+    private static Uri share(String path) throws Exception {
+        Intent in = new Intent().putExtra(SaveAndShareActivity.EXTRA_VIDEO_FLAG, true)
+                .putExtra(SaveAndShareActivity.EXTRA_SRC_VIDEO_PATH, path)
+                .putExtra(SaveAndShareActivity.EXTRA_ZIP_VIDEO_PATH, path)
+                .putExtra(SaveAndShareActivity.EXTRA_VIDEO_DURATION, 10000L);
+        Intent sent = MediaTestSupport.shareToWechatFriend(Robolectric.buildActivity(SaveAndShareActivity.class, in).setup().get());
+        assertEquals("com.tencent.mm.ui.tools.ShareImgUI", sent.getComponent().getClassName());
+        assertEquals("video/*", sent.getType());
+        return sent.getParcelableExtra(Intent.EXTRA_STREAM);
+    }
+
+    @Test
+    public void h265VideoIsSharedAfterTranscoding() throws Exception {
+        MediaTestSupport.startApp();
+        MediaTestSupport.installWechatAndInitShare();
+
+        // the H.265 file is transcoded, then the H.264 copy goes to WeChat
+        String src = video("20261201101010_0060_H265.mp4", true);
+        Uri stream = share(src);
+        assertTrue(String.valueOf(stream), stream.getPath().endsWith("/20261201101010_0060_H265_h264.mp4"));
+        assertTrue(new File(VideoOperateService.getTempH264VideoTargetName(src, false)).length() > 0);
+
+        // shared again: the made copy is reused (the source could no longer be read)
+        ShadowMediaExtractor.reset();
+        assertTrue(share(src).getPath().endsWith("/20261201101010_0060_H265_h264.mp4"));
+
+        // a file that can't be transcoded is shared as it is
+        String broken = video("20261201111111_0060_H265.mp4", false);
+        assertTrue(share(broken).getPath().endsWith("/20261201111111_0060_H265.mp4"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+}
