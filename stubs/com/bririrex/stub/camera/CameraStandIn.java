@@ -65,7 +65,7 @@ public final class CameraStandIn {
         macAddr = String.format("02:00:%02x:%02x:%02x:%02x", a[0], a[1], a[2], a[3]);
         uuid = String.format("vcam%02x%02x%02x%02x", a[0], a[1], a[2], a[3]);
         sn = String.format("VC%03d%03d%03d%03d", a[0] & 255, a[1] & 255, a[2] & 255, a[3] & 255);
-        ssid = "vcam_" + uuid.substring(4);
+        ssid = "youmera_" + uuid.substring(4);  // a name the app knows as its camera Wi-Fi
         folder = Files.createTempDirectory("camera-" + host + "-").toFile();
         makeFiles();
         // Robolectric loads this class once per sandbox: a camera that another sandbox left running is

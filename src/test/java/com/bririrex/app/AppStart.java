@@ -6,6 +6,10 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +22,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import com.bririrex.app.sdk.transport.constant.NetworkContast;
+import com.bririrex.stub.camera.CameraStandIn;
+import com.bririrex.stub.server.CloudStandIn;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -29,7 +39,9 @@ import static org.robolectric.Shadows.shadowOf;
  * Application (VApplication.onCreate); then the launcher activity, or the one named by -Dactivity,
  * with -Dextras=key=value,key2=value2, is created, started and resumed; the main looper runs for
  * -Dseconds (default 3); the visible view tree is printed and the screen saved to -Dpng
- * (default target/screen.png). Run through the README's start command.
+ * (default target/screen.png). The cloud stand-in serves on the server setting's address, the
+ * camera stand-in on the camera address setting, and the phone is on the camera's Wi-Fi.
+ * Run through the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,6 +51,15 @@ public class AppStart {
     public void start() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
+        CloudStandIn.start();
+        CameraStandIn camera = CameraStandIn.start(NetworkContast.VYOU_DFT_IPADDR);
+        WifiInfo wifi = ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setSSID(camera.ssid);
+        shadowOf(wifi).setBSSID(camera.macAddr);
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
+        NetworkInfo net = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(net);
         String name = System.getProperty("activity", "");
         Intent intent = name.isEmpty()
                 ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())

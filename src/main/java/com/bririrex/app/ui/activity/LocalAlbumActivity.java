@@ -70,7 +70,7 @@ public class LocalAlbumActivity extends AbsActionbarActivity implements View.OnC
             if (lists[current].isSelectMode()) {
                 lists[current].exitSelectMode();
             } else {
-                lists[current].intoSelectMode(v);
+                lists[current].intoSelectMode(null);  // v would be clicked again as the first pick and toggle the mode off
             }
         } else {
             showTab(v == binding.btnAlbumVideo ? 0 : v == binding.btnAlbumImage ? 1 : 2);

@@ -29,7 +29,7 @@ import org.json.JSONObject;
 public class AdvertisingService extends AbsService {
     private final static String TAG = "AdvertisingService";
     private static final int    ERROR_DATE = 10000000;
-    private final static String ADLIST_URL_RELEASE = "http://ads.example:18180/onroad/api/v1/ad/list";
+    private final static String ADLIST_URL_RELEASE = com.bririrex.app.sdk.sharedata.VSDK.SERVER_BASE + "/onroad/api/v1/ad/list";
     private final static String ADLIST_URL_DEBUG   = "http://192.168.3.12:18080/onroad/api/v1/ad/list";
     private AdvertisingDao advertisingDao;
     private DdpaiAdvertising ddpaiAd;
