@@ -67,6 +67,8 @@ public final class CameraStandIn {
         sn = String.format("VC%03d%03d%03d%03d", a[0] & 255, a[1] & 255, a[2] & 255, a[3] & 255);
         ssid = "youmera_" + uuid.substring(4);  // a name the app knows as its camera Wi-Fi
         folder = Files.createTempDirectory("camera-" + host + "-").toFile();
+        File made = folder;
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> deleteTree(made)));
         makeFiles();
         // Robolectric loads this class once per sandbox: a camera that another sandbox left running is
         // stopped through the JVM-wide stopper, so that the port is free again.

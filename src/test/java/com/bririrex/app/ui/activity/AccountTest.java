@@ -1,0 +1,73 @@
+package com.bririrex.app.ui.activity;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.bririrex.app.sdk.AppLib;
+import com.bririrex.app.sdk.bz.usermgr.service.AccountService;
+import com.bririrex.app.ui.usermsg.Screens;
+import com.bririrex.app.ui.widget.emojicon.EmojiconEditText;
+import com.bririrex.stub.server.CloudStandIn;
+import com.fennera.youmera.R;
+
+import org.junit.AfterClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J5 change the nickname (account page, UserNickNameFragment), J6 log out (AppSettingActivity). */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+    @AfterClass
+    public static void stop() {
+        CloudStandIn.stop();
+    }
+
+    @Test
+    public void nicknameIsSavedOnTheServerAndShown() throws Exception {
+        Screens.login("13600000000", "secret1", "Tom");
+        LogoutActivity a = Robolectric.buildActivity(LogoutActivity.class).setup().get();
+        TextView nick = a.findViewById(R.id.user_nick_tv);
+        assertEquals("Tom", nick.getText().toString());
+        a.findViewById(R.id.setting_nick_layout).performClick();
+        Screens.until(() -> a.findViewById(R.id.nick_name_edit) != null);
+        EmojiconEditText edit = a.findViewById(R.id.nick_name_edit);
+        assertEquals("Tom", edit.getText().toString());
+
+        // a blank name is refused on the page
+        edit.setText("  ");
+        assertTrue(shadowOf(a).clickMenuItem(R.id.action_save_btn));
+        assertEquals(a.getString(R.string.comm_msg_input_cannot_blank), String.valueOf(edit.getError()));
+
+        edit.setText("Jerry");
+        assertTrue(shadowOf(a).clickMenuItem(R.id.action_save_btn));
+        Screens.until(() -> "Jerry".equals(nick.getText().toString()));
+        assertEquals("Jerry", AppLib.getInstance().userMgr.queryUser().nickName);
+    }
+
+    @Test
+    public void logoutEndsTheSession() throws Exception {
+        Screens.login("13500000000", "secret1", "Ann");
+        AccountService userMgr = AppLib.getInstance().userMgr;
+        AppSettingActivity a = Robolectric.buildActivity(AppSettingActivity.class).setup().get();
+        a.findViewById(R.id.btn_logout).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.btn_simple_dialog_confirm).performClick();
+        Screens.until(a::isFinishing);
+        assertFalse(userMgr.isLogon());
+        try {
+            userMgr.queryUser();
+            fail("the old session must be gone on the server");
+        } catch (Exception expected) {
+        }
+    }
+}

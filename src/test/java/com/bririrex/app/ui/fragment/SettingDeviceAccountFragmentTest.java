@@ -1,0 +1,56 @@
+package com.bririrex.app.ui.fragment;
+
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.bririrex.app.sdk.bz.devmgr.model.Device;
+import com.bririrex.app.ui.activity.DeviceSettingNewActivity;
+import com.bririrex.stub.camera.CameraStandIn;
+import com.fennera.youmera.R;
+
+import org.junit.AfterClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J21: the camera Wi-Fi password page checks the new password, then saves it on the camera. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingDeviceAccountFragmentTest {
+
+    @AfterClass
+    public static void stopCamera() {
+        CameraStandIn.stop();
+    }
+
+    @Test
+    public void wifiPasswordIsCheckedThenSavedOnTheCamera() throws Exception {
+        CameraStandIn cam = CameraTestSupport.start();
+        String oldPwd = cam.wifiPwd;
+        Device dev = CameraTestSupport.connect(cam);
+        DeviceSettingNewActivity screen = CameraTestSupport.openSettings(dev, DeviceSettingNewActivity.KEY_MODIFY_PASSWORD);
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText pwd = screen.findViewById(R.id.edit_new_password);
+        EditText confirm = screen.findViewById(R.id.edit_confire_password);
+
+        // shorter than 8, then two different entries: refused on the page, the camera keeps its password
+        pwd.setText("1234567");
+        confirm.setText("1234567");
+        shadowOf(screen).clickMenuItem(R.id.action_done);
+        assertNotNull(pwd.getError());
+        pwd.setText("newpass123");
+        confirm.setText("newpass124");
+        shadowOf(screen).clickMenuItem(R.id.action_done);
+        assertNotNull(confirm.getError());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(oldPwd, cam.wifiPwd);
+
+        confirm.setText("newpass123");
+        shadowOf(screen).clickMenuItem(R.id.action_done);
+        CameraTestSupport.await("the new password on the camera", 10000, () -> "newpass123".equals(cam.wifiPwd));
+        CameraTestSupport.await("the app's record of it", 15000, () -> "newpass123".equals(dev.wifiPwd));
+    }
+}
