@@ -18,12 +18,19 @@ public abstract class Platform {
     public static final int SHARE_TEXT = 1;
     public static final int SHARE_IMAGE = 2;
     public static final int SHARE_WEBPAGE = 4;
+    private final String name;
+    /** The package of the platform's own app. */
+    private final String clientPackage;
     private PlatformActionListener listener;
 
-    public abstract String getName();
+    protected Platform(String name, String clientPackage) {
+        this.name = name;
+        this.clientPackage = clientPackage;
+    }
 
-    /** The package of the platform's own app. */
-    protected abstract String getClientPackage();
+    public String getName() {
+        return name;
+    }
 
     public void setPlatformActionListener(PlatformActionListener l) {
         listener = l;
@@ -35,7 +42,7 @@ public abstract class Platform {
             return false;
         }
         try {
-            c.getPackageManager().getPackageInfo(getClientPackage(), 0);
+            c.getPackageManager().getPackageInfo(clientPackage, 0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
@@ -50,7 +57,7 @@ public abstract class Platform {
             }
             return;
         }
-        Intent send = new Intent(Intent.ACTION_SEND).setPackage(getClientPackage())
+        Intent send = new Intent(Intent.ACTION_SEND).setPackage(clientPackage)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         String text = TextUtils.isEmpty(params.url) ? params.text : params.text + " " + params.url;
         send.putExtra(Intent.EXTRA_SUBJECT, params.title).putExtra(Intent.EXTRA_TEXT, text);

@@ -6,13 +6,7 @@ import cn.sharesdk.framework.Platform;
 public class SinaWeibo extends Platform {
     public static final String NAME = "SinaWeibo";
 
-    @Override
-    public String getName() {
-        return NAME;
-    }
-
-    @Override
-    protected String getClientPackage() {
-        return "com.sina.weibo";
+    public SinaWeibo() {
+        super(NAME, "com.sina.weibo");
     }
 }

@@ -6,13 +6,7 @@ import cn.sharesdk.framework.Platform;
 public class QZone extends Platform {
     public static final String NAME = "QZone";
 
-    @Override
-    public String getName() {
-        return NAME;
-    }
-
-    @Override
-    protected String getClientPackage() {
-        return "com.qzone";
+    public QZone() {
+        super(NAME, "com.qzone");
     }
 }

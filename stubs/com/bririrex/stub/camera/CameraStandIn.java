@@ -51,6 +51,8 @@ public final class CameraStandIn {
     public final long bootTime = System.currentTimeMillis();
     /** Difference between the camera clock and this machine's (API_SyncDate, TimeSettings). */
     public volatile long clockOffsetMs;
+    /** How often the app had it recalibrate its driver assistance (API_AdasRecalibration). */
+    public volatile int adasRecalibrations;
 
     final DdpCommands ddp = new DdpCommands(this);
     final NpdCommands npd = new NpdCommands(this);

@@ -62,7 +62,10 @@ final class DdpCommands {
                 "gsensor_mode", 1, "parking_mode_switch", "off", "timelapse_rec_switch", "off",
                 "delay_poweroff_time", 10, "bat_gwakeup_switch", "off", "parking_power_mgr", 12,
                 "power_guard_value", "mid", "default_user", "", "cycle_record_space", 0, "quick_report", "off",
-                "reset_cfg", 1, "record_status", "on", "format_periodically", 0};
+                "reset_cfg", 1, "record_status", "on", "format_periodically", 0,
+                // a car head unit can be paired (car_bindtype 1); none is yet
+                "car_bindtype", 1, "iov_bind", 0, "ctrlscreen_info", "",
+                "aiMasterSwitch", "off", "ai_algorithm_sensitivity", "high"};
         for (int i = 0; i < kv.length; i += 2) {
             settings.put((String) kv[i], kv[i + 1]);
         }
@@ -138,8 +141,7 @@ final class DdpCommands {
                     save(in.optJSONArray("string_params"));
                     break;
                 case "API_GetConfigOp":
-                    out.put("data", configOp(keys).toString());
-                    break;
+                    return answer(0, configOp(keys));
                 case "API_ResetCfg":
                     resetSettings();
                     break;
@@ -154,6 +156,18 @@ final class DdpCommands {
                     }
                     out.put("username", cam.ssid);
                     break;
+                case "API_AdasRecalibration":
+                    cam.adasRecalibrations++;
+                    break;
+                case "API_BanMaSync":
+                    settings.put("iov_bind", 1);
+                    settings.put("ctrlscreen_info", new JSONObject().put("device_type", 1)
+                            .put("device_ssid", in.optString("ssid")).toString());
+                    break;
+                case "API_BanMaUnbind":
+                    settings.put("iov_bind", 0);
+                    settings.put("ctrlscreen_info", "");
+                    break;
                 case "API_GetStorageInfo":
                     storage(out);
                     break;
@@ -167,7 +181,7 @@ final class DdpCommands {
                             f.delete();
                         }
                     }
-                    mail("MSG_MMCWarning", new JSONObject().put("error", 7));
+                    mail("MSG_MMCWarning", new JSONObject().put("error", 5));  // 5: formatted
                     break;
                 case "API_MmcFormatSecondStorage":
                     for (File f : cam.files(CameraStandIn.SECOND, "")) {
@@ -234,7 +248,8 @@ final class DdpCommands {
         }
     }
 
-    private static String answer(int errcode, JSONObject data) throws Exception {
+    /** data (an object or an array) goes as JSON text in "data". */
+    private static String answer(int errcode, Object data) throws Exception {
         return new JSONObject().put("errcode", errcode).put("data", data.toString()).toString();
     }
 
@@ -248,26 +263,23 @@ final class DdpCommands {
                 .put("sdcapacity", cam.cardKb).put("sdspare", cam.cardKb - (used + 1023) / 1024).put("sdbrand", "VCAM")
                 .put("is_support_double_storage", 1).put("ext_sdcapacity", cam.secondCardKb)
                 .put("ext_sdspare", cam.secondCardKb - (cam.usedBytes(CameraStandIn.SECOND) + 1023) / 1024)
-                .put("is_neeed_update", 0);
+                .put("is_neeed_update", 0).put("adas_type", 2);
     }
 
     private long runtime() {
         return (System.currentTimeMillis() - cam.bootTime) / 1000;
     }
 
-    private static long mb(long bytes) {
-        return (bytes + (1 << 20) - 1) >> 20;
-    }
-
+    /** Sizes in bytes; first_ and second_ in KB, as the base info gives the card size. */
     private void storage(JSONObject out) throws Exception {
         long normal = cam.usedBytes(CameraStandIn.NORMAL);
         long event = cam.usedBytes(CameraStandIn.EVENT, CameraStandIn.PARKING);
         long second = cam.usedBytes(CameraStandIn.SECOND);
-        long total = cam.cardKb / 1024, extTotal = cam.secondCardKb / 1024;
-        out.put("total", total).put("free", total - mb(normal) - mb(event)).put("playback", mb(normal))
-                .put("event", mb(event)).put("other", 0).put("ext_total", extTotal).put("ext_free", extTotal - mb(second))
-                .put("first_total", total).put("first_free", total - mb(normal) - mb(event))
-                .put("second_total", extTotal).put("second_free", extTotal - mb(second));
+        long total = cam.cardKb * 1024, extTotal = cam.secondCardKb * 1024;
+        out.put("total", total).put("free", total - normal - event).put("playback", normal)
+                .put("event", event).put("other", 0).put("ext_total", extTotal).put("ext_free", extTotal - second)
+                .put("first_total", cam.cardKb).put("first_free", (total - normal - event) / 1024)
+                .put("second_total", cam.secondCardKb).put("second_free", (extTotal - second) / 1024);
     }
 
     private static long averageKb(List<File> files) {

@@ -39,6 +39,10 @@ public final class Accounts {
         public int sex, msgSwitch = 1, totalPoints, curWeekPoints, lastWeekPoints, lastSyncPoints, loginDays;
         public JSONObject secrecy = new JSONObject();
         public final Set<Integer> thirdBinds = new TreeSet<>();
+        /** Driving totals the cameras' tracks gave (km, seconds), and the login names of the user's friends. */
+        public double mileage;
+        public long driveSeconds;
+        public final Set<String> friends = new TreeSet<>();
         int fails;
         long lockedUntil, lastLoginDay = -1;
 

@@ -109,6 +109,28 @@ public final class CameraPeer {
         return cam(uuid).events;
     }
 
+    /**
+     * A 4G camera on a user's account, as the camera registers itself: in the user's camera list, its
+     * data card in use with data left, its account authorisation held by the user. Its data (uuid,
+     * name, bssid, iccid) as the camera list holds it.
+     */
+    public JSONObject onAccount(String loginName, String uuid, String iccid) throws Exception {
+        long now = System.currentTimeMillis();
+        String mac = String.format("02:46:%02x:%02x:%02x:%02x", uuid.hashCode() >>> 24, (uuid.hashCode() >> 16) & 255,
+                (uuid.hashCode() >> 8) & 255, uuid.hashCode() & 255);
+        JSONObject dev = obj("uuid", uuid, "name", "4G " + uuid.substring(Math.max(0, uuid.length() - 4)), "bssid", mac,
+                "macAddr", mac, "ssid", "cam_" + uuid, "model", "VCam 4G", "iccid", iccid, "bindTime", now, "lastUseDate", now);
+        cloud.devnet.devices.computeIfAbsent(loginName, k -> new java.util.LinkedHashMap<>()).put(uuid, dev);
+        cloud.devnet.sim(iccid).put("status", 1).put("remainFlow", 1024).put("expiryDate", now + 30L * 86400000L);
+        cloud.devnet.owners.put(uuid, loginName);
+        return dev;
+    }
+
+    /** The camera in use for live view (0 front, 1 rear). */
+    public int liveCamera(String uuid) {
+        return cam(uuid).remoteOptCam;
+    }
+
     /** The camera senses a collision: a picture, an urgent cloud album item and a notice to its owner. */
     public JSONObject collision(String uuid) throws Exception {
         String path = picture(uuid, cam(uuid).remoteOptCam);

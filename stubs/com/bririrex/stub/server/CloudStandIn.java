@@ -136,6 +136,7 @@ public final class CloudStandIn {
     /** Uploaded and made files by path (served under /qiniu/other/, /qiniu/video/ and /s3/). */
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final HttpServer http;
+    private final Runnable stopper = this::halt;
 
     private static final String STOPPER = "cloud.standin.stopper";
 
@@ -161,11 +162,19 @@ public final class CloudStandIn {
         http.start();
         broker = new MqttBroker(accounts);
         camera = new CameraPeer(this);
-        System.getProperties().put(STOPPER, (Runnable) () -> {
-            camera.stop();
-            broker.stop();
-            http.stop(0);
-        });
+        System.getProperties().put(STOPPER, stopper);
+    }
+
+    /** Stops this cloud; the sandbox that started it then starts a new one on its next start(). */
+    private void halt() {
+        camera.stop();
+        broker.stop();
+        http.stop(0);
+        synchronized (CloudStandIn.class) {
+            if (running == this) {
+                running = null;
+            }
+        }
     }
 
     /** Starts the cloud, its broker and the camera peer on 127.0.0.1:port (0: any free port). */
@@ -189,11 +198,8 @@ public final class CloudStandIn {
 
     public static synchronized void stop() {
         if (running != null) {
-            System.getProperties().remove(STOPPER);
-            running.camera.stop();
-            running.broker.stop();
-            running.http.stop(0);
-            running = null;
+            System.getProperties().remove(STOPPER, running.stopper);
+            running.halt();
         }
     }
 

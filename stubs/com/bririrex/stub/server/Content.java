@@ -34,6 +34,8 @@ public final class Content {
     final Map<Long, JSONObject> album = new ConcurrentHashMap<>();
     /** Notices of each user (login name), oldest first. */
     final Map<String, List<JSONObject>> notices = new ConcurrentHashMap<>();
+    /** Notices already handed to the app (msg/queryAll gives each once). */
+    final java.util.Set<Long> delivered = ConcurrentHashMap.newKeySet();
     final Map<Long, JSONObject> fenceAlarms = new ConcurrentHashMap<>();
     final Map<Long, JSONObject> feedbacks = new ConcurrentHashMap<>();
     final List<JSONObject> feedbackMsgs = new CopyOnWriteArrayList<>();
@@ -94,8 +96,9 @@ public final class Content {
         JSONObject item = addAlbumItem(uuid, ALBUM_URGENT, imgPath, imgPath, "", lat, lng);
         String owner = cloud.devnet.owners.get(uuid);
         if (owner != null) {
-            notice(owner, MSG_COLLISION, "collision", "collision", obj("crashTime", item.optLong("eventTime"),
-                    "frontHdUrl", imgPath, "frontThumbUrl", imgPath, "latitude", lat, "longitude", lng,
+            String url = cloud.base + "/qiniu/other/" + imgPath;
+            notice(owner, MSG_COLLISION, "collision", "collision", obj("crashTime", item.optLong("eventTime"), "autoupload", 1,
+                    "frontHdUrl", url, "frontThumbUrl", url, "latitude", lat, "longitude", lng,
                     "infoId", item.optLong("id"), "deviceUuid", uuid), uuid);
         }
         return item;
@@ -182,14 +185,16 @@ public final class Content {
                     "imgUrl", c.optString("url"), "videoUrl", c.optString("videoUrl")));
         });
         cloud.on("/msg/api/v1/msg/queryAll", r -> {
+            // the user's new notices, newest first: each one is handed out once
             List<JSONObject> mine = notices.getOrDefault(r.user().loginName, new ArrayList<>());
-            JSONObject j = r.json();
-            int size = Math.max(1, j.optInt("pageSize", 100)), from = Math.max(1, j.optInt("pageNum", 1)) * size - size;
+            int size = Math.max(1, r.json().optInt("pageSize", 100));
             JSONArray page = new JSONArray();
-            for (int i = mine.size() - 1 - from; i >= 0 && i > mine.size() - 1 - from - size; i--) {
-                page.put(mine.get(i));
+            for (int i = mine.size() - 1; i >= 0 && page.length() < size; i--) {
+                if (delivered.add(mine.get(i).optLong("msgId"))) {
+                    page.put(mine.get(i));
+                }
             }
-            return ok(obj("data", page, "chatNum", 0, "total", mine.size()));
+            return ok(obj("data", page, "chatNum", 0, "total", page.length()));
         });
         cloud.onPrefix("/msg/api/v1/msg/query/", r -> {
             long id = Long.parseLong(r.tail("/msg/api/v1/msg/query/"));
@@ -213,8 +218,15 @@ public final class Content {
                 : CloudStandIn.envelope(404, 404, "no product list"));
         cloud.on("/onroad/api/v1/ad/list", r -> ok(obj("thirdAds", new JSONArray())));
         cloud.on("/api/v1/track/rank", r -> {
-            r.user();
-            return raw(obj("isNoFriend", true, "mileageRank", new JSONArray(), "timeRank", new JSONArray()));
+            Accounts.Account me = r.user();
+            List<Accounts.Account> all = new ArrayList<>();
+            all.add(me);
+            for (String name : me.friends) {
+                if (cloud.accounts.byName.containsKey(name)) {
+                    all.add(cloud.accounts.byName.get(name));
+                }
+            }
+            return raw(obj("isNoFriend", all.size() == 1, "mileageRank", ranks(all, me, "mileage"), "timeRank", ranks(all, me, "time")));
         });
         cloud.on("/translate", r -> {
             String q = r.param("q") == null ? "" : r.param("q");
@@ -242,6 +254,20 @@ public final class Content {
         for (String pre : new String[]{"/qiniu/other/", "/qiniu/video/", "/s3/"}) {
             cloud.onPrefix(pre, r -> file(r, r.tail(pre)));
         }
+    }
+
+    /** A ranking by mileage or driving time: the user's own row first, then everyone's, best first. */
+    private static JSONArray ranks(List<Accounts.Account> all, Accounts.Account me, String key) {
+        boolean km = key.equals("mileage");
+        List<Accounts.Account> sorted = new ArrayList<>(all);
+        sorted.sort((a, b) -> km ? Double.compare(b.mileage, a.mileage) : Long.compare(b.driveSeconds, a.driveSeconds));
+        JSONArray out = new JSONArray();
+        for (int i = -1; i < sorted.size(); i++) {
+            Accounts.Account a = i < 0 ? me : sorted.get(i);
+            out.put(obj("userId", a.id, "rank", sorted.indexOf(a) + 1, "nickName", a.nickname, "avatar", a.avatar,
+                    key, km ? (Object) a.mileage : (Object) a.driveSeconds));
+        }
+        return out;
     }
 
     private Rsp file(Req r, String path) {
@@ -435,7 +461,8 @@ public final class Content {
                 throw refuse(ERR_NO_REPAIR, "no such repair");
             }
             rep.put("logisticsCompany", j.optString("logisticsCompany")).put("logisticsCode", j.optString("logisticsCode"))
-                    .put("address", j.optString("address")).put("partInfo", j.optString("partInfo")).put("status", 1);
+                    .put("address", j.optString("address")).put("partInfo", j.optString("partInfo")).put("status", 1)
+                    .put("sender", j.optString("username")).put("senderPhone", j.optString("phone"));
             log(rep.optLong("id"), 1, "shipped " + j.optString("logisticsCompany") + " " + j.optString("logisticsCode"));
             return ok();
         });

@@ -2,7 +2,7 @@
  * Stand-in for the maker's device-network service (part of CloudStandIn): the cameras kept for each
  * user, 4G camera status (read from the camera peer), owner binds, live play URL, geofences, the
  * temporary MQTT account, WeChat bind, addresses, data SIM cards with their plans, records and orders,
- * and the market orders and pay info (a payment stays unpaid: nothing here ever marks one paid).
+ * and the market orders and pay info (a payment stays unpaid unless a test sends the payment notice, paid()).
  */
 package com.bririrex.stub.server;
 
@@ -49,8 +49,10 @@ public final class Devnet {
 
     Devnet(CloudStandIn cloud) {
         this.cloud = cloud;
-        plans.put(1L, new JSONArray().put(plan(11, "M1G", "1GB/month", 10, 12, 1024, 1, 1)));
-        plans.put(2L, new JSONArray().put(plan(21, "Y12G", "12GB/year", 100, 120, 12288, 12, 3)));
+        // a group's plan whose id is the packageId heads it; mode 1 a plan, mode 3 add-on data (plan type 2)
+        plans.put(1L, new JSONArray().put(plan(1, "M1G", "1GB/month", 10, 12, 1024, 30, 1))
+                .put(plan(11, "Q3G", "3GB/quarter", 27, 36, 3072, 90, 1)).put(plan(12, "A1G", "1GB add-on", 8, 10, 1024, 30, 3)));
+        plans.put(2L, new JSONArray().put(plan(2, "Y12G", "12GB/year", 100, 120, 12288, 365, 1)));
         String[][] area = {{"440000", "广东省", "440300", "深圳市", "440305", "南山区"},
                 {"110000", "北京市", "110100", "北京市", "110105", "朝阳区"},
                 {"500000", "重庆市", "500100", "重庆市", "500103", "渝中区"}};
@@ -62,9 +64,11 @@ public final class Devnet {
         }
     }
 
-    private static JSONObject plan(long id, String code, String name, double price, double origin, double flow, int months, int mode) {
+    /** A plan on sale; duration in days; up to a tenth of its price may be paid with points (1 point a cent). */
+    private static JSONObject plan(long id, String code, String name, double price, double origin, double flow, int days, int mode) {
         return obj("id", id, "ratePlanCode", code, "packageName", name, "price", price, "originPrice", origin,
-                "discountPrice", price, "flow", flow, "duration", months, "mode", mode, "effectType", 0, "region", "CN", "category", 5);
+                "discountPrice", price, "flow", flow, "duration", days, "mode", mode, "ratePlanType", mode == 3 ? 2 : 1,
+                "ratePlanDiscount", price / 10, "effectType", 0, "region", 0, "category", 5);
     }
 
     void routes() {
@@ -179,13 +183,14 @@ public final class Devnet {
         cloud.on(d + "sim/status", r -> ok(sim(r.json().optString("iccid"))));
         CloudStandIn.Route catalog = r -> {
             JSONObject j = r.json();
-            int limit = j.optInt("buyMonthsLimit");
+            int limit = j.optInt("buyMonthsLimit"), type = j.optInt("ratePlanType");
             JSONArray out = new JSONArray();
             for (Map.Entry<Long, JSONArray> p : plans.entrySet()) {
                 JSONArray ren = new JSONArray();
                 for (int i = 0; i < p.getValue().length(); i++) {
                     JSONObject pl = p.getValue().getJSONObject(i);
-                    if (limit <= 0 || pl.optInt("duration") <= limit) {
+                    // plan type 1 base plans, 2 add-on data, any other all
+                    if ((limit <= 0 || pl.optInt("duration") / 30 <= limit) && (type != 1 && type != 2 || pl.optInt("ratePlanType") == type)) {
                         ren.put(pl);
                     }
                 }
@@ -297,7 +302,7 @@ public final class Devnet {
             throw refuse(ERR_NO_SIM, "no iccid");
         }
         return sims.computeIfAbsent(iccid, k -> obj("iccid", k, "status", 0, "flowStatus", 0, "custom", 1, "carrier", 1,
-                "category", 5, "ratePlanType", 0, "discount", 1.0, "remainFlow", 0, "expiryDate", 0, "freeDays", 0,
+                "category", 5, "ratePlanType", 0, "discount", 0.01, "remainFlow", 0, "expiryDate", 0, "freeDays", 0,
                 "freeMonths", 0, "freeRatePlan", 0));
     }
 
@@ -330,6 +335,27 @@ public final class Devnet {
         return obj("orderId", o.optString("orderId"), "tradeId", o.optString("tradeId"), "status", o.optInt("payStatus"),
                 "payableFee", o.optDouble("payableFee"), "pointPrice", 0, "payStatus", o.optInt("payStatus"),
                 "totalFee", o.optDouble("totalFee"));
+    }
+
+    /**
+     * The payment service's notice that an order was paid (billing answers unpaid, so only a test sends it):
+     * the order is paid and its plan added to the card (data, and days after the present expiry).
+     */
+    public void paid(String orderId) throws Exception {
+        JSONObject o = order(orderId, false), plan = findPlan(o.optString("ratePlanCode")), s = sim(o.optString("iccid"));
+        if (o.optInt("payStatus") == 1) {
+            return;
+        }
+        long now = System.currentTimeMillis();
+        o.put("payStatus", 1);
+        s.put("status", 1).put("remainFlow", s.optDouble("remainFlow") + plan.optDouble("flow"))
+                .put("expiryDate", Math.max(now, s.optLong("expiryDate")) + plan.optInt("duration") * 86400000L);
+        records(s.optString("iccid")).add(obj("packageName", plan.optString("packageName"), "flow", plan.optDouble("flow"), "time", now, "type", 1));
+    }
+
+    /** The camera's account authorisation held by a user (as device/bindOwner records it). */
+    public void bindOwner(String uuid, String loginName) {
+        owners.put(uuid, loginName);
     }
 
     /** The 4G status of a camera: online and position from the camera peer, owner from the binds. */

@@ -5,11 +5,17 @@ import android.view.SurfaceView;
 
 import com.bririrex.app.sdk.player.utils.VPlayerUtil;
 import com.bririrex.app.sdk.utils.VLog;
+import com.bririrex.app.sdk.utils.VRunnable;
 import com.bririrex.app.sdk.utils.decoder.AbsH264Decoder;
 import com.bririrex.app.sdk.utils.decoder.CacheBitmap;
 import com.bririrex.app.sdk.utils.decoder.IDecoder;
 
 import org.videolan.libvlc.EventHandler;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLConnection;
 
 /**
  * Stand-in for the camera's live player over its TCP data port (the native demuxer and decoder
@@ -47,7 +53,36 @@ public class TcpDirectMediaPlayer extends AbsMediaPlayerLib {
         mediaPath = uri;
         playedMs = 0;
         status = PLAYER_STATUS.PLAYER_PREPARED;
+        // A camera stream (live or playback) plays as soon as it is set; its first frame is then out (274).
+        if (type == play_type_live || type == play_type_playback) {
+            play();
+            EventHandler.getInstance().callback(274, null);
+        }
+        if (type == play_type_playback && uri.startsWith("http")) {
+            fetch(uri);
+        }
         return 0;
+    }
+
+    /** A playback file streams from its URL (the camera or the local proxy) while it is the media. */
+    private void fetch(final String uri) {
+        new VRunnable("player_fetch") {
+            @Override
+            public void vrun() {
+                try {
+                    URLConnection c = new URL(uri).openConnection();
+                    c.setConnectTimeout(5000);
+                    c.setReadTimeout(10000);
+                    InputStream in = c.getInputStream();
+                    byte[] buf = new byte[8192];
+                    while (uri.equals(mediaPath) && in.read(buf) >= 0) {
+                    }
+                    in.close();
+                } catch (IOException e) {
+                    VLog.w(TAG, "read " + uri + ": " + e);
+                }
+            }
+        }.start();
     }
 
     @Override

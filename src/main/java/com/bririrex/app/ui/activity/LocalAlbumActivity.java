@@ -87,6 +87,15 @@ public class LocalAlbumActivity extends AbsActionbarActivity implements View.OnC
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 121: the media store's answer to AlbumListDisplay's delete request; the selection goes once allowed.
+        if (requestCode == 121 && resultCode != RESULT_CANCELED && current >= 0) {
+            lists[current].doDeleteFiles();
+        }
+    }
+
+    @Override
     public void onBackPressed() {
         if (current >= 0 && lists[current].isSelectMode()) {
             lists[current].exitSelectMode();

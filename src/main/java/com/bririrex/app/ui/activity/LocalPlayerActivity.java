@@ -460,7 +460,7 @@ public class LocalPlayerActivity extends AbsPlayerActivity implements View.OnCli
                 }
 
                 showVideoCover(false, null, null, 0, 0);
-
+                updateFrameMapView(getResources().getConfiguration().orientation);
                 analysisSport();
             }
         });
@@ -760,6 +760,7 @@ public class LocalPlayerActivity extends AbsPlayerActivity implements View.OnCli
                         mediaPlayerLib.play();
                     }
                 } else {
+                    AppLib.getInstance().localResMgr.delteVideoFileByPath(getCurrentVideoPath());
                     AppLib.getInstance().localResMgr.notifyMessage(197892, null);
                     VToast.makeShort(R.string.album_msg_all_file_deleted);
                     finish();

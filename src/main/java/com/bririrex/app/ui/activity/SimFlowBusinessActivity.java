@@ -78,7 +78,7 @@ public class SimFlowBusinessActivity extends AbsActionbarActivity implements Vie
         binding.mainFlowHandleTab.setOnClickListener(this);
         binding.incrementFlowHandleTab.setOnClickListener(this);
         binding.confirmPayBtn.setOnClickListener(this);
-        selectTab(0);
+        // the tabs show once the user's points are known (their deduction needs them)
         loadPlans();
     }
 
@@ -98,7 +98,10 @@ public class SimFlowBusinessActivity extends AbsActionbarActivity implements Vie
         new VTask<Object, List<List<SimRatePlan>>>() {
             @Override
             protected List<List<SimRatePlan>> doBackground(Object param) {
-                SimBaseinfo info = simflowDao.getLastSimBaseinfo(iccid);
+                if (AppLib.getInstance().userMgr.updateUserPoints(AppLib.getInstance().userMgr.getUser()) != 0) {
+                    return null;
+                }
+                SimBaseinfo info = simflowDao.checkSimBaseinfo(iccid, false);
                 rateplanDiscount = info != null ? info.discount : 0;
                 List<List<SimRatePlan>> all = new ArrayList<>();
                 for (int type = 1; type <= 2; type++) {
@@ -118,12 +121,19 @@ public class SimFlowBusinessActivity extends AbsActionbarActivity implements Vie
 
             @Override
             protected void doPost(List<List<SimRatePlan>> all) {
-                if (isFinishing() || all == null) {
+                if (isFinishing()) {
+                    return;
+                } else if (all == null) {
+                    VToast.makeLong(R.string.sim_rateplan_bug_exception);
+                    finish();
                     return;
                 }
+                selectTab(0);
                 for (int i = 0; i < pages.length; i++) {
                     pages[i].setRatePlanAdapterData(all.get(i));
                 }
+                pages[0].refreshDeducationPoint();
+                pages[0].refreshPayStyle();
             }
         };
     }
@@ -142,6 +152,7 @@ public class SimFlowBusinessActivity extends AbsActionbarActivity implements Vie
         plan.effectType = p.effectType;
         plan.region = p.region;
         plan.category = p.category;
+        plan.ratePlanDiscount = p.ratePlanDiscount;
         return plan;
     }
 

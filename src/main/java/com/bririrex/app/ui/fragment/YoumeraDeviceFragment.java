@@ -875,7 +875,7 @@ public class YoumeraDeviceFragment extends BaseDeviceFragment {
             }
 
             // The dialog appears only when the SIM needs activation or the device is not bound to
-            // this account; otherwise nothing happens and the callback is not called.
+            // this account; otherwise the callback goes on at once.
             if (simBaseinfo.isNeedActivate() || !devStatus.isBindedMyself()) {
                 VLog.v(TAG, "authorization dialog show DevbindUseName" + devStatus.bindUsername + "loginUserName" + AppLib.getInstance().userMgr.getUser().loginName);
                 SimpleDialog confirmDlg = DialogUitls.createDevnetDialog(activity, devStatus, simBaseinfo);
@@ -910,6 +910,8 @@ public class YoumeraDeviceFragment extends BaseDeviceFragment {
                     }
                 });
                 confirmDlg.show();
+            } else if (callback != null) {
+                callback.callBack(null);
             }
         }
 

@@ -2238,7 +2238,7 @@ public class AlbumListDisplay extends AbsHandlerView implements IMsgObserver {
         return list;
     }
 
-    private void doDeleteFiles() {
+    public void doDeleteFiles() {
         // 在后台线程删除选中的文件，完成后在UI线程刷新列表
         VThreadPool.start(new VRunnable("delete_files") {
             @Override

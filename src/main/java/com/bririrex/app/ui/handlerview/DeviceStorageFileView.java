@@ -13,15 +13,18 @@ public class DeviceStorageFileView extends AlbumListDisplay {
     public DeviceStorageFileView(Context context) {
         super(context);
         setStorageFileMove(true);
+        setDefaultSelectStatus(true);  // the page opens in selection mode (its title counts the picks)
     }
 
     public DeviceStorageFileView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setStorageFileMove(true);
+        setDefaultSelectStatus(true);  // the page opens in selection mode (its title counts the picks)
     }
 
     public DeviceStorageFileView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         setStorageFileMove(true);
+        setDefaultSelectStatus(true);  // the page opens in selection mode (its title counts the picks)
     }
 }

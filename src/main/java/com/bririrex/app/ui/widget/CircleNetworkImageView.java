@@ -6,7 +6,7 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 
 /**
- * A {@link VNetworkImageView} clipped to a circle, for avatars.
+ * A {@link VNetworkImageView} clipped to a circle as {@link CircleImageView} is, for avatars.
  */
 public class CircleNetworkImageView extends VNetworkImageView {
     private final Path clip = new Path();
@@ -25,11 +25,6 @@ public class CircleNetworkImageView extends VNetworkImageView {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        clip.reset();
-        clip.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, Path.Direction.CW);
-        canvas.save();
-        canvas.clipPath(clip);
-        super.onDraw(canvas);
-        canvas.restore();
+        CircleImageView.drawInCircle(this, canvas, clip, () -> super.onDraw(canvas));
     }
 }

@@ -4,19 +4,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 /**
- * The user's drive score on the mine page: a ring with the score.
+ * The user's drive score on the mine page: a ring with the score (a {@link DriveScoreCircleProgress}).
  */
-public class DriveScoreView extends ProgressRingView {
-
-    public DriveScoreView(Context context) {
-        super(context);
-    }
+public class DriveScoreView extends DriveScoreCircleProgress {
 
     public DriveScoreView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void setScore(int score) {
-        setProgress(score);
     }
 }

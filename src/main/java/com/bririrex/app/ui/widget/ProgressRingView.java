@@ -19,6 +19,8 @@ public class ProgressRingView extends View {
     protected int trackColor = 0x22000000;
     protected float max = 100;
     protected float value;
+    /** The centre text's size in px; 0 sizes it by the ring. */
+    protected float textSize;
 
     public ProgressRingView(Context context) {
         this(context, null);
@@ -36,16 +38,12 @@ public class ProgressRingView extends View {
 
     public void setMax(float max) {
         this.max = max > 0 ? max : 1;
-        invalidate();
+        postInvalidate();
     }
 
     public void setProgress(float value) {
         this.value = Math.max(0, Math.min(value, max));
-        invalidate();
-    }
-
-    public float getProgress() {
-        return value;
+        postInvalidate();
     }
 
     protected String getCentreText() {
@@ -65,7 +63,7 @@ public class ProgressRingView extends View {
         canvas.drawArc(rect, -90, 360f * value / max, false, ringPaint);
         String text = getCentreText();
         if (text != null) {
-            textPaint.setTextSize(size / 4f);
+            textPaint.setTextSize(textSize > 0 ? textSize : size / 4f);
             canvas.drawText(text, rect.centerX(), rect.centerY() - (textPaint.descent() + textPaint.ascent()) / 2f, textPaint);
         }
     }

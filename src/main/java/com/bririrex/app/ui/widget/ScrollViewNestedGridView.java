@@ -2,26 +2,14 @@ package com.bririrex.app.ui.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.GridView;
+
+import com.bririrex.app.ui.widget.gridview.NoScrollGridView;
 
 /**
- * GridView that measures all its rows, for use inside a scrolling parent.
+ * GridView that measures all its rows, for use inside a scrolling parent (a {@link NoScrollGridView}).
  */
-public class ScrollViewNestedGridView extends GridView {
-    public ScrollViewNestedGridView(Context context) {
-        super(context);
-    }
-
+public class ScrollViewNestedGridView extends NoScrollGridView {
     public ScrollViewNestedGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ScrollViewNestedGridView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
     }
 }

@@ -13,25 +13,35 @@ import android.os.Looper;
 
 import com.bririrex.app.VApplication;
 import com.bririrex.app.sdk.AppLib;
+import com.bririrex.app.sdk.bz.devmgr.IDeviceStateListener;
 import com.bririrex.app.sdk.bz.devmgr.model.Device;
 import com.bririrex.app.sdk.bz.devmgr.service.DeviceRouterMgr;
+import com.bririrex.app.sdk.framework.DevapiTypeMgr;
 import com.bririrex.app.sdk.transport.constant.NetworkContast;
 import com.bririrex.app.ui.activity.DeviceSettingNewActivity;
+import com.bririrex.app.ui.service.ShakeHandsService;
 import com.bririrex.app.ui.util.DeviceConnectUtils;
+import com.bririrex.app.ui.util.QuickClickUtils;
 import com.bririrex.stub.camera.CameraStandIn;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,20 +52,41 @@ import static org.robolectric.Shadows.shadowOf;
  * adds it (discovery, base info, session and certificate).
  */
 public final class CameraTestSupport {
+    private static ServiceController<ShakeHandsService> heartbeat;
+
     private CameraTestSupport() {
     }
 
     /** Starts the app's services and a new camera, and puts the phone on the camera's Wi-Fi. */
     public static CameraStandIn start() throws Exception {
         VApplication app = (VApplication) RuntimeEnvironment.getApplication();
-        // Robolectric keeps static state between tests: start from a new AppLib as a new process would.
+        // Robolectric keeps static state between tests: start from a new AppLib as a new process would,
+        // and let the cameras of the old one go (its threads may still be at work with them).
         Field f = AppLib.class.getDeclaredField("instance");
         f.setAccessible(true);
+        AppLib old = (AppLib) f.get(null);
+        if (old != null && old.devMgr != null) {
+            for (Device d : old.devMgr.getDevs()) {
+                old.devMgr.deviceDisconnected(d);
+            }
+            old.devMgr.deviceDisconnected();
+        }
         f.set(null, null);
         AppLib.getInstance().appContext = app;
         AppLib.getInstance().globalHandler = app.globalUiHanlder;
         AppLib.getInstance().firstInit();
+        // the device routers and command handlers are made once per process, on the AppLib of their time
+        renew(DeviceRouterMgr.getInstance());
+        renew(DevapiTypeMgr.getInstance());
+        Field lastClick = QuickClickUtils.class.getDeclaredField("lastClick");  // on the clock of an earlier test
+        lastClick.setAccessible(true);
+        lastClick.set(null, 0L);
+        if (heartbeat != null) {
+            heartbeat.destroy();
+            heartbeat = null;
+        }
         DeviceConnectUtils.connectDevice = null;
+        DeviceConnectUtils.resetFirstListener();  // as the camera list on the main screen does
         app.initMsgHandler();
         // the user has allowed location and the phone's location service is on (the app asks before Wi-Fi work)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -66,6 +97,28 @@ public final class CameraTestSupport {
         cam.ssid = "youmera_" + cam.uuid.substring(4);
         joinWifi(cam.ssid, cam.macAddr);
         return cam;
+    }
+
+    /** Runs a process-wide singleton's constructor again and takes over its fields, as in a new process. */
+    private static void renew(Object singleton) throws Exception {
+        Constructor<?> c = singleton.getClass().getDeclaredConstructor();
+        c.setAccessible(true);
+        Object fresh = c.newInstance();
+        for (Field f : singleton.getClass().getDeclaredFields()) {
+            if (!Modifier.isStatic(f.getModifiers())) {
+                f.setAccessible(true);
+                f.set(singleton, f.get(fresh));
+            }
+        }
+    }
+
+    /** Runs the keep-alive service that the app starts on connecting (it polls the camera's mailbox). */
+    public static void startHeartbeat() throws Exception {
+        Intent intent = await("the keep-alive service started", 5000, () -> {
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            return i != null && ShakeHandsService.class.getName().equals(i.getComponent().getClassName()) ? i : null;
+        });
+        heartbeat = Robolectric.buildService(ShakeHandsService.class, intent).create().startCommand(0, 1);
     }
 
     /** The phone joins a Wi-Fi network with this name and access point address. */
@@ -94,7 +147,27 @@ public final class CameraTestSupport {
             fail("camera not found at " + NetworkContast.VYOU_DFT_IPADDR);
         }
         mgr.initDeviceRouter(dev);
+        // the app reads the camera's state in the background after connecting, then tells its listeners
+        CountDownLatch prepared = new CountDownLatch(1);
+        IDeviceStateListener listener = new IDeviceStateListener() {
+            @Override
+            public void connected(Device d) {
+                prepared.countDown();
+            }
+
+            @Override
+            public void disconnected(Device d) {
+            }
+        };
+        AppLib.getInstance().devMgr.registerDeviceStateListener(listener);
         assertEquals("connect code", 0, mgr.connectToDevWhenAdd(dev));
+        try {
+            assertTrue("the camera's state read", prepared.await(20, TimeUnit.SECONDS));
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        } finally {
+            AppLib.getInstance().devMgr.unRegisterDeviceStateListener(listener);
+        }
         return AppLib.getInstance().devMgr.getDevByUuidAndBssid(dev.devUuid, dev.bssid);
     }
 

@@ -1,13 +1,25 @@
 package com.bririrex.app.ui.util;
 
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.ClipData;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
 
 import com.bririrex.app.VApplication;
 import com.bririrex.app.sdk.AppLib;
@@ -18,14 +30,22 @@ import com.bririrex.app.ui.activity.SaveAndShareActivity;
 import com.fennera.youmera.R;
 import com.bririrex.stub.server.CloudStandIn;
 
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
 
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.net.URI;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.RuntimeEnvironment.getApplication;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,11 +72,23 @@ public final class MediaTestSupport {
         AppLib.getInstance().appContext = app;
         AppLib.getInstance().globalHandler = app.globalUiHanlder;
         AppLib.getInstance().firstInit();
-        // One process, one phone: StorageMgr.ROOT is fixed at its first use, while Robolectric gives each
-        // test new folders; the external storage is put back under that root so that FileProvider finds it.
+        useStorageRoot();
+    }
+
+    /**
+     * One process, one phone: StorageMgr.ROOT is fixed at its first use, while Robolectric gives each test new
+     * folders; the external storage is put back under that root, and the FileProvider (which keeps the roots it
+     * read first for the whole process) reads them again, so that it finds the album's files.
+     */
+    public static void useStorageRoot() throws Exception {
         int at = StorageMgr.ROOT.indexOf("/Android/data/");
         if (at > 0) {
             ShadowEnvironment.setExternalStorageDirectory(Paths.get(StorageMgr.ROOT.substring(0, at)));
+        }
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        synchronized (cache.get(null)) {
+            ((Map<?, ?>) cache.get(null)).clear();
         }
     }
 
@@ -120,5 +152,76 @@ public final class MediaTestSupport {
             return next != null && Intent.ACTION_SEND.equals(next.getAction());
         });
         return shadowOf(getApplication()).getNextStartedActivity();
+    }
+
+    /** Stand-in for the system's media store (Android 11+): knows every file on disk and keeps the delete requests. */
+    public static class MediaStoreStandIn extends ContentProvider {
+        private final List<String> known = new ArrayList<>();
+        private final List<String> asked = new ArrayList<>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Files.FileColumns._ID});
+            if (args != null && args.length == 1 && new File(args[0]).exists()) {
+                if (!known.contains(args[0])) {
+                    known.add(args[0]);
+                }
+                c.addRow(new Object[]{known.indexOf(args[0]) + 1});
+            }
+            return c;
+        }
+
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            ClipData clip = extras.getParcelable("clip_data");
+            for (int i = 0; "create_delete_request".equals(method) && i < clip.getItemCount(); i++) {
+                asked.add(known.get(Integer.parseInt(clip.getItemAt(i).getUri().getLastPathSegment()) - 1));
+            }
+            Bundle b = new Bundle();
+            b.putParcelable("result", PendingIntent.getActivity(getContext(), 0, new Intent(), PendingIntent.FLAG_IMMUTABLE));
+            return b;
+        }
+
+        /** The user allows the request that the activity started: the files go and the activity gets the answer. */
+        public void allowDelete(Activity activity) {
+            ShadowActivity.IntentSenderRequest request = shadowOf(activity).getLastIntentSenderRequest();
+            assertNotNull("the media store's delete request", request);
+            assertTrue("files asked for", !asked.isEmpty());
+            for (String path : asked) {
+                new File(path).delete();
+            }
+            asked.clear();
+            shadowOf(activity).callOnActivityResult(request.requestCode, Activity.RESULT_OK, null);
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
+    /** The media store stand-in, registered for this test (Robolectric drops it after the test). */
+    public static MediaStoreStandIn startMediaStore() {
+        return Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
     }
 }

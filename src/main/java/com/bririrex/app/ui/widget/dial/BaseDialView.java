@@ -42,4 +42,15 @@ abstract class BaseDialView extends View {
         textPaint.setTextSize(dp(sizeDp));
         canvas.drawText(text, cx, cy - (textPaint.descent() + textPaint.ascent()) / 2f, textPaint);
     }
+
+    /** A thin circle with a value over its label, as the landscape speed circles show them. */
+    protected void drawValueCircle(Canvas canvas, String value, String label) {
+        float cx = getWidth() / 2f;
+        float cy = getHeight() / 2f;
+        strokePaint.setStrokeWidth(dp(2));
+        strokePaint.setColor(0x66FFFFFF);
+        canvas.drawCircle(cx, cy, Math.min(cx, cy) - dp(2), strokePaint);
+        drawCentredText(canvas, value, cx, cy - dp(4), 16);
+        drawCentredText(canvas, label, cx, cy + dp(12), 8);
+    }
 }

@@ -35,12 +35,6 @@ public class LandscapeMaxSpeedCircleView extends BaseDialView {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float cx = getWidth() / 2f;
-        float cy = getHeight() / 2f;
-        strokePaint.setStrokeWidth(dp(2));
-        strokePaint.setColor(0x66FFFFFF);
-        canvas.drawCircle(cx, cy, Math.min(cx, cy) - dp(2), strokePaint);
-        drawCentredText(canvas, String.format(Locale.ROOT, "%.0f", maxSpeed), cx, cy - dp(4), 16);
-        drawCentredText(canvas, "MAX km/h", cx, cy + dp(12), 8);
+        drawValueCircle(canvas, String.format(Locale.ROOT, "%.0f", maxSpeed), "MAX km/h");
     }
 }

@@ -2,43 +2,31 @@ package com.bririrex.app.ui.widget.dialog;
 
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fennera.youmera.R;
 
 /**
- * Mobile-data reminder (layout flow_remind_dialog): a message, cancel and confirm buttons and an
- * optional "do not remind me" row whose tick the caller toggles through check / isCheck.
+ * Mobile-data reminder (layout flow_remind_dialog): an {@link InfoSimpleDlg} with an optional
+ * "do not remind me" row whose tick the caller toggles through check / isCheck.
  */
-public class FlowRemindDialog extends VDialog {
-    private final TextView content;
-    private final TextView cancelBtn;
-    private final TextView confirmBtn;
+public class FlowRemindDialog extends InfoSimpleDlg {
     private final ImageView remindCheck;
     private final View remindLayout;
     private final TextView remindText;
 
     public FlowRemindDialog(Context context, String text, int width, int height, boolean showRemind) {
-        super(context, "flow_remind_dialog");
-        View root = View.inflate(context, R.layout.flow_remind_dialog, null);
-        content = root.findViewById(R.id.info_text);
-        cancelBtn = root.findViewById(R.id.cancel_btn);
-        confirmBtn = root.findViewById(R.id.confirm_btn);
-        remindCheck = root.findViewById(R.id.iv_duty_confirm);
-        remindLayout = root.findViewById(R.id.no_remind_ly);
-        remindText = root.findViewById(R.id.tv_remind_txt);
-        content.setText(text);
+        super(context, text, width, height, R.layout.flow_remind_dialog, "flow_remind_dialog");
+        remindCheck = findViewById(R.id.iv_duty_confirm);
+        remindLayout = findViewById(R.id.no_remind_ly);
+        remindText = findViewById(R.id.tv_remind_txt);
         remindLayout.setVisibility(showRemind ? View.VISIBLE : View.GONE);
-        cancelBtn.setOnClickListener(v -> dismiss());
-        confirmBtn.setOnClickListener(v -> dismiss());
         remindLayout.setOnClickListener(v -> check(!isCheck()));
-        setContentView(root, new ViewGroup.LayoutParams(width, height));
     }
 
     public TextView getContent() {
-        return content;
+        return infoText;
     }
 
     public TextView getCancelBtn() {
@@ -53,21 +41,9 @@ public class FlowRemindDialog extends VDialog {
         remindText.setText(text);
     }
 
-    public void setConfirmBtnText(String text) {
-        confirmBtn.setText(text);
-    }
-
-    public void setCancelBtnText(String text) {
-        cancelBtn.setText(text);
-    }
-
-    public void setConfirmListener(View.OnClickListener listener) {
-        confirmBtn.setOnClickListener(listener);
-    }
-
     /** Listener of the cancel button. */
     public void setOnCancelListener(View.OnClickListener listener) {
-        cancelBtn.setOnClickListener(listener);
+        setSecondBtnListener(listener);
     }
 
     /** Listener of the "do not remind" row. */

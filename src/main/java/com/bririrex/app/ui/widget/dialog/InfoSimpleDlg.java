@@ -26,16 +26,21 @@ public class InfoSimpleDlg extends VDialog {
     private final Handler uiHandler = new Handler(Looper.getMainLooper());
 
     public InfoSimpleDlg(Context context, String msg, int width, int height) {
-        super(context, "info_simple_dlg");
-        View root = View.inflate(context, R.layout.info_dialog_two_btn, null);
+        this(context, msg, width, height, R.layout.info_dialog_two_btn, "info_simple_dlg");
+    }
+
+    /** A layout with info_text, cancel_btn and confirm_btn; title, hint_text and hor_line are optional. */
+    protected InfoSimpleDlg(Context context, String msg, int width, int height, int layoutId, String tag) {
+        super(context, tag);
+        View root = View.inflate(context, layoutId, null);
         title = root.findViewById(R.id.title);
         infoText = root.findViewById(R.id.info_text);
         hintText = root.findViewById(R.id.hint_text);
         cancelBtn = root.findViewById(R.id.cancel_btn);
         confirmBtn = root.findViewById(R.id.confirm_btn);
         horLine = root.findViewById(R.id.hor_line);
-        title.setVisibility(View.GONE);
-        hintText.setVisibility(View.GONE);
+        if (title != null) title.setVisibility(View.GONE);
+        if (hintText != null) hintText.setVisibility(View.GONE);
         infoText.setText(msg);
         confirmBtn.setOnClickListener(v -> dismiss());
         cancelBtn.setOnClickListener(v -> {

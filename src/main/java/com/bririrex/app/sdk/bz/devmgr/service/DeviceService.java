@@ -371,9 +371,9 @@ public class DeviceService extends AbsService {
         }
     }
 
-    /** session失效时在后台重新登录 */
+    /** session失效时在后台重新登录（只针对仍处于连接状态的设备，已断开的设备不在后台重连） */
     public void reAuthOnSessionTimeOut(Device dev, int level, boolean isSubDev) {
-        if (reAuthing) {
+        if (reAuthing || !dev.isConnected) {
             return;
         }
         reAuthing = true;

@@ -23,6 +23,11 @@ public class HeplerLive {
         req.setBody(jo.toString());
     }
 
+    /** myData: whether the camera switched (Boolean). */
+    public void switchMediaResult(MqttCmd cmd, MqttResponse rsp) {
+        rsp.myData = "ok".equals(rsp.msg.optString("result"));
+    }
+
     /** myData: the camera's live state (DevnetInfo). */
     public void statusResult(MqttCmd cmd, MqttResponse rsp) {
         DevnetInfo info = new DevnetInfo();

@@ -11,7 +11,8 @@ public class DevnetInfo {
         return rearCamera == 1;
     }
 
-    public long getPushFlow() {
-        return pushFlow;
+    /** MB pushed (the live page shows and reminds in MB). */
+    public double getPushFlow() {
+        return pushFlow / 1048576d;
     }
 }

@@ -19,6 +19,8 @@ public class SimFlowPackage implements Comparable<SimFlowPackage> {
     /** 0 all cities, 1 province, 2 world. */
     public int region;
     public int category;
+    /** The money (yuan) a month of it that points may pay. */
+    public double ratePlanDiscount;
 
     /** Shorter plans first, then cheaper ones. */
     @Override

@@ -10,8 +10,9 @@ import java.util.List;
  * 轨迹点筛选：取出与一段视频时间重叠的点
  */
 public class GprmcUtils {
-    /** [startMs, endMs] 内的点 */
-    public static List<GpsRmcInfo> checkoutGpsInfoByTime(List<GpsRmcInfo> all, long startMs, long endMs) {
+    /** [startMs, startMs + durationMs] 内的点（调用方传入开始时间与视频时长） */
+    public static List<GpsRmcInfo> checkoutGpsInfoByTime(List<GpsRmcInfo> all, long startMs, long durationMs) {
+        long endMs = startMs + durationMs;
         List<GpsRmcInfo> ret = new ArrayList<>();
         if (all != null) {
             for (GpsRmcInfo p : all) {
@@ -24,10 +25,10 @@ public class GprmcUtils {
     }
 
     /**
-     * [startMs, endMs] 内的点；refreshTime（G-sensor刷新间隔，毫秒）大于0时每个间隔最多保留一个点
+     * [startMs, startMs + durationMs] 内的点；refreshTime（G-sensor刷新间隔，毫秒）大于0时每个间隔最多保留一个点
      */
-    public static List<GpsRmcInfo> checkoutGpsInfo(List<GpsRmcInfo> all, long startMs, long endMs, int refreshTime) {
-        List<GpsRmcInfo> in = checkoutGpsInfoByTime(all, startMs, endMs);
+    public static List<GpsRmcInfo> checkoutGpsInfo(List<GpsRmcInfo> all, long startMs, long durationMs, int refreshTime) {
+        List<GpsRmcInfo> in = checkoutGpsInfoByTime(all, startMs, durationMs);
         if (refreshTime <= 0) {
             return in;
         }
@@ -43,6 +44,6 @@ public class GprmcUtils {
     }
 
     public static List<GpsRmcInfo> checkoutGpsInfo(List<GpsRmcInfo> all, VVideo video, int refreshTime) {
-        return checkoutGpsInfo(all, video.createTime, video.createTime + video.duration, refreshTime);
+        return checkoutGpsInfo(all, video.createTime, video.duration, refreshTime);
     }
 }

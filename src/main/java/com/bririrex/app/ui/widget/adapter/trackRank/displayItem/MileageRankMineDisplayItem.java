@@ -1,6 +1,7 @@
 package com.bririrex.app.ui.widget.adapter.trackRank.displayItem;
 
 import com.bririrex.app.sdk.bz.trackRank.model.MileageRank;
+import com.bririrex.app.ui.widget.listview.recyclerview.viewholder.BaseRecyclerViewHolder;
 
 /**
  * Mileage ranking, the user's own row: rank, name, avatar and distance.
@@ -8,26 +9,15 @@ import com.bririrex.app.sdk.bz.trackRank.model.MileageRank;
 public class MileageRankMineDisplayItem extends RankDisplayItem<MileageRank> {
 
     public MileageRankMineDisplayItem() {
-        super(true);
+        this(true);
+    }
+
+    MileageRankMineDisplayItem(boolean mine) {
+        super(mine);
     }
 
     @Override
-    int rank() {
-        return data.rank;
-    }
-
-    @Override
-    String name() {
-        return data.nickName;
-    }
-
-    @Override
-    String avatar() {
-        return data.avatar;
-    }
-
-    @Override
-    String value() {
-        return mileageText(data.mileage);
+    void bindRow(BaseRecyclerViewHolder holder) {
+        bind(holder, data.rank, data.nickName, data.avatar, mileageText(data.mileage));
     }
 }

@@ -1,33 +1,11 @@
 package com.bririrex.app.ui.widget.adapter.trackRank.displayItem;
 
-import com.bririrex.app.sdk.bz.trackRank.model.MileageRank;
-
 /**
- * Mileage ranking, another driver's row: rank, name, avatar and distance.
+ * Mileage ranking, another driver's row: as the user's own row in the plain layout.
  */
-public class MileageRankNormalDisplayItem extends RankDisplayItem<MileageRank> {
+public class MileageRankNormalDisplayItem extends MileageRankMineDisplayItem {
 
     public MileageRankNormalDisplayItem() {
         super(false);
-    }
-
-    @Override
-    int rank() {
-        return data.rank;
-    }
-
-    @Override
-    String name() {
-        return data.nickName;
-    }
-
-    @Override
-    String avatar() {
-        return data.avatar;
-    }
-
-    @Override
-    String value() {
-        return mileageText(data.mileage);
     }
 }

@@ -37,29 +37,26 @@ abstract class RankDisplayItem<T> implements IRecycleViewDisplayItem<T> {
         return mine ? R.layout.rank_mine_list_item : R.layout.rank_list_item;
     }
 
-    abstract int rank();
-
-    abstract String name();
-
-    abstract String avatar();
-
-    abstract String value();
+    /** Binds the row through {@link #bind} with the data's own fields. */
+    abstract void bindRow(BaseRecyclerViewHolder holder);
 
     @Override
     public void bindView(BaseRecyclerViewHolder holder, int position) {
-        if (data == null) {
-            return;
+        if (data != null) {
+            bindRow(holder);
         }
+    }
+
+    void bind(BaseRecyclerViewHolder holder, int rank, String name, String avatar, String value) {
         CircleNetworkImageView avatarView = (CircleNetworkImageView) holder.getView(R.id.civ_user);
-        if (TextUtils.isEmpty(avatar())) {
+        if (TextUtils.isEmpty(avatar)) {
             avatarView.setImageResource(R.drawable.user_img_unknown_user);
         } else {
-            avatarView.setImageUrl(avatar());
+            avatarView.setImageUrl(avatar);
         }
-        ((EmojiconTextView) holder.getView(R.id.tv_name)).setString(name());
-        ((TextView) holder.getView(R.id.tv_value)).setText(value());
-        String rankText = rank() > 0 ? String.valueOf(rank()) : "-";
-        holder.setText(mine ? R.id.tv_my_rank : R.id.tv_level, rankText);
+        ((EmojiconTextView) holder.getView(R.id.tv_name)).setString(name);
+        ((TextView) holder.getView(R.id.tv_value)).setText(value);
+        holder.setText(mine ? R.id.tv_my_rank : R.id.tv_level, rank > 0 ? String.valueOf(rank) : "-");
     }
 
     static String mileageText(double km) {

@@ -1,6 +1,7 @@
 package com.bririrex.app.ui.widget.adapter.trackRank.displayItem;
 
 import com.bririrex.app.sdk.bz.trackRank.model.TimeRank;
+import com.bririrex.app.ui.widget.listview.recyclerview.viewholder.BaseRecyclerViewHolder;
 
 /**
  * Time ranking, the user's own row: rank, name, avatar and driving time (h:mm).
@@ -8,26 +9,15 @@ import com.bririrex.app.sdk.bz.trackRank.model.TimeRank;
 public class TimeRankMineDisplayItem extends RankDisplayItem<TimeRank> {
 
     public TimeRankMineDisplayItem() {
-        super(true);
+        this(true);
+    }
+
+    TimeRankMineDisplayItem(boolean mine) {
+        super(mine);
     }
 
     @Override
-    int rank() {
-        return data.rank;
-    }
-
-    @Override
-    String name() {
-        return data.nickName;
-    }
-
-    @Override
-    String avatar() {
-        return data.avatar;
-    }
-
-    @Override
-    String value() {
-        return timeText(data.time);
+    void bindRow(BaseRecyclerViewHolder holder) {
+        bind(holder, data.rank, data.nickName, data.avatar, timeText(data.time));
     }
 }

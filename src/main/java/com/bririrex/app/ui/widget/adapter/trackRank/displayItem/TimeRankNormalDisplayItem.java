@@ -1,33 +1,11 @@
 package com.bririrex.app.ui.widget.adapter.trackRank.displayItem;
 
-import com.bririrex.app.sdk.bz.trackRank.model.TimeRank;
-
 /**
- * Time ranking, another driver's row: rank, name, avatar and driving time (h:mm).
+ * Time ranking, another driver's row: as the user's own row in the plain layout.
  */
-public class TimeRankNormalDisplayItem extends RankDisplayItem<TimeRank> {
+public class TimeRankNormalDisplayItem extends TimeRankMineDisplayItem {
 
     public TimeRankNormalDisplayItem() {
         super(false);
-    }
-
-    @Override
-    int rank() {
-        return data.rank;
-    }
-
-    @Override
-    String name() {
-        return data.nickName;
-    }
-
-    @Override
-    String avatar() {
-        return data.avatar;
-    }
-
-    @Override
-    String value() {
-        return timeText(data.time);
     }
 }

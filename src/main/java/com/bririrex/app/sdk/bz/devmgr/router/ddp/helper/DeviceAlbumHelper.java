@@ -25,7 +25,7 @@ import java.util.List;
  * ddp相册命令（模块2）的应答与邮箱消息解析。
  * 回放列表：{"file":[{"name","starttime","endtime","size"(KB)}]}，时间为秒；
  * 事件列表：{"num":n,"event":[{"imgname","videoname","eventtype"(0 紧急，1 抓拍),"time"}]}；
- * 存储信息：{"total","free","playback","event","other"}（MB），可选第二存储 ext_total / ext_free。
+ * 存储信息：{"total","free","playback","event","other"}（字节），可选第二存储 ext_total / ext_free。
  */
 public class DeviceAlbumHelper {
     private static final String TAG = "DeviceAlbumHelper";

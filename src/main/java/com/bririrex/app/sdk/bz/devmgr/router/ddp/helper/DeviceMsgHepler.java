@@ -105,7 +105,7 @@ public class DeviceMsgHepler {
         dev.testDate = json(rsp).optLong("testdate", dev.testDate);
     }
 
-    /** 第一/第二存储容量（单位MB） */
+    /** 第一/第二存储容量（单位KB，同基本信息的sdcapacity） */
     public void handlerRemoteStorageStatis(RspMsg rsp) {
         Device dev = (Device) rsp.device;
         JSONObject obj = json(rsp);
@@ -114,6 +114,11 @@ public class DeviceMsgHepler {
         dev.params.ext_sdCapacity = obj.optInt("second_total", dev.params.ext_sdCapacity);
         dev.params.ext_sdSpare = obj.optInt("second_free", dev.params.ext_sdSpare);
         dev.params.isSupportDoubleStorage = obj.has("second_total") || dev.params.isSupportDoubleStorage;
+        // the storage statistics (RemoteResStatis) count in bytes
+        dev.resStatis.storeAllSize = dev.params.sdCapacity * 1024L;
+        dev.resStatis.freeSize = dev.params.sdSpare * 1024L;
+        dev.resStatis.ext_storeAllSize = dev.params.ext_sdCapacity * 1024L;
+        dev.resStatis.ext_freeSize = dev.params.ext_sdSpare * 1024L;
     }
     // endregion
 

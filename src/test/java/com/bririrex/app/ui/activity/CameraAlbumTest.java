@@ -1,0 +1,111 @@
+package com.bririrex.app.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import com.bririrex.app.sdk.AppLib;
+import com.bririrex.app.sdk.bz.devmgr.model.Device;
+import com.bririrex.app.ui.fragment.CameraTestSupport;
+import com.bririrex.app.ui.handlerview.AlbumListDisplay;
+import com.bririrex.app.ui.util.MediaTestSupport;
+import com.bririrex.stub.camera.CameraStandIn;
+import com.fennera.youmera.R;
+
+import org.junit.AfterClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.text.MessageFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J13: the camera album (CameraLiveActivity): videos, photos and urgent events tabs, select and select-all. */
+@RunWith(RobolectricTestRunner.class)
+public class CameraAlbumTest {
+
+    @AfterClass
+    public static void stopCamera() {
+        CameraStandIn.stop();
+    }
+
+    /** The file rows that the shown album list of the screen holds now. */
+    private static List<View> rows(CameraLiveActivity a) {
+        List<View> rows = new ArrayList<>();
+        AlbumListDisplay list = shown(a.findViewById(R.id.fl_camera_container));
+        ListAdapter adapter = list == null ? null : ((GridView) list.findViewById(R.id.gridview)).getAdapter();
+        try {
+            Field file = AlbumListDisplay.Holder.class.getDeclaredField("file");
+            file.setAccessible(true);
+            for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+                View v = adapter.getView(i, null, list);
+                if (v.getTag() instanceof AlbumListDisplay.Holder && file.get(v.getTag()) != null) {
+                    rows.add(v);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return rows;
+    }
+
+    private static AlbumListDisplay shown(View v) {
+        if (v instanceof AlbumListDisplay) {
+            return v.isShown() ? (AlbumListDisplay) v : null;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            AlbumListDisplay found = shown(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void tabsSelectAndSelectAll() throws Exception {
+        CameraStandIn cam = CameraTestSupport.start();
+        MediaTestSupport.useStorageRoot();
+        // two snapshots (photos without a clip) beside the urgent event (photo and clip) the camera holds
+        File event = new File(cam.folder, CameraStandIn.EVENT);
+        File photo = event.listFiles((d, n) -> n.endsWith(".jpg"))[0];
+        for (String stamp : new String[]{"20261201101010", "20261201102010"}) {
+            Files.copy(photo.toPath(), new File(event, stamp + "_0001.jpg").toPath());
+        }
+        Device dev = CameraTestSupport.connect(cam);
+        // the auto-download switches (on by default) applied as the app settings apply them: the tabs show what it fetched
+        AppLib.getInstance().devMgr.initAutoDwonConfig(false);
+        CameraLiveActivity a = Robolectric.buildActivity(CameraLiveActivity.class, new Intent()
+                .putExtra("extra_uuid", dev.devUuid).putExtra("extra_bssid", dev.bssid)
+                .putExtra(CameraLiveActivity.IS_ONLY_DEVICE_ALBUM, true)).setup().get();
+        MediaTestSupport.waitFor("the recording", () -> rows(a).size() == 1);
+
+        a.findViewById(R.id.btn_snapshot_event).performClick();
+        MediaTestSupport.waitFor("the two snapshots", () -> rows(a).size() == 2);
+        TextView back = a.findViewById(R.id.btn_back_connect_device), title = a.findViewById(R.id.tv_live_title);
+        a.findViewById(R.id.btn_live_menu).performClick();
+        assertEquals(a.getString(R.string.comm_btn_check_all), back.getText().toString());
+        assertEquals(View.INVISIBLE, a.findViewById(R.id.ll_tab_layout).getVisibility());
+        rows(a).get(0).performClick();
+        assertEquals(MessageFormat.format(a.getString(R.string.select_file_title), 1, a.getString(R.string.select_file_image_title)), title.getText().toString());
+        back.performClick();
+        assertEquals(MessageFormat.format(a.getString(R.string.select_file_title), 2, a.getString(R.string.select_file_image_title)), title.getText().toString());
+        assertEquals(a.getString(R.string.album_fragment_select_file_un_select), back.getText().toString());
+        a.findViewById(R.id.btn_live_menu).performClick();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_tab_layout).getVisibility());
+
+        a.findViewById(R.id.btn_urgent_event).performClick();
+        MediaTestSupport.waitFor("the urgent photo and clip", () -> rows(a).size() == 2);
+    }
+}

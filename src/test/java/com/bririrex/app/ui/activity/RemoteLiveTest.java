@@ -1,0 +1,144 @@
+package com.bririrex.app.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bririrex.app.VApplication;
+import com.bririrex.app.sdk.AppLib;
+import com.bririrex.app.sdk.bz.phone.bs.StorageMgr;
+import com.bririrex.app.sdk.bz.devnet.dao.SimflowDao;
+import com.bririrex.app.sdk.bz.devnet.handler.MqttApiHandlerMgr;
+import com.bririrex.app.ui.fragment.YoumeraDeviceFragmentTest;
+import com.bririrex.stub.server.CloudStandIn;
+import com.fennera.youmera.R;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import static com.bririrex.app.ui.fragment.CameraTestSupport.await;
+import static com.bririrex.app.ui.fragment.CameraTestSupport.nextStarted;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J27: a 4G camera on the user's account, away from the phone (on mobile data): its card's tile opens the
+ * remote live view over MQTT (RemoteLiveActivity), which captures a picture and switches to the rear camera;
+ * with its data card halted the tile refuses.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RemoteLiveTest {
+    private static final String NAME = "13700000027", UUID = "4G0000000027", ICCID = "89860000000000000027";
+
+    @AfterClass
+    public static void stop() {
+        CloudStandIn.stop();
+    }
+
+    @Test
+    public void remoteLiveCapturesAndSwitchesCamera() throws Exception {
+        newProcess();
+        JSONObject cam = CloudStandIn.start().camera.onAccount(NAME, UUID, ICCID);
+        YoumeraDeviceFragmentTest.logIn(NAME, "Ben");
+
+        // the camera list syncs the account's camera: online, and its first tile starts the live view
+        BaseMainActivity main = Robolectric.buildActivity(BaseMainActivity.class).setup().get();
+        View card = await("the online 4G card", 15000, () -> {
+            RecyclerView r = main.findViewById(R.id.rv_device_fragment_youmera);
+            View c = r != null && r.getChildCount() == 1 ? r.getChildAt(0) : null;
+            return c != null && main.getString(R.string.g4_dev_status_online).equals(
+                    ((TextView) c.findViewById(R.id.tv_device_connect_status)).getText().toString()) ? c : null;
+        });
+        GridView tiles = card.findViewById(R.id.gridview);
+        // its data card halted (as the SIM page does it): the tile says so and opens nothing
+        SimflowDao sims = AppLib.getInstance().devnetMgr.simflowDao;
+        sims.setStatusFlagHalt(ICCID);
+        ShadowToast.reset();
+        tiles.performItemClick(null, 0, 0);
+        await("the refusal", 10000, () -> ShadowToast.getTextOfLatestToast());
+        assertEquals(main.getString(R.string.vod_connect_SIMcard_disable), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+        sims.setStatusFlagActivation(ICCID);
+        tiles.performItemClick(null, 0, 0);
+        Intent live = nextStarted(main, 20000);
+        assertEquals(RemoteLiveActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals(CloudStandIn.baseUrl() + "/live/" + UUID + ".flv", live.getStringExtra(RemoteLiveActivity.LIVE_URL));
+        assertEquals(cam.getString("bssid"), live.getStringExtra("extra_bssid"));
+
+        ActivityController<RemoteLiveActivity> c = Robolectric.buildActivity(RemoteLiveActivity.class, live).setup();
+        RemoteLiveActivity a = c.get();
+        // the stream plays; the camera's live state shows its rear camera, so the switch is offered
+        await("the picture and the switch", 10000, () -> a.findViewById(R.id.video_loading).getVisibility() == View.GONE
+                && a.findViewById(R.id.media_switch_btn).getVisibility() == View.VISIBLE);
+        // the data used so far, in MB (the camera reports bytes): well under the first reminder
+        String used = ((TextView) a.findViewById(R.id.tv_flow_portrait)).getText().toString();
+        assertTrue(used, used.matches("Used \\d\\.\\d\\dMB of mobile data"));
+
+        // a capture of the front camera: its thumbnail shows and opens the picture
+        a.findViewById(R.id.media_capture_btn_1).performClick();
+        await("the thumbnail", 10000, () -> a.findViewById(R.id.capture_img_id).getVisibility() == View.VISIBLE);
+        a.findViewById(R.id.capture_img_id).performClick();
+        Intent img = nextStarted(a, 1000);
+        assertEquals(RemoteImageActivity.class.getName(), img.getComponent().getClassName());
+        String thumb = img.getStringExtra("url_thumb");
+        assertTrue(thumb, thumb.endsWith("_0.jpg"));
+        // the camera's own message with the picture follows: the picture is saved to the phone
+        File saved = new File(StorageMgr.getTrunkPath(AppLib.getInstance().devMgr.getDevByUuid(UUID), 0)
+                + thumb.substring(thumb.lastIndexOf('/') + 1));
+        await("the saved picture", 10000, () -> saved.length() > 0);
+
+        // the switch: the camera streams its rear camera, and the next capture is of it
+        a.findViewById(R.id.media_switch_btn).performClick();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.video_loading).getVisibility());
+        await("the switch", 10000, () -> a.findViewById(R.id.video_loading).getVisibility() == View.GONE);
+        assertEquals(1, CloudStandIn.get().camera.liveCamera(UUID));
+        a.findViewById(R.id.media_capture_btn_1).performClick();
+        await("the rear picture", 10000, () -> {
+            a.findViewById(R.id.capture_img_id).performClick();
+            Intent i = shadowOf(a).getNextStartedActivity();
+            return i != null && i.getStringExtra("url_thumb").endsWith("_1.jpg");
+        });
+        c.pause().stop().destroy();
+    }
+
+    /** AppLib as a new process builds it (Robolectric keeps statics between tests), on mobile data. */
+    private static void newProcess() throws Exception {
+        VApplication app = (VApplication) RuntimeEnvironment.getApplication();
+        Field f = AppLib.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        f.set(null, null);
+        Field h = MqttApiHandlerMgr.class.getDeclaredField("handlers");
+        h.setAccessible(true);
+        ((Map<?, ?>) h.get(null)).clear();
+        AppLib.getInstance().appContext = app;
+        AppLib.getInstance().globalHandler = app.globalUiHanlder;
+        AppLib.getInstance().firstInit();
+        app.initMsgHandler();
+        NetworkInfo mobile = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+        shadowOf(cm).setActiveNetworkInfo(mobile);
+    }
+}

@@ -1,0 +1,168 @@
+package com.bririrex.app.ui.activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.bririrex.app.sdk.AppLib;
+import com.bririrex.app.sdk.bz.devmgr.model.Device;
+import com.bririrex.app.sdk.bz.devnet.model.TrafficPurchaseOrder;
+import com.bririrex.app.ui.usermsg.Screens;
+import com.bririrex.app.ui.widget.dialog.FlowPayDialog;
+import com.bririrex.stub.server.Accounts;
+import com.bririrex.stub.server.CloudStandIn;
+import com.fennera.youmera.R;
+
+import com.alipay.sdk.app.PayTask;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J32 data plans of a 4G camera's SIM from its SIM page: a plan (SimFlowBusinessUcpaasActivity), a SIM-box package, a plan paid partly with points; payment stays unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class SimFlowTest {
+    private static final String NAME = "13300000032", ICCID = "89860000000000000032";
+    private Device dev;
+
+    @AfterClass
+    public static void stop() {
+        CloudStandIn.stop();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        Accounts.Account a = Screens.cloud().accounts.add(NAME, "secret1", "Tom");
+        if (a != null) {
+            a.totalPoints = 50;
+        }
+        Screens.login(NAME, "secret1", "Tom");
+        // the 4G camera as the camera list knows it, with its data SIM
+        dev = new Device();
+        dev.devUuid = "4G0000000032";
+        dev.bssid = "00:11:22:33:44:32";
+        dev.simCardParamInfo.simCcid = ICCID;
+        dev.simCardParamInfo.dataRemainTraffic = 100;
+        AppLib.getInstance().devMgr.addDevice(dev);
+    }
+
+    @After
+    public void tearDown() {
+        AppLib.getInstance().devMgr.deleteDevice(dev);
+    }
+
+    @Test
+    public void planIsPickedAndItsPaymentLeftUnpaid() throws Exception {
+        SimFlowBusinessUcpaasActivity a = open(R.id.sim_flow_handle_ly, SimFlowBusinessUcpaasActivity.class);
+        AdapterView<?> grid = a.findViewById(R.id.grid_sim_card_plan), detail = a.findViewById(R.id.listview_sim_card_plan_detail);
+        Screens.until(() -> grid.getAdapter().getCount() == 2);
+        assertEquals("100", ((TextView) a.findViewById(R.id.tv_sim_flow_surplus)).getText().toString());
+        // the plans of the picked group are listed below it
+        assertEquals(3, detail.getAdapter().getCount());
+        grid.performItemClick(null, 1, 0);
+        assertEquals(1, detail.getAdapter().getCount());
+        grid.performItemClick(null, 0, 0);
+        assertEquals(3, detail.getAdapter().getCount());
+
+        int before = orders().size();
+        a.findViewById(R.id.tv_purchase).performClick();
+        assertEquals(a.getString(R.string.sim_rateplan_pay_cancel), Screens.toastOf(() -> payWith(R.id.pay_alipay)));
+        List<TrafficPurchaseOrder> orders = orders();
+        assertEquals(before + 1, orders.size());
+        assertEquals("1GB/month", orders.get(0).packageName);
+        assertEquals(0, orders.get(0).status);
+    }
+
+    @Test
+    public void simBoxPackageAndPointsPlan() throws Exception {
+        SimFlowBusinessSimBoxActivity box = open(R.id.setting_btn, SimFlowBusinessSimBoxActivity.class);
+        AdapterView<?> addOns = box.findViewById(R.id.grid_sim_card_come_on_package_simbox);
+        AdapterView<?> plans = box.findViewById(R.id.grid_sim_card_new_package_simbox);
+        Screens.until(() -> plans.getAdapter().getCount() == 2);
+        assertEquals(1, addOns.getAdapter().getCount());
+        int before = orders().size();
+        addOns.performItemClick(null, 0, 0);
+        assertEquals(box.getString(R.string.sim_rateplan_handle_wxpay_no_ready), Screens.toastOf(() -> payWith(R.id.pay_wechat)));
+        assertEquals("1GB add-on", orders().get(0).packageName);
+
+        // 50 points pay 0.50 of the first plan (10.00; up to 1.00 may be paid with points)
+        SimFlowBusinessActivity pts = open(R.id.ratePlan_more_layout, SimFlowBusinessActivity.class);
+        TextView price = pts.findViewById(R.id.pay_price);
+        Screens.until(() -> "\u00A510.00".equals(price.getText().toString()));
+        pts.findViewById(R.id.use_point_check).performClick();
+        assertEquals("\u00A59.50", price.getText().toString());
+        assertEquals("\u00A59.50", ((TextView) pts.findViewById(R.id.pay_total_price)).getText().toString());
+        assertEquals(pts.getString(R.string.sim_rateplan_pay_cancel), Screens.toastOf(pts.findViewById(R.id.confirm_pay_btn)::performClick));
+        assertEquals(before + 2, orders().size());
+    }
+
+    @Test
+    @Config(shadows = PaidAlipay.class)
+    public void paidPlanIsAddedToTheCard() throws Exception {
+        SimFlowBusinessUcpaasActivity a = open(R.id.sim_flow_handle_ly, SimFlowBusinessUcpaasActivity.class);
+        Screens.until(() -> ((AdapterView<?>) a.findViewById(R.id.grid_sim_card_plan)).getAdapter().getCount() == 2);
+        a.findViewById(R.id.tv_purchase).performClick();
+        payWith(R.id.pay_alipay);
+        // the app asks the server until it has the payment, then reads the card again
+        Screens.until(() -> ShadowDialog.getLatestDialog() instanceof FlowPayDialog);
+        assertEquals(a.getString(R.string.pay_success), text(ShadowDialog.getLatestDialog(), R.id.tv_paystatus));
+        assertEquals("10.0", text(ShadowDialog.getLatestDialog(), R.id.tv_pay_price));
+        assertEquals(1024.0, AppLib.getInstance().devnetMgr.simflowDao.getLastSimBaseinfo(ICCID).remainFlow, 0.001);
+        assertEquals(30, (dev.simCardParamInfo.expiryDate - System.currentTimeMillis() + 3600000L) / 86400000L);
+    }
+
+    /** Alipay paying (only here): the payment service tells the server, and the app hears "paid" (9000). */
+    @Implements(PayTask.class)
+    public static class PaidAlipay {
+        @Implementation
+        protected Map<String, String> payV2(String orderInfo, boolean showPayLoading) throws Exception {
+            CloudStandIn.get().devnet.paid(orderInfo.replaceAll(".*out_trade_no=([^&]*).*", "$1"));
+            return Collections.singletonMap("resultStatus", "9000");
+        }
+    }
+
+    private static String text(Dialog d, int id) {
+        return ((TextView) d.findViewById(id)).getText().toString();
+    }
+
+    /** Opens the SIM page as the camera's 4G sheet does, taps the entry and opens the screen it leads to. */
+    private <T extends Activity> T open(int entry, Class<T> screen) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), SimManage4UcpaasActivity.class)
+                .putExtra("extra_uuid", dev.devUuid).putExtra("extra_bssid", dev.bssid);
+        SimManage4UcpaasActivity page = Robolectric.buildActivity(SimManage4UcpaasActivity.class, i).setup().get();
+        page.findViewById(entry).performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** The card's orders on the server, newest first, through the app's order history query. */
+    private static List<TrafficPurchaseOrder> orders() {
+        return AppLib.getInstance().devnetMgr.simflowDao.queryOrderPageByIccid(ICCID, 1);
+    }
+
+    /** Picks the payment in the pay sheet. */
+    private static void payWith(int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id).performClick();
+    }
+}

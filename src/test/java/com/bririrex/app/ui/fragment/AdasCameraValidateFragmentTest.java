@@ -1,0 +1,61 @@
+package com.bririrex.app.ui.fragment;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.bririrex.app.sdk.bz.devmgr.model.Device;
+import com.bririrex.app.ui.activity.CommonFragmentActivity;
+import com.bririrex.app.ui.activity.DeviceSettingNewActivity;
+import com.bririrex.stub.camera.CameraStandIn;
+import com.fennera.youmera.R;
+
+import org.junit.AfterClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J20: the driver assistance switch is saved on the camera, and its calibration ends with the camera recalibrating. */
+@RunWith(RobolectricTestRunner.class)
+public class AdasCameraValidateFragmentTest {
+
+    @AfterClass
+    public static void stopCamera() {
+        CameraStandIn.stop();
+    }
+
+    @Test
+    public void adasSwitchAndCalibration() throws Exception {
+        CameraStandIn cam = CameraTestSupport.start();
+        Map<String, Object> settings = CameraTestSupport.cameraSettings(cam);
+        Device dev = CameraTestSupport.connect(cam);
+        DeviceSettingNewActivity screen = CameraTestSupport.openSettings(dev);
+
+        screen.findViewById(R.id.adas_master_switch_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.adas_switch).performClick();
+        CameraTestSupport.await("the switch on the camera", 10000, () -> "on".equals(settings.get("aiMasterSwitch")));
+
+        // calibration: confirm, then "into preview" opens the camera picture; "finish" has the camera recalibrate
+        screen.findViewById(R.id.scl_adas_adjustment).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pos).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog guide = ShadowDialog.getLatestDialog();
+        guide.findViewById(R.id.tv_into_preview).performClick();
+        Intent intent = CameraTestSupport.nextStarted(screen, 5000);
+        CommonFragmentActivity preview = Robolectric.buildActivity(CommonFragmentActivity.class, intent).setup().get();
+        preview.findViewById(R.id.tv_validate_finish).performClick();
+        String done = preview.getString(R.string.title_reset_adas_success);
+        CameraTestSupport.await("the recalibrated message", 10000, () -> ShadowToast.showedToast(done));
+        assertEquals(1, cam.adasRecalibrations);
+    }
+}

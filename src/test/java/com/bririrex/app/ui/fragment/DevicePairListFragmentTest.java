@@ -1,0 +1,65 @@
+package com.bririrex.app.ui.fragment;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bririrex.app.sdk.bz.devmgr.model.Device;
+import com.bririrex.app.ui.activity.DeviceSettingNewActivity;
+import com.bririrex.app.ui.widget.dialog.SimpleDialog;
+import com.bririrex.stub.camera.CameraStandIn;
+import com.fennera.youmera.R;
+
+import org.junit.AfterClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J26: a car head unit paired with the camera is unpaired from the pair list. */
+@RunWith(RobolectricTestRunner.class)
+public class DevicePairListFragmentTest {
+
+    @AfterClass
+    public static void stopCamera() {
+        CameraStandIn.stop();
+    }
+
+    @Test
+    public void pairedHeadUnitIsUnpaired() throws Exception {
+        CameraStandIn cam = CameraTestSupport.start();
+        Map<String, Object> settings = CameraTestSupport.cameraSettings(cam);
+        settings.put("iov_bind", 1);  // the camera holds a pairing with a head unit
+        settings.put("ctrlscreen_info", "{\"device_type\":1,\"device_ssid\":\"CAR-7F01\"}");
+        Device dev = CameraTestSupport.connect(cam);
+        DeviceSettingNewActivity screen = CameraTestSupport.openSettings(dev);
+
+        screen.findViewById(R.id.ll_connected_intelligence).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = screen.findViewById(R.id.rv_device_pair);
+        View car = CameraTestSupport.await("the head unit row", 5000, () -> list.findViewHolderForAdapterPosition(0)).itemView;
+        assertEquals(View.VISIBLE, car.findViewById(R.id.tv_device_pair_status).getVisibility());
+        car.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((TextView) screen.findViewById(R.id.tv_hotspot_name)).getText().toString().contains("CAR-7F01"));
+
+        shadowOf(screen).clickMenuItem(R.id.action_done);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((SimpleDialog) ShadowDialog.getLatestDialog()).getSimpleConfirmButton().performClick();
+        String done = screen.getString(R.string.unbind_banma_pair_success);
+        CameraTestSupport.await("the unpaired message", 10000, () -> ShadowToast.showedToast(done));
+        assertEquals(0, settings.get("iov_bind"));
+        assertFalse(dev.params.iovIsBind);
+        assertFalse(dev.isConnected);  // the camera restarts its Wi-Fi: the app lets it go
+    }
+}

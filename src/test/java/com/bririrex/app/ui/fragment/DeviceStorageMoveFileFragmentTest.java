@@ -1,0 +1,61 @@
+package com.bririrex.app.ui.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.bririrex.app.sdk.bz.devmgr.model.Device;
+import com.bririrex.app.ui.activity.CommonFragmentActivity;
+import com.bririrex.app.ui.activity.DeviceSettingNewActivity;
+import com.bririrex.stub.camera.CameraStandIn;
+import com.fennera.youmera.R;
+
+import org.junit.AfterClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J23: recordings picked on the camera's built-in storage are copied to its TF card. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceStorageMoveFileFragmentTest {
+
+    @AfterClass
+    public static void stopCamera() {
+        CameraStandIn.stop();
+    }
+
+    @Test
+    public void pickedRecordingsAreCopiedToTheCard() throws Exception {
+        CameraStandIn cam = CameraTestSupport.start();
+        Device dev = CameraTestSupport.connect(cam);
+        DeviceSettingNewActivity settings = CameraTestSupport.openSettings(dev);
+        settings.findViewById(R.id.device_storage_copy_to_tf_layout).performClick();
+        Intent intent = CameraTestSupport.nextStarted(settings, 5000);
+        CommonFragmentActivity screen = Robolectric.buildActivity(CommonFragmentActivity.class, intent).setup().get();
+
+        // the list opens in selection mode with the copy button below; "all" picks the recording
+        View menu = CameraTestSupport.await("the copy menu", 10000, () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() == null
+                ? null : shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        screen.findViewById(R.id.btn_album_select).performClick();
+        menu.findViewById(R.id.ll_file_move).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+
+        String copying = screen.getString(R.string.storage_file_space_tf_copying);
+        CameraTestSupport.await("the copying message", 10000, () -> ShadowToast.showedToast(copying));
+        assertTrue(screen.isFinishing());
+        File[] copied = CameraTestSupport.await("the copy on the TF card", 10000, () -> {
+            File[] f = new File(cam.folder, CameraStandIn.SECOND).listFiles();
+            return f != null && f.length > 0 ? f : null;
+        });
+        assertEquals(new File(cam.folder, CameraStandIn.NORMAL).list()[0], copied[0].getName());
+    }
+}

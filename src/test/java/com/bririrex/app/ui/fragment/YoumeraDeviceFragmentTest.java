@@ -1,0 +1,95 @@
+package com.bririrex.app.ui.fragment;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bririrex.app.sdk.bz.devmgr.model.Device;
+import com.bririrex.app.ui.activity.BaseMainActivity;
+import com.bririrex.app.ui.activity.CameraGuideActivity;
+import com.bririrex.app.ui.activity.DeviceSettingNewActivity;
+import com.bririrex.app.ui.widget.dialog.SimpleDialog;
+import com.bririrex.app.sdk.AppLib;
+import com.bririrex.app.sdk.bz.usermgr.model.account.User;
+import com.bririrex.stub.camera.CameraStandIn;
+import com.bririrex.stub.server.CloudStandIn;
+import com.fennera.youmera.R;
+
+import org.junit.AfterClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J7: the camera list on the main screen: empty state, a card with name, status and SD warning, the unread
+ * dot. The build's cameras all count as 4G capable (no function config says otherwise), and a 4G card
+ * shows its status only to a logged-in user.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class YoumeraDeviceFragmentTest {
+
+    @AfterClass
+    public static void stopCamera() {
+        CameraStandIn.stop();
+        CloudStandIn.stop();
+    }
+
+    /** The cloud stand-in on the app's server setting and an account on it, logged in as the login screen does. */
+    public static User logIn(String name, String nick) throws Exception {
+        CloudStandIn.start().accounts.add(name, "secret1", nick);
+        User u = new User();
+        u.loginName = name;
+        u.plainPassword = "secret1";
+        assertEquals(0, AppLib.getInstance().userMgr.requestUpdateSessionAndLogin(u));
+        return AppLib.getInstance().userMgr.getUser();
+    }
+
+    @Test
+    public void cameraListShowsCardsWithStatusAndSdWarning() throws Exception {
+        CameraStandIn cam = CameraTestSupport.start();
+        logIn("13700000007", "Tom");
+        CloudStandIn.get().content.notice("13700000007", 10101, "collision", "the camera felt a knock", null, null);
+        // no camera yet: the empty screen's button starts the connection guide
+        BaseMainActivity main = Robolectric.buildActivity(BaseMainActivity.class).setup().get();
+        CameraTestSupport.await("the empty screen", 5000, () -> main.findViewById(R.id.iv_whiteout_device_go_to_device_search));
+        main.findViewById(R.id.iv_whiteout_device_go_to_device_search).performClick();
+        Intent guide = shadowOf(main).getNextStartedActivity();
+        assertEquals(CameraGuideActivity.class.getName(), guide.getComponent().getClassName());
+
+        // a camera without a card: its card says connected and warns about the SD card
+        cam.cardKb = 0;
+        Device dev = CameraTestSupport.connect(cam);
+        BaseMainActivity list = Robolectric.buildActivity(BaseMainActivity.class).setup().get();
+        RecyclerView rv = CameraTestSupport.await("the camera card", 5000, () -> {
+            RecyclerView r = list.findViewById(R.id.rv_device_fragment_youmera);
+            return r != null && r.getChildCount() == 1 ? r : null;
+        });
+        View card = rv.getChildAt(0);
+        assertEquals(dev.getName(), ((TextView) card.findViewById(R.id.tv_device_name)).getText().toString());
+        TextView status = card.findViewById(R.id.tv_device_connect_status);
+        assertEquals(View.VISIBLE, status.getVisibility());
+        assertEquals(list.getString(R.string.device_connected), status.getText().toString());
+        TextView sdWarning = card.findViewById(R.id.tv_device_list_sdcard_error);
+        assertEquals(View.VISIBLE, sdWarning.getVisibility());
+        // the server's unread notice lights the dot on the notices button
+        CameraTestSupport.await("the unread dot", 5000, () -> list.findViewById(R.id.iv_red_point).getVisibility() == View.VISIBLE);
+
+        // the warning leads, after its dialog, to the camera's storage settings
+        sdWarning.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((SimpleDialog) ShadowDialog.getLatestDialog()).getSimpleConfirmButton().performClick();
+        Intent storage = CameraTestSupport.nextStarted(list, 5000);
+        assertEquals(DeviceSettingNewActivity.class.getName(), storage.getComponent().getClassName());
+        assertTrue(storage.getBooleanExtra("key_device_storage", false));
+        assertEquals(dev.bssid, storage.getStringExtra("extra_bssid"));
+    }
+}

@@ -1,0 +1,91 @@
+package com.bririrex.app.ui.handlerview;
+
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+
+import com.bririrex.app.sdk.AppLib;
+import com.bririrex.app.sdk.bz.phone.bs.StorageMgr;
+import com.bririrex.app.ui.activity.LocalAlbumActivity;
+import com.bririrex.app.ui.util.MediaTestSupport;
+import com.fennera.youmera.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J14: the local album list (LocalAlbumActivity's AlbumListDisplay): multi-select and delete. */
+@RunWith(RobolectricTestRunner.class)
+public class AlbumListDisplayTest {
+
+    private static String albumVideo(String name) throws Exception {
+        File f = new File(StorageMgr.TRUNK_PATH_VIDEO, name);
+        f.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(new byte[4096]);
+        }
+        AppLib.getInstance().localResMgr.saveDownFile(f, true, null);
+        return f.getAbsolutePath();
+    }
+
+    /** The file rows the list shows now (each row view carries its Holder). */
+    private static List<View> rows(GridView grid) {
+        List<View> rows = new ArrayList<>();
+        ListAdapter adapter = grid.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            View v = adapter.getView(i, null, grid);
+            if (v.getTag() instanceof AlbumListDisplay.Holder && ((AlbumListDisplay.Holder) v.getTag()).file != null) {
+                rows.add(v);
+            }
+        }
+        return rows;
+    }
+
+    @Test
+    public void selectSeveralAndDelete() throws Exception {
+        MediaTestSupport.startApp();
+        MediaTestSupport.MediaStoreStandIn media = MediaTestSupport.startMediaStore();
+        String a = albumVideo("20261201101010_0060.mp4"), b = albumVideo("20261201102010_0060.mp4"), c = albumVideo("20261201103010_0060.mp4");
+        LocalAlbumActivity activity = Robolectric.buildActivity(LocalAlbumActivity.class).setup().get();
+        GridView grid = activity.findViewById(R.id.gridview);
+        MediaTestSupport.waitFor("the three videos", () -> rows(grid).size() == 3);
+
+        // select mode with nothing picked: delete asks for a selection
+        activity.findViewById(R.id.btn_album_select).performClick();
+        MediaTestSupport.waitFor("the bottom menu", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        menu.findViewById(R.id.file_delete_btn_lay).performClick();
+        assertEquals(activity.getString(R.string.album_msg_select_zero), ShadowToast.getTextOfLatestToast());
+
+        // pick two, delete them (Android 11+: through the media store): their files and records go, the list keeps the third
+        for (View row : rows(grid)) {
+            String path = ((AlbumListDisplay.Holder) row.getTag()).file.localUrl;
+            if (!path.equals(c)) {
+                row.performClick();
+            }
+        }
+        menu.findViewById(R.id.file_delete_btn_lay).performClick();
+        media.allowDelete(activity);
+        MediaTestSupport.waitFor("the list without them", () -> rows(grid).size() == 1);
+        assertFalse(new File(a).exists());
+        assertFalse(new File(b).exists());
+        assertNull(AppLib.getInstance().localResMgr.videoDao.queryByFilePath(a));
+        assertNull(AppLib.getInstance().localResMgr.videoDao.queryByFilePath(b));
+        assertTrue(new File(c).exists());
+        assertEquals(c, ((AlbumListDisplay.Holder) rows(grid).get(0).getTag()).file.localUrl);
+    }
+}
