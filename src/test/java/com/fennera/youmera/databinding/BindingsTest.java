@@ -99,12 +99,15 @@ public class BindingsTest {
                     }
                 }
             }
-            try {
-                c.pause().stop().destroy();
-            } catch (Throwable ignored) {
-                // closing is not what this checks
+            for (Runnable close : new Runnable[] {c::pause, c::stop, c::destroy}) {
+                try {
+                    close.run(); // each step alone, so that a screen half set up still leaves the player events
+                } catch (Throwable ignored) {
+                    // closing is not what this checks
+                }
             }
         }
+        ShadowChoreographer.setPaused(false);
         assertTrue(failures.size() + " screens miss resources:\n" + String.join("\n", failures), failures.isEmpty());
     }
 

@@ -69,9 +69,10 @@ public abstract class AbsPlayerActivity extends AbsActionbarActivity {
         controlSurfaceView = findViewById(R.id.control_surface_view);
         playerWaitView = findViewById(R.id.wait_progress);
         surfacePauseBtn = findViewById(R.id.play_pause);
-        EventHandler.getInstance().addHandler(handler);
         initPlayer();
         initMediaController();
+        // events are taken once the player and its controls exist (a screen that failed to set up takes none)
+        EventHandler.getInstance().addHandler(handler);
         if (mediaController != null && videoPath != null) {
             mediaController.setMediaPath(videoPath, videoPath.startsWith("http") ? 1 : 2);
         }

@@ -1711,7 +1711,7 @@ public class AlbumListDisplay extends AbsHandlerView implements IMsgObserver {
                         // and doDeleteFiles.
                         if (isFromLocalAlbum && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             ArrayList<VBaseFile> fileList = new ArrayList<>(selectSet);
-                            FileOptUtils.deleletFilesByMedia((Activity)context,121,fileList);
+                            if (!FileOptUtils.deleletFilesByMedia((Activity)context,121,fileList)) doDeleteFiles();
                         } else {
                             doDelete();
                         }

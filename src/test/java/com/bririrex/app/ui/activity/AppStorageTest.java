@@ -23,6 +23,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Comparator;
+import java.util.stream.Stream;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -41,6 +46,12 @@ public class AppStorageTest {
         File root = new File(StorageMgr.ROOT);
         root.mkdirs();
         ShadowStatFs.registerStats(root, 262144, 76800, 76800);
+        // earlier tests of the run leave files in the cache folder: start from an empty cache
+        try (Stream<Path> left = Files.walk(new File(StorageMgr.CACHE_PATH).toPath())) {
+            left.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+        } catch (IOException ignored) {
+            // no cache folder yet
+        }
         File cached = new File(StorageMgr.CACHE_PATH_THUMB, "t1.jpg");
         cached.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(cached)) {

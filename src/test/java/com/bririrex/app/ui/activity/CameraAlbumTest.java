@@ -8,7 +8,11 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.bririrex.app.sdk.AppLib;
+import com.bririrex.app.sdk.bz.albummgr.mode.VImage;
+import com.bririrex.app.sdk.bz.albummgr.mode.VVideo;
+import com.bririrex.app.sdk.bz.albummgr.service.DeviceDownloadMgr;
 import com.bririrex.app.sdk.bz.devmgr.model.Device;
+import com.bririrex.app.sdk.bz.phone.bs.StorageMgr;
 import com.bririrex.app.ui.fragment.CameraTestSupport;
 import com.bririrex.app.ui.handlerview.AlbumListDisplay;
 import com.bririrex.app.ui.util.MediaTestSupport;
@@ -37,7 +41,18 @@ public class CameraAlbumTest {
 
     @AfterClass
     public static void stopCamera() {
+        if (CameraStandIn.get() != null) {
+            removeLocalCopies(CameraStandIn.get());
+        }
         CameraStandIn.stop();
+    }
+
+    /** One phone storage for the whole run: no file of the camera's names kept in its album folders. */
+    private static void removeLocalCopies(CameraStandIn cam) {
+        for (String name : new File(cam.folder, CameraStandIn.EVENT).list()) {
+            new File(StorageMgr.getTrunkPathBySsid(cam.macAddr, 0, false) + name).delete();
+            new File(StorageMgr.getTrunkPathBySsid(cam.macAddr, 1, false) + name).delete();
+        }
     }
 
     /** The file rows that the shown album list of the screen holds now. */
@@ -58,6 +73,10 @@ public class CameraAlbumTest {
             throw new AssertionError(e);
         }
         return rows;
+    }
+
+    private static boolean idle(DeviceDownloadMgr downloads) {
+        return downloads != null && downloads.isIdle();
     }
 
     private static AlbumListDisplay shown(View v) {
@@ -83,6 +102,8 @@ public class CameraAlbumTest {
         for (String stamp : new String[]{"20261201101010", "20261201102010"}) {
             Files.copy(photo.toPath(), new File(event, stamp + "_0001.jpg").toPath());
         }
+        removeLocalCopies(cam);
+        String clip = event.list((d, n) -> n.endsWith(".mp4"))[0];
         Device dev = CameraTestSupport.connect(cam);
         // the auto-download switches (on by default) applied as the app settings apply them: the tabs show what it fetched
         AppLib.getInstance().devMgr.initAutoDwonConfig(false);
@@ -105,6 +126,10 @@ public class CameraAlbumTest {
         a.findViewById(R.id.btn_live_menu).performClick();
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_tab_layout).getVisibility());
 
+        // the urgent photo and clip fetched before the tab opens (a photo whose download ends while the tab is
+        // open is shown twice: once as the listed photo, once as downloaded in that view)
+        MediaTestSupport.waitFor("the urgent photo and clip fetched", () -> new VImage(photo.getName(), dev).isDownFinish
+                && new VVideo(clip, dev).isDownFinish && idle(AppLib.getInstance().localResMgr.downMgr.getDeviceDownloadMgr(dev)));
         a.findViewById(R.id.btn_urgent_event).performClick();
         MediaTestSupport.waitFor("the urgent photo and clip", () -> rows(a).size() == 2);
     }

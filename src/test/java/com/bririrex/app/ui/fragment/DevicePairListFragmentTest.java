@@ -60,6 +60,6 @@ public class DevicePairListFragmentTest {
         CameraTestSupport.await("the unpaired message", 10000, () -> ShadowToast.showedToast(done));
         assertEquals(0, settings.get("iov_bind"));
         assertFalse(dev.params.iovIsBind);
-        assertFalse(dev.isConnected);  // the camera restarts its Wi-Fi: the app lets it go
+        assertFalse(dev.isConnected);  // after unpairing the app lets the camera go
     }
 }

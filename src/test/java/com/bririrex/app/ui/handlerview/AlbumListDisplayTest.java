@@ -3,6 +3,7 @@ package com.bririrex.app.ui.handlerview;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListAdapter;
+import android.widget.PopupWindow;
 
 import com.bririrex.app.sdk.AppLib;
 import com.bririrex.app.sdk.bz.phone.bs.StorageMgr;
@@ -28,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: the local album list (LocalAlbumActivity's AlbumListDisplay): multi-select and delete. */
+/** J14: the local album list (LocalAlbumActivity's AlbumListDisplay): multi-select and delete, with and without the media store. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumListDisplayTest {
 
@@ -58,28 +59,30 @@ public class AlbumListDisplayTest {
     @Test
     public void selectSeveralAndDelete() throws Exception {
         MediaTestSupport.startApp();
-        MediaTestSupport.MediaStoreStandIn media = MediaTestSupport.startMediaStore();
         String a = albumVideo("20261201101010_0060.mp4"), b = albumVideo("20261201102010_0060.mp4"), c = albumVideo("20261201103010_0060.mp4");
+        String d = albumVideo("20261201104010_0060.mp4");
         LocalAlbumActivity activity = Robolectric.buildActivity(LocalAlbumActivity.class).setup().get();
         GridView grid = activity.findViewById(R.id.gridview);
-        MediaTestSupport.waitFor("the three videos", () -> rows(grid).size() == 3);
+        MediaTestSupport.waitFor("the four videos", () -> rows(grid).size() == 4);
 
         // select mode with nothing picked: delete asks for a selection
-        activity.findViewById(R.id.btn_album_select).performClick();
-        MediaTestSupport.waitFor("the bottom menu", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View menu = selectMode(activity);
         menu.findViewById(R.id.file_delete_btn_lay).performClick();
         assertEquals(activity.getString(R.string.album_msg_select_zero), ShadowToast.getTextOfLatestToast());
 
-        // pick two, delete them (Android 11+: through the media store): their files and records go, the list keeps the third
-        for (View row : rows(grid)) {
-            String path = ((AlbumListDisplay.Holder) row.getTag()).file.localUrl;
-            if (!path.equals(c)) {
-                row.performClick();
-            }
-        }
+        // a file the media store does not know (the app's own folder): deleted at once, record and row too
+        pick(grid, d);
         menu.findViewById(R.id.file_delete_btn_lay).performClick();
-        media.allowDelete(activity);
+        MediaTestSupport.waitFor("the list without it", () -> rows(grid).size() == 3);
+        assertFalse(new File(d).exists());
+        assertNull(AppLib.getInstance().localResMgr.videoDao.queryByFilePath(d));
+
+        // pick two the media store knows (Android 11+: it asks, the user allows): their files and records go, the list keeps the third
+        MediaTestSupport.MediaStoreStandIn media = MediaTestSupport.startMediaStore();
+        menu = selectMode(activity);
+        pick(grid, a, b);
+        menu.findViewById(R.id.file_delete_btn_lay).performClick();
+        media.answerDelete(activity, true);
         MediaTestSupport.waitFor("the list without them", () -> rows(grid).size() == 1);
         assertFalse(new File(a).exists());
         assertFalse(new File(b).exists());
@@ -87,5 +90,23 @@ public class AlbumListDisplayTest {
         assertNull(AppLib.getInstance().localResMgr.videoDao.queryByFilePath(b));
         assertTrue(new File(c).exists());
         assertEquals(c, ((AlbumListDisplay.Holder) rows(grid).get(0).getTag()).file.localUrl);
+    }
+
+    /** Taps the select button; returns the bottom menu that comes up. */
+    private static View selectMode(LocalAlbumActivity activity) throws InterruptedException {
+        activity.findViewById(R.id.btn_album_select).performClick();
+        MediaTestSupport.waitFor("the bottom menu", () -> {
+            PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return p != null && p.isShowing();
+        });
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    private static void pick(GridView grid, String... paths) {
+        for (View row : rows(grid)) {
+            if (java.util.Arrays.asList(paths).contains(((AlbumListDisplay.Holder) row.getTag()).file.localUrl)) {
+                row.performClick();
+            }
+        }
     }
 }

@@ -182,16 +182,19 @@ public final class MediaTestSupport {
             return b;
         }
 
-        /** The user allows the request that the activity started: the files go and the activity gets the answer. */
-        public void allowDelete(Activity activity) {
+        /** The user answers the request that the activity started: allowed, the files go; the activity gets the answer. */
+        public void answerDelete(Activity activity, boolean allow) {
             ShadowActivity.IntentSenderRequest request = shadowOf(activity).getLastIntentSenderRequest();
             assertNotNull("the media store's delete request", request);
             assertTrue("files asked for", !asked.isEmpty());
             for (String path : asked) {
-                new File(path).delete();
+                if (allow) {
+                    new File(path).delete();
+                }
             }
             asked.clear();
-            shadowOf(activity).callOnActivityResult(request.requestCode, Activity.RESULT_OK, null);
+            shadowOf(activity).callOnActivityResult(request.requestCode, allow ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null);
+            shadowOf(Looper.getMainLooper()).idle();
         }
 
         @Override

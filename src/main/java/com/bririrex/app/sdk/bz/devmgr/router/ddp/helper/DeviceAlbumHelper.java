@@ -58,6 +58,9 @@ public class DeviceAlbumHelper {
                     image.attachVideoPath = new VVideo(video, device).localUrl;
                 }
                 pictures.add(image);
+                if (resMgr.imageDao.queryByFilePath(image.localUrl) == null) {
+                    resMgr.imageDao.insert(image); // 相册记录（未下载），下载页按本地路径查找
+                }
             }
             if (!video.isEmpty()) {
                 VVideo v = new VVideo(video, device);

@@ -1,0 +1,118 @@
+package com.bririrex.app.ui.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import com.bririrex.app.sdk.AppLib;
+import com.bririrex.app.sdk.bz.albummgr.mode.VImage;
+import com.bririrex.app.sdk.bz.devmgr.model.Device;
+import com.bririrex.app.ui.fragment.CameraTestSupport;
+import com.bririrex.app.ui.handlerview.AlbumListDisplay;
+import com.bririrex.stub.camera.CameraStandIn;
+import com.fennera.youmera.R;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J15: a photo on the camera, opened from the camera album, is downloaded on DownloadImageActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadCameraPhotoTest {
+    private ActivityController<?> album, photo;
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : new ActivityController<?>[]{photo, album}) {
+            if (c != null) {
+                c.pause().stop().destroy();
+            }
+        }
+    }
+
+    @AfterClass
+    public static void stopCamera() {
+        CameraStandIn.stop();
+    }
+
+    /** The first file row of the album list shown on the screen, or null. */
+    private static View firstRow(View v) throws ReflectiveOperationException {
+        if (v instanceof AlbumListDisplay && v.isShown()) {
+            ListAdapter adapter = ((GridView) v.findViewById(R.id.gridview)).getAdapter();
+            Field file = AlbumListDisplay.Holder.class.getDeclaredField("file");
+            file.setAccessible(true);
+            for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+                View row = adapter.getView(i, null, (ViewGroup) v);
+                if (row.getTag() instanceof AlbumListDisplay.Holder && file.get(row.getTag()) != null) {
+                    return row;
+                }
+            }
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View row = firstRow(((ViewGroup) v).getChildAt(i));
+            if (row != null) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void cameraPhotoOpenedFromTheAlbumIsDownloaded() throws Exception {
+        CameraStandIn cam = CameraTestSupport.start();
+        File events = new File(cam.folder, CameraStandIn.EVENT);
+        File shot = new File(events, "20261130080808_0001.jpg");  // a snapshot (a photo without a clip), its own name and bytes
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        bytes.write(Files.readAllBytes(events.listFiles((d, n) -> n.endsWith(".jpg"))[0].toPath()));
+        bytes.write("snapshot 080808".getBytes(StandardCharsets.US_ASCII));
+        Files.write(shot.toPath(), bytes.toByteArray());
+        Device dev = CameraTestSupport.connect(cam);
+
+        album = Robolectric.buildActivity(CameraLiveActivity.class, new Intent()
+                .putExtra("extra_uuid", dev.devUuid).putExtra("extra_bssid", dev.bssid)
+                .putExtra(CameraLiveActivity.IS_ONLY_DEVICE_ALBUM, true)).setup();
+        CameraLiveActivity a = (CameraLiveActivity) album.get();
+        a.findViewById(R.id.btn_snapshot_event).performClick();
+        View row = CameraTestSupport.await("the snapshot in the album", 10000, () -> firstRow(a.findViewById(R.id.fl_camera_container)));
+        row.performClick();
+        Intent show = CameraTestSupport.nextStarted(a, 5000);
+        assertEquals(DownloadImageActivity.class.getName(), show.getComponent().getClassName());
+        String localUrl = show.getStringArrayExtra(DownloadImageActivity.KEY_DOWNLOAD_IMAGES)[0];
+        assertEquals(shot.getName(), new File(localUrl).getName());
+
+        photo = Robolectric.buildActivity(DownloadImageActivity.class, show).setup();
+        DownloadImageActivity screen = (DownloadImageActivity) photo.get();
+        View download = screen.findViewById(R.id.btn_download_image);
+        assertEquals(View.VISIBLE, download.getVisibility());
+        download.performClick();
+        VImage image = CameraTestSupport.await("the photo downloaded", 15000, () -> {
+            VImage i = AppLib.getInstance().localResMgr.imageDao.queryByFilePath(localUrl);
+            return i != null && i.isDownFinish && download.getVisibility() == View.GONE ? i : null;
+        });
+        assertArrayEquals(Files.readAllBytes(shot.toPath()), Files.readAllBytes(new File(image.localUrl).toPath()));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_share_image).getVisibility());
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertEquals(screen.getString(R.string.dialog_download_finish_des),
+                ((TextView) progress.findViewById(R.id.progress_desc)).getText().toString());
+        new File(image.localUrl).delete();  // the phone's storage folder outlives the test
+    }
+}

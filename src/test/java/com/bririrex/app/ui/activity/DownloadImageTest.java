@@ -1,0 +1,74 @@
+package com.bririrex.app.ui.activity;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bririrex.app.sdk.bz.devmgr.model.Device;
+import com.bririrex.app.ui.fragment.CameraTestSupport;
+import com.bririrex.app.ui.widget.dialog.SimpleDialog;
+import com.bririrex.stub.camera.CameraStandIn;
+import com.fennera.youmera.R;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J11 snapshot in playback, its thumbnail opens the photo on DownloadImageActivity; J15 the photo is shown and deleted. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadImageTest {
+
+    @After
+    public void closeScreens() {
+        LiveViewTest.closeLiveViews();
+    }
+
+    @AfterClass
+    public static void stopCamera() {
+        CameraStandIn.stop();
+    }
+
+    @Test
+    public void snapshotOpensThePhotoWhichCanBeDeleted() throws Exception {
+        CameraStandIn cam = CameraTestSupport.start();
+        Device dev = CameraTestSupport.connect(cam);
+        LightLivePlayerActivity player = LiveViewTest.openLiveView(dev);
+        LiveViewTest.startPlayback(player);
+        ImageView thumb = player.findViewById(R.id.iv_snapshot_thumb);
+        player.findViewById(R.id.iv_snapshot).performClick();
+        CameraTestSupport.await("the snapshot thumbnail", 15000, () -> thumb.getTag(thumb.getId()));
+        assertEquals(View.VISIBLE, thumb.getVisibility());
+
+        thumb.performClick();
+        Intent show = shadowOf(player).getNextStartedActivity();
+        assertEquals(DownloadImageActivity.class.getName(), show.getComponent().getClassName());
+        File photo = new File(show.getStringArrayExtra(DownloadImageActivity.KEY_DOWNLOAD_IMAGES)[0]);
+        assertTrue(photo + " saved", photo.length() > 0);
+
+        ActivityController<DownloadImageActivity> c = Robolectric.buildActivity(DownloadImageActivity.class, show).setup();
+        DownloadImageActivity screen = c.get();
+        ImageView shown = screen.findViewById(R.id.iv_download_image);
+        CameraTestSupport.await("the photo shown", 5000, () -> shown.getDrawable() != null);
+        screen.findViewById(R.id.btn_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((SimpleDialog) ShadowDialog.getLatestDialog()).getSimpleConfirmButton().performClick();
+        assertEquals(screen.getString(R.string.album_msg_all_file_deleted), ShadowToast.getTextOfLatestToast());
+        assertFalse(photo.exists());
+        assertTrue(screen.isFinishing());
+        c.pause().stop().destroy();
+    }
+}

@@ -1,0 +1,116 @@
+package com.bririrex.app.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.bririrex.app.sdk.AppLib;
+import com.bririrex.app.sdk.bz.albummgr.mode.VVideo;
+import com.bririrex.app.sdk.bz.phone.bs.StorageMgr;
+import com.bririrex.app.ui.handlerview.ddsport.SportHandHelper;
+import com.bririrex.app.ui.util.MediaTestSupport;
+import com.fennera.youmera.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** J16: play local album videos with next/previous, their GPS track and sport data, and delete one (LocalPlayerActivity, LocalNewMediaController). */
+@RunWith(RobolectricTestRunner.class)
+public class LocalPlayerTest {
+
+    @After
+    public void reset() {
+        ShadowMediaPlayer.resetStaticState();
+    }
+
+    /** A recording in the album folder, registered in the album database as the download manager does. */
+    private static String albumVideo(String name) throws Exception {
+        File f = new File(StorageMgr.TRUNK_PATH_VIDEO, name);
+        f.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(new byte[4096]);
+        }
+        AppLib.getInstance().localResMgr.saveDownFile(f, true, null);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("file://" + f.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        return f.getAbsolutePath();
+    }
+
+    @Test
+    public void nextPreviousAndDelete() throws Exception {
+        MediaTestSupport.startApp();
+        MediaTestSupport.MediaStoreStandIn media = MediaTestSupport.startMediaStore();
+        String first = albumVideo("20261201101010_0060.mp4"), second = albumVideo("20261201102010_0060.mp4");
+        // the first is a one-minute camera recording (the camera's list gives its length) with a GPS track as the
+        // track download leaves it; the second has none
+        VVideo video = AppLib.getInstance().localResMgr.videoDao.queryByFilePath(first);
+        video.duration = 60000;
+        AppLib.getInstance().localResMgr.videoDao.update(video);
+        long start = video.createTime;
+        SimpleDateFormat hms = new SimpleDateFormat("HHmmss", Locale.US), dmy = new SimpleDateFormat("ddMMyy", Locale.US);
+        hms.setTimeZone(TimeZone.getTimeZone("UTC"));
+        dmy.setTimeZone(TimeZone.getTimeZone("UTC"));
+        StringBuilder gpx = new StringBuilder();
+        for (long t = start + 10000; t <= start + 40000; t += 10000) {
+            gpx.append("$GPRMC,").append(hms.format(t)).append(",A,3113.5000,N,12128.").append(t / 10000 % 10)
+                    .append("000,E,20.0,90.0,").append(dmy.format(t)).append(",,,A*00\n");
+        }
+        File track = new File(SportHandHelper.getSportPathByVideoPath(0, first, true));
+        track.getParentFile().mkdirs();
+        Files.write(track.toPath(), gpx.toString().getBytes(StandardCharsets.US_ASCII));
+        LocalPlayerActivity a = Robolectric.buildActivity(LocalPlayerActivity.class, new Intent()
+                .putExtra("extra", new String[]{first, second}).putExtra("position", 0)
+                .putExtra(LocalPlayerActivity.IS_FROM_LOCAL_ALBUM, true)).setup().get();
+        MediaTestSupport.waitFor("the first video", () -> ("file://" + first).equals(a.videoPath));
+        MediaTestSupport.waitFor("the track on the map", () -> a.mapView.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, a.mapView.modeBtn.getVisibility());
+        // the screen opens the file again 200 ms after it shows (onResume); a user's first tap comes later
+        Thread.sleep(300);
+        MediaTestSupport.waitFor("the screen settled", () -> true);
+
+        // next plays the second; next again stays on the last; previous goes back
+        a.findViewById(R.id.btn_player_next_file).performClick();
+        MediaTestSupport.waitFor("the second video", () -> ("file://" + second).equals(a.videoPath));
+        assertEquals(second, a.getCurrentVideoPath());
+        MediaTestSupport.waitFor("no map without a track", () -> a.mapView.getVisibility() == View.GONE);
+        MediaTestSupport.waitFor("no sport data without a track", () -> a.sportHandlerView.getVisibility() == View.GONE);
+        a.findViewById(R.id.btn_player_next_file).performClick();
+        assertEquals(1, a.getCurPos());
+        a.findViewById(R.id.btn_player_last_file).performClick();
+        MediaTestSupport.waitFor("the first video again", () -> ("file://" + first).equals(a.videoPath));
+        MediaTestSupport.waitFor("its track again", () -> a.mapView.getVisibility() == View.VISIBLE);
+        MediaTestSupport.waitFor("its sport data again", () -> a.sportHandlerView.getVisibility() == View.VISIBLE);
+
+        // delete (Android 11+: the media store asks): refused, all stays; allowed, the file and its record go, the screen closes
+        a.findViewById(R.id.btn_delete).performClick();
+        media.answerDelete(a, false);
+        assertTrue(new File(first).exists());
+        assertFalse(a.isFinishing());
+        a.findViewById(R.id.btn_delete).performClick();
+        media.answerDelete(a, true);
+        MediaTestSupport.waitFor("the delete", a::isFinishing);
+        assertFalse(new File(first).exists());
+        assertNull(AppLib.getInstance().localResMgr.videoDao.queryByFilePath(first));
+        assertNotNull(AppLib.getInstance().localResMgr.videoDao.queryByFilePath(second));
+        assertEquals(a.getString(R.string.album_msg_all_file_deleted), ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(second).exists());
+    }
+}
