@@ -2938,7 +2938,8 @@ public class AlbumListDisplay extends AbsHandlerView implements IMsgObserver {
                         if (downloadedList == null) {
                             downloadedList = new ArrayList<>();
                         }
-                        if (!isContains(downloadedList, holder.file)) {
+                        // A photo with a row in the image table comes back from the table on reload.
+                        if (holder.file.id == 0 && !isContains(downloadedList, holder.file)) {
                             downloadedList.add(holder.file);
                             downloadedImageMap.put(holder.file.type, downloadedList);
                         }
