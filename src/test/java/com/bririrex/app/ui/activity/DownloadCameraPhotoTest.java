@@ -30,6 +30,9 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -80,9 +83,12 @@ public class DownloadCameraPhotoTest {
     public void cameraPhotoOpenedFromTheAlbumIsDownloaded() throws Exception {
         CameraStandIn cam = CameraTestSupport.start();
         File events = new File(cam.folder, CameraStandIn.EVENT);
-        File shot = new File(events, "20261130080808_0001.jpg");  // a snapshot (a photo without a clip), its own name and bytes
+        File newest = events.listFiles((d, n) -> n.endsWith(".jpg"))[0];
+        SimpleDateFormat stamp = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
+        // a snapshot (a photo without a clip) a minute after the camera's newest photo, its own name and bytes
+        File shot = new File(events, stamp.format(new Date(stamp.parse(newest.getName()).getTime() + 60_000)) + "_0001.jpg");
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        bytes.write(Files.readAllBytes(events.listFiles((d, n) -> n.endsWith(".jpg"))[0].toPath()));
+        bytes.write(Files.readAllBytes(newest.toPath()));
         bytes.write("snapshot 080808".getBytes(StandardCharsets.US_ASCII));
         Files.write(shot.toPath(), bytes.toByteArray());
         Device dev = CameraTestSupport.connect(cam);

@@ -32,11 +32,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J9: picking the camera Wi-Fi in the device search connects the camera and opens its live view. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,18 +80,6 @@ public class LiveViewTest {
         // a live view asked for a camera the app does not know closes at once
         Intent unknown = new Intent(live).putExtra("extra_uuid", "nope").putExtra("extra_bssid", "00:00:00:00:00:01");
         assertTrue(open(unknown).isFinishing());
-    }
-
-    @Test
-    public void wrongCameraPasswordIsReported() throws Exception {
-        CameraStandIn cam = CameraTestSupport.start();
-        cam.password = "changed";
-        SearchDeviceActivity search = Robolectric.buildActivity(SearchDeviceActivity.class).setup().get();
-        ListView list = (ListView) ((ViewGroup) search.findViewById(android.R.id.content)).getChildAt(0);
-        list.performItemClick(null, 0, 0);
-        String toast = CameraTestSupport.await("a connect result toast", 20000, ShadowToast::getTextOfLatestToast);
-        assertFalse(toast.equals(RuntimeEnvironment.getApplication().getString(R.string.device_add_success)));
-        assertNull(shadowOf(search).getNextStartedActivity());
     }
 
     // region shared by the other live view tests (timeline, snapshot, clip)

@@ -36,7 +36,7 @@ public class MqttService {
     private static HashMap<String, MqttResponse>    responseMap         = new HashMap<>();
     
     /**
-     * Subscribes only to topic "0" at QoS 2.
+     * Subscribes to topic "0" and every topic below it ("0/#") at QoS 2.
      */
     private static final String[]                   MQTT_TOPICS_FLAGS   = { "0/#" };
     private static final int[]                      MQTT_TOPICS_QOS     = { 2 };

@@ -60,8 +60,7 @@ public class GTPushClient implements IPushClient{
     public void initPush(Context mContext) {
         // 个推SDK初始化
         pushManager = PushManager.getInstance();
-        PushManager.getInstance().initialize(mContext, com.fennera.youmera.getui.GeTuiPushService.class);
-        PushManager.getInstance().registerPushIntentService(mContext, com.fennera.youmera.getui.VPushIntentService.class);
+        PushManager.getInstance().initialize(mContext, null);
         turnOnPush(mContext);
     }
 
