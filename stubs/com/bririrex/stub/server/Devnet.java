@@ -38,7 +38,7 @@ public final class Devnet {
     final Map<String, JSONObject> sims = new ConcurrentHashMap<>();
     final Map<String, List<JSONObject>> simRecords = new ConcurrentHashMap<>();
     /** Orders by tradeId. */
-    final Map<String, JSONObject> orders = new ConcurrentHashMap<>();
+    public final Map<String, JSONObject> orders = new ConcurrentHashMap<>();
     final List<JSONObject> smsSent = new ArrayList<>();
     final Map<String, Integer> autoReport = new ConcurrentHashMap<>();
     /** The plans on sale: packageId to its renewals. */
@@ -244,8 +244,14 @@ public final class Devnet {
         cloud.on("/market/api/v3/order/getPayInfo", r -> {
             r.user();
             JSONObject j = r.json(), o = order(j.optString("orderId"), false);
-            o.put("payType", j.optInt("payType"));
-            String order = "out_trade_no=" + o.optString("orderId") + "&total_fee=" + o.optDouble("payableFee")
+            // the fee (cents) is what is paid now, after the points deducted; the address goes with a new card
+            o.put("payType", j.optInt("payType")).put("points", j.optInt("points")).put("payFee", j.optInt("totalFee") / 100.0)
+                    .put("pointPrice", j.optInt("points") * sim(o.optString("iccid")).optDouble("discount"));
+            if (j.has("phone")) {
+                o.put("address", obj("realname", j.optString("realname"), "district", j.optString("district"),
+                        "detail", j.optString("detail"), "phone", j.optString("phone")));
+            }
+            String order = "out_trade_no=" + o.optString("orderId") + "&total_fee=" + o.optDouble("payFee")
                     + "&subject=" + o.optString("packageName");
             return ok(obj("ali", obj("order", order), "wechat", obj("appid", "", "partnerid", "", "prepayid", o.optString("tradeId"),
                     "packages", "Sign=WXPay", "noncestr", o.optString("orderId"), "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", "")));
@@ -333,7 +339,7 @@ public final class Devnet {
 
     private static JSONObject orderDetail(JSONObject o) {
         return obj("orderId", o.optString("orderId"), "tradeId", o.optString("tradeId"), "status", o.optInt("payStatus"),
-                "payableFee", o.optDouble("payableFee"), "pointPrice", 0, "payStatus", o.optInt("payStatus"),
+                "payableFee", o.optDouble("payableFee"), "pointPrice", o.optDouble("pointPrice", 0), "payStatus", o.optInt("payStatus"),
                 "totalFee", o.optDouble("totalFee"));
     }
 

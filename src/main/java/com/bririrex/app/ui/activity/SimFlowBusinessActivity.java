@@ -209,10 +209,12 @@ public class SimFlowBusinessActivity extends AbsActionbarActivity implements Vie
                         VToast.makeLong(R.string.sim_rateplan_pay_cancel);
                     }
                 };
+                int points = page.isUsePointDeduction ? page.deducationPoint : 0;
+                long now = System.currentTimeMillis();
                 if (page.isUseWxPay) {
-                    PayService.pay(new WechatPay(SimFlowBusinessActivity.this, order.orderId, title, cents), callback);
+                    PayService.pay(new WechatPay(SimFlowBusinessActivity.this, order.orderId, title, cents, points, now), callback);
                 } else {
-                    PayService.pay(new AliPay(SimFlowBusinessActivity.this, order.orderId, title, cents), callback);
+                    PayService.pay(new AliPay(SimFlowBusinessActivity.this, order.orderId, title, cents, points, now), callback);
                 }
             }
         };

@@ -17,7 +17,7 @@ import com.fennera.youmera.databinding.SimcardManageActivityLayoutBinding;
  * The 4G camera's SIM page (from the camera card's 4G sheet, extras "extra_uuid"/"extra_bssid"):
  * data used and left, the plan's expiry, enabling the SIM, and the ways to buy data — a plan
  * (SimFlowBusinessUcpaasActivity), a SIM-box package (SimFlowBusinessSimBoxActivity) or a plan
- * paid partly with points (SimFlowBusinessActivity).
+ * paid partly with points (SimFlowBusinessActivity); the bottom entry buys a new SIM card.
  */
 public class SimManage4UcpaasActivity extends AbsActionbarActivity implements View.OnClickListener {
 
@@ -40,6 +40,7 @@ public class SimManage4UcpaasActivity extends AbsActionbarActivity implements Vi
         binding.settingBtn.setOnClickListener(this);
         binding.ratePlanMoreLayout.setOnClickListener(this);
         binding.simEnableBtn.setOnClickListener(this);
+        binding.bottomArea.setOnClickListener(this);
     }
 
     @Override
@@ -73,6 +74,8 @@ public class SimManage4UcpaasActivity extends AbsActionbarActivity implements Vi
         intent.putExtra("extra_uuid", dev.devUuid);
         intent.putExtra("extra_bssid", dev.bssid);
         intent.putExtra(SimFlowBusinessUcpaasActivity.EXTRA_DISCOUNT, " ");
+        // the bottom entry buys a new SIM card: the plan form asks for the delivery address
+        intent.putExtra(SimFlowBusinessUcpaasActivity.EXTRA_IS_BUY_NEWSIM, v == binding.bottomArea);
         startActivity(intent);
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.fennera.youmera.R;
 
 import com.alipay.sdk.app.PayTask;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -53,7 +55,7 @@ public class SimFlowTest {
     public void setUp() throws Exception {
         Accounts.Account a = Screens.cloud().accounts.add(NAME, "secret1", "Tom");
         if (a != null) {
-            a.totalPoints = 50;
+            a.totalPoints = 200;
         }
         Screens.login(NAME, "secret1", "Tom");
         // the 4G camera as the camera list knows it, with its data SIM
@@ -76,6 +78,7 @@ public class SimFlowTest {
         AdapterView<?> grid = a.findViewById(R.id.grid_sim_card_plan), detail = a.findViewById(R.id.listview_sim_card_plan_detail);
         Screens.until(() -> grid.getAdapter().getCount() == 2);
         assertEquals("100", ((TextView) a.findViewById(R.id.tv_sim_flow_surplus)).getText().toString());
+        assertEquals("1GB/30 days", text(grid.getAdapter().getView(0, null, grid), R.id.tv_plan_flow));
         // the plans of the picked group are listed below it
         assertEquals(3, detail.getAdapter().getCount());
         grid.performItemClick(null, 1, 0);
@@ -90,6 +93,10 @@ public class SimFlowTest {
         assertEquals(before + 1, orders.size());
         assertEquals("1GB/month", orders.get(0).packageName);
         assertEquals(0, orders.get(0).status);
+
+        // the SIM page's bottom entry opens the same form to buy a new card, which asks for the address
+        SimFlowBusinessUcpaasActivity card = open(R.id.bottom_area, SimFlowBusinessUcpaasActivity.class);
+        assertEquals(card.getString(R.string.title_sim_buy), text(card.getWindow().getDecorView(), R.id.tv_purchase));
     }
 
     @Test
@@ -104,15 +111,20 @@ public class SimFlowTest {
         assertEquals(box.getString(R.string.sim_rateplan_handle_wxpay_no_ready), Screens.toastOf(() -> payWith(R.id.pay_wechat)));
         assertEquals("1GB add-on", orders().get(0).packageName);
 
-        // 50 points pay 0.50 of the first plan (10.00; up to 1.00 may be paid with points)
+        // 100 of the 200 points pay 1.00 of the first plan (10.00; up to 1.00 may be paid with points), and reach the order
         SimFlowBusinessActivity pts = open(R.id.ratePlan_more_layout, SimFlowBusinessActivity.class);
         TextView price = pts.findViewById(R.id.pay_price);
         Screens.until(() -> "\u00A510.00".equals(price.getText().toString()));
         pts.findViewById(R.id.use_point_check).performClick();
-        assertEquals("\u00A59.50", price.getText().toString());
-        assertEquals("\u00A59.50", ((TextView) pts.findViewById(R.id.pay_total_price)).getText().toString());
+        assertEquals("\u00A59.00", price.getText().toString());
+        assertEquals("\u00A59.00", ((TextView) pts.findViewById(R.id.pay_total_price)).getText().toString());
+        assertEquals("Use 100 of your 200 points to save \u00A51.0", text(pts.getWindow().getDecorView(), R.id.point_deduction_tip));
         assertEquals(pts.getString(R.string.sim_rateplan_pay_cancel), Screens.toastOf(pts.findViewById(R.id.confirm_pay_btn)::performClick));
         assertEquals(before + 2, orders().size());
+        String id = orders().get(0).orderId;
+        JSONObject order = CloudStandIn.get().devnet.orders.values().stream().filter(o -> o.optString("orderId").equals(id)).findFirst().get();
+        assertEquals(100, order.optInt("points"));
+        assertEquals(9.0, order.optDouble("payFee"), 0.001);
     }
 
     @Test
@@ -128,6 +140,9 @@ public class SimFlowTest {
         assertEquals("10.0", text(ShadowDialog.getLatestDialog(), R.id.tv_pay_price));
         assertEquals(1024.0, AppLib.getInstance().devnetMgr.simflowDao.getLastSimBaseinfo(ICCID).remainFlow, 0.001);
         assertEquals(30, (dev.simCardParamInfo.expiryDate - System.currentTimeMillis() + 3600000L) / 86400000L);
+        // the SIM page reads the data the card now holds
+        assertEquals(1024, dev.simCardParamInfo.dataRemainTraffic);
+        assertEquals(1024, dev.simCardParamInfo.dataTotalTraffic);
     }
 
     /** Alipay paying (only here): the payment service tells the server, and the app hears "paid" (9000). */
@@ -141,7 +156,11 @@ public class SimFlowTest {
     }
 
     private static String text(Dialog d, int id) {
-        return ((TextView) d.findViewById(id)).getText().toString();
+        return text(d.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     /** Opens the SIM page as the camera's 4G sheet does, taps the entry and opens the screen it leads to. */

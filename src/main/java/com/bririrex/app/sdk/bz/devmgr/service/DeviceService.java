@@ -251,6 +251,9 @@ public class DeviceService extends AbsService {
         for (Device d : devs) {
             if (info.iccid != null && info.iccid.equals(d.simCardParamInfo.simCcid)) {
                 d.simCardParamInfo.expiryDate = info.expiryDate;
+                // the cloud knows what is left; the total is what was used plus that
+                d.simCardParamInfo.dataRemainTraffic = (long) info.remainFlow;
+                d.simCardParamInfo.dataTotalTraffic = d.simCardParamInfo.dataUsedTraffic + d.simCardParamInfo.dataRemainTraffic;
                 devDao.update(d);
             }
         }

@@ -17,7 +17,11 @@ import java.util.Map;
 public class AliPay extends AbsThirdPay {
 
 	public AliPay(Context context, String orderId, String title, int totalFee) {
-		super(context, orderId, title, totalFee, 0, 0);
+		this(context, orderId, title, totalFee, 0, 0);
+	}
+
+	public AliPay(Context context, String orderId, String title, int totalFee, int points, long timestamp) {
+		super(context, orderId, title, totalFee, points, timestamp);
 		// Sent as payType by fetchPayParams.
 		payType = 1;
 	}

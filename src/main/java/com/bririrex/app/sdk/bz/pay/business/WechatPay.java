@@ -20,7 +20,11 @@ public class WechatPay extends AbsThirdPay {
 	private final IWXAPI wxApi;
 
 	public WechatPay(Context context, String orderId, String title, int totalFee) {
-		super(context, orderId, title, totalFee, 0, 0);
+		this(context, orderId, title, totalFee, 0, 0);
+	}
+
+	public WechatPay(Context context, String orderId, String title, int totalFee, int points, long timestamp) {
+		super(context, orderId, title, totalFee, points, timestamp);
 		// Sent as payType by fetchPayParams.
 		payType = 0;
 		wxApi = WXAPIFactory.createWXAPI(context, null);
