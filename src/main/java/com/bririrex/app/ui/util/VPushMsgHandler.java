@@ -29,7 +29,12 @@ import java.util.List;
 public class VPushMsgHandler {
     private static final String TAG = "VPushMsgHandler";
     private static final String EXTRA_PUSH_MSG = "extra_push_msg";
-    /** Camera alarms (UserMsgService message 917507) pop up over the screen in front. */
+    /**
+     * The messages UserMsgService raises for camera alarms (917507), SIM activation (17825815), after-sale
+     * (17825825), cloud failure (17825826), SIM delivery (17825827) and data used up (17825828).
+     */
+    private static final int[] SHOWN = {917507, 17825815, 17825825, 17825826, 17825827, 17825828};
+    /** Those messages pop up over the screen in front. */
     private static final IMsgObserver ALARM_SHOWER = (what, obj) -> {
         Activity activity = VApplication.getApplication().curActivity;
         if (obj instanceof UserMsg && activity != null && !activity.isFinishing()) {
@@ -40,7 +45,7 @@ public class VPushMsgHandler {
         return false;
     };
 
-    /** Parses a push payload (a UserMsg in JSON) and stores/announces it through UserMsgService. */
+    /** Parses a push payload (a UserMsg in JSON), stores/announces it through UserMsgService and sends the unread count (143400). */
     public static UserMsg handlerPushMessage(Context context, String payload) {
         UserMsg msg = null;
         try {
@@ -55,8 +60,12 @@ public class VPushMsgHandler {
         if (msg.getTime() == 0) {
             msg.setTime(System.currentTimeMillis());
         }
-        UserMsgService.getInstance().register(917507, ALARM_SHOWER);
+        for (int what : SHOWN) {
+            UserMsgService.getInstance().register(what, ALARM_SHOWER);
+        }
         UserMsgService.getInstance().onPushMsgArrive(msg, true);
+        // the notice list and the unread dot follow the new count
+        UserMsgService.getInstance().notifyMessage(143400, UserMsgService.getInstance().getNewPushMsgNum());
         return msg;
     }
 

@@ -11,6 +11,7 @@ import com.bririrex.app.sdk.bz.devmgr.model.Device;
 import com.bririrex.app.ui.activity.BaseMainActivity;
 import com.bririrex.app.ui.activity.CameraGuideActivity;
 import com.bririrex.app.ui.activity.DeviceSettingNewActivity;
+import com.bririrex.app.ui.usermsg.UsermsgTest;
 import com.bririrex.app.ui.widget.dialog.SimpleDialog;
 import com.bririrex.app.sdk.AppLib;
 import com.bririrex.app.sdk.bz.usermgr.model.account.User;
@@ -18,6 +19,7 @@ import com.bririrex.stub.camera.CameraStandIn;
 import com.bririrex.stub.server.CloudStandIn;
 import com.fennera.youmera.R;
 
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,10 +59,16 @@ public class YoumeraDeviceFragmentTest {
     public void cameraListShowsCardsWithStatusAndSdWarning() throws Exception {
         CameraStandIn cam = CameraTestSupport.start();
         logIn("13700000007", "Tom");
-        CloudStandIn.get().content.notice("13700000007", 10101, "collision", "the camera felt a knock", null, null);
         // no camera yet: the empty screen's button starts the connection guide
         BaseMainActivity main = Robolectric.buildActivity(BaseMainActivity.class).setup().get();
         CameraTestSupport.await("the empty screen", 5000, () -> main.findViewById(R.id.iv_whiteout_device_go_to_device_search));
+        // a notice pushed while the main screen is open lights its unread dot (then it is read)
+        View dot = main.findViewById(R.id.iv_red_point);
+        CameraTestSupport.await("no unread dot", 5000, () -> dot.getVisibility() == View.GONE);
+        UsermsgTest.push(new JSONObject().put("msgId", 977001).put("type", 20001).put("username", "13700000007").put("content", "plan"));
+        CameraTestSupport.await("the pushed unread dot", 5000, () -> dot.getVisibility() == View.VISIBLE);
+        AppLib.getInstance().userMsgMgr.userMsgDao.updateAllReaded();
+        CloudStandIn.get().content.notice("13700000007", 10101, "collision", "the camera felt a knock", null, null);
         main.findViewById(R.id.iv_whiteout_device_go_to_device_search).performClick();
         Intent guide = shadowOf(main).getNextStartedActivity();
         assertEquals(CameraGuideActivity.class.getName(), guide.getComponent().getClassName());

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,19 +49,24 @@ public class UsermsgTest {
         UsermsgListActivity a = Robolectric.buildActivity(UsermsgListActivity.class).setup().get();
         ListView list = Screens.find(a.findViewById(R.id.vp_push_msg), ListView.class);
         Screens.until(() -> Screens.row(list, "the data plan has expired") != null);
+        // a notice pushed while the list is open joins it
+        push(new JSONObject().put("msgId", 987003).put("type", 20001).put("username", NAME).put("content", "the plan ends soon"));
+        Screens.until(() -> Screens.row(list, "the plan ends soon") != null);
 
         // a shown notice counts as read, so "mark all read" finds nothing; a message kept off this list is marked
         UserMsgDao dao = AppLib.getInstance().userMsgMgr.userMsgDao;
         assertEquals(1, dao.queryUserMsg(987001, UserMsgConstant.UPDATE_BY_MSG_ID).getStatus());
         View clear = a.getSupportActionBar().getCustomView().findViewById(R.id.icon_msg_clear);
-        assertEquals(a.getString(R.string.user_msg_unread), Screens.toastOf(clear::performClick));
+        assertEquals("No unread notices", Screens.toastOf(clear::performClick));
         push(new JSONObject().put("msgId", 987002).put("type", 60001).put("username", NAME).put("content", "hello"));
         assertEquals(a.getString(R.string.user_msg_readed), Screens.toastOf(clear::performClick));
         assertEquals(1, dao.queryUserMsg(987002, UserMsgConstant.UPDATE_BY_MSG_ID).getStatus());
 
-        // delete: long press, the menu's delete, confirm
+        // delete (once the list has followed that push): long press, the menu's delete, confirm
+        Screens.until(() -> Screens.row(list, "the data plan has expired") != null);
         Screens.row(list, "the data plan has expired").performLongClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(Screens.text(menu.getContentView(), a.getString(R.string.menu_delete)));
         menu.getContentView().performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.confirm_btn).performClick();
@@ -83,10 +89,16 @@ public class UsermsgTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.scan_more).performClick();
         assertEquals(UsermsgListActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+
+        // a "data used up" push pops up too
+        Dialog alarm = ShadowDialog.getLatestDialog();
+        push(new JSONObject().put("msgId", 987655).put("type", 20002).put("username", NAME).put("title", "data used up").put("uuid", "4G0000000001"));
+        Screens.until(() -> ShadowDialog.getLatestDialog() != alarm && ShadowDialog.getLatestDialog() instanceof CameraAlarmDlg);
+        assertNotNull(Screens.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "data used up"));
     }
 
     /** A message from the push cloud, through the push stand-in started as SplashActivity starts it; waits until it is stored. */
-    private static void push(JSONObject msg) throws Exception {
+    public static void push(JSONObject msg) throws Exception {
         AppLib.getInstance().pushMgr.initSdk(RuntimeEnvironment.getApplication());
         PushManager.getInstance().pushTransmitMessage("task", "m" + msg.getLong("msgId"), msg.toString().getBytes(StandardCharsets.UTF_8));
         UserMsgDao dao = AppLib.getInstance().userMsgMgr.userMsgDao;
