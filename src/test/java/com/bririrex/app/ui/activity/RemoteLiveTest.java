@@ -1,11 +1,13 @@
 package com.bririrex.app.ui.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +18,7 @@ import com.bririrex.app.sdk.bz.phone.bs.StorageMgr;
 import com.bririrex.app.sdk.bz.devnet.dao.SimflowDao;
 import com.bririrex.app.sdk.bz.devnet.handler.MqttApiHandlerMgr;
 import com.bririrex.app.ui.fragment.YoumeraDeviceFragmentTest;
+import com.bririrex.app.ui.usermsg.Screens;
 import com.bririrex.stub.server.CloudStandIn;
 import com.fennera.youmera.R;
 
@@ -119,6 +122,14 @@ public class RemoteLiveTest {
             return i != null && i.getStringExtra("url_thumb").endsWith("_1.jpg");
         });
         c.pause().stop().destroy();
+
+        // the camera's remote events, as About the camera opens them: its captures, not the notices
+        Intent about = new Intent(main, DevRemoteEventDetailShowActivity.class).putExtra("extra_uuid", UUID)
+                .putExtra("extra_bssid", cam.getString("bssid"));
+        Activity events = Robolectric.buildActivity(DevRemoteEventDetailShowActivity.class, about).setup().get();
+        ListView list = Screens.find(events.getWindow().getDecorView(), ListView.class);
+        await("the events", 10000, () -> list.getAdapter().getCount() == 2);
+        assertEquals("Snapshot taken", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.event_description)).getText().toString());
     }
 
     /** AppLib as a new process builds it (Robolectric keeps statics between tests), on mobile data. */
