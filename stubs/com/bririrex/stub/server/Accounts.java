@@ -70,6 +70,8 @@ public final class Accounts {
     /** What the app reported: client info, devices and module states, function counts. */
     final List<JSONObject> reports = new ArrayList<>();
     final Map<String, Integer> functionCounts = new ConcurrentHashMap<>();
+    /** The Weibo and WeChat users and sign-ins that third-party logins rest on. */
+    public final ThirdAuth thirdAuth = new ThirdAuth();
     /** Session idle timeout, seconds. */
     public volatile int sessionTimeout = 1800;
 
@@ -134,6 +136,7 @@ public final class Accounts {
 
     void routes() {
         cloud.on("/login", this::login);
+        thirdAuth.routes(cloud);
         cloud.on("/logout", r -> {
             String c = r.headers.get("cookie");
             if (c != null) {
@@ -275,8 +278,8 @@ public final class Accounts {
         String name = r.param("username"), password = r.param("password");
         Account a;
         if ("true".equals(r.param("isthirdauth"))) {
-            // a third-party sign-in makes its account on first use
-            String key = "auth" + r.param("authtype") + ":" + r.param("uid");
+            // a third-party sign-in makes its account on first use, named as the app knows them
+            String key = ("1".equals(r.param("authtype")) ? "wechat-" : "weibo-") + r.param("uid");
             a = byName.get(key);
             if (a == null) {
                 a = add(key, "", "");
@@ -319,8 +322,9 @@ public final class Accounts {
             name = j.optString("loginName");
         }
         String password = j.optString("password", j.optString("plainPassword"));
-        if (!email && j.has("verifyCode") && verifyCodes.containsKey(name)) {
-            checkCode(name, j.optString("verifyCode"));
+        if (!email) {
+            // the app sends the SMS code as "vcode" (a User) or "verifyCode"
+            checkCode(name, j.optString("vcode", j.optString("verifyCode")));
         }
         Account a = add(name, password, j.optString("nickname", j.optString("nickName")));
         if (a == null) {

@@ -4,9 +4,13 @@ package com.bririrex.app.sdk.sharedata;
  * Keys and server addresses of the SDKs. Every server address comes from ONE setting, the
  * server base URL: the system property "app.server.url", else the environment variable
  * APP_SERVER_URL, else http://127.0.0.1:8090. The addresses named in the resources are not used.
+ * The Weibo and WeChat user APIs (users/show, sns) that the sign-ins call have a setting each, the server
+ * base unless set: "weibo.api.url" (WEIBO_API_URL) and "wechat.api.url" (WECHAT_API_URL).
  */
 public class VSDK {
-    public static final String SERVER_BASE = serverBase();
+    public static final String SERVER_BASE = setting("app.server.url", "APP_SERVER_URL", "http://127.0.0.1:8090");
+    public static final String WEIBO_API_BASE = setting("weibo.api.url", "WEIBO_API_URL", SERVER_BASE);
+    public static final String WECHAT_API_BASE = setting("wechat.api.url", "WECHAT_API_URL", SERVER_BASE);
 
     public static String BAIDU_MAP_AK = "", BAIDU_TRANS_APP_ID = "", BAIDU_TRANS_SECRET = "";
     public static String S3_COGNITO_POOL_ID = "", S3_UPLOAD_PRE_PATH = SERVER_BASE + "/s3", S3_BUCKET_NAMES = "",
@@ -19,10 +23,10 @@ public class VSDK {
     public static String SERVER_API_SHARE = SERVER_BASE, SERVER_API_SHOPPING = SERVER_BASE;
     public static boolean SERVER_API_ABROAD = true;
 
-    private static String serverBase() {
-        String s = System.getProperty("app.server.url");
-        if (s == null || s.isEmpty()) s = System.getenv("APP_SERVER_URL");
-        if (s == null || s.isEmpty()) s = "http://127.0.0.1:8090";
+    private static String setting(String property, String env, String dflt) {
+        String s = System.getProperty(property);
+        if (s == null || s.isEmpty()) s = System.getenv(env);
+        if (s == null || s.isEmpty()) s = dflt;
         return s.endsWith("/") ? s.substring(0, s.length() - 1) : s;
     }
 

@@ -31,6 +31,7 @@ import com.sina.weibo.sdk.openapi.WBAPIFactory;
 import com.bririrex.app.VApplication;
 import com.bririrex.app.sdk.AppLib;
 import com.bririrex.app.sdk.GlobalConfig;
+import com.bririrex.app.sdk.sharedata.VSDK;
 import com.bririrex.app.sdk.bz.usermgr.model.account.ThridAuthInfo;
 import com.bririrex.app.sdk.bz.usermgr.model.account.User;
 import com.bririrex.app.sdk.framework.language.LanguageSupportChecker;
@@ -734,7 +735,7 @@ public class LoginActivity extends InternetNeedActivity implements View.OnClickL
         @Override
         protected Integer doInBackground(Object... params) {
             LoginActivity ac = this.getT();
-            String url = "https://api.weibo.com/2/users/show.json";
+            String url = VSDK.WEIBO_API_BASE + "/2/users/show.json";
             String uid = this.token.getUid();
             if (!StringUtils.isEmpty(uid)) {
                 Map<String, String> m = new HashMap<>();
@@ -793,9 +794,13 @@ public class LoginActivity extends InternetNeedActivity implements View.OnClickL
         info.uid = userId;
         info.location = location;
         info.des = desc;
+        logonThirdServer(info, 2);
+    }
 
+    /** Logs the third-party user in with the server (authType 1 WeChat, 2 Weibo) and keeps its profile. */
+    public static void logonThirdServer(ThridAuthInfo info, int authType) {
         User u = new User();
-        u.authType = 2;
+        u.authType = authType;
         u.uid = info.uid;
         u.nickName = EmojiconHandler.phraseEmoji2Str(VApplication.getContext(),
                 info.nickName);
@@ -808,14 +813,14 @@ public class LoginActivity extends InternetNeedActivity implements View.OnClickL
                 // 清空用户本地缓存
                 VCacheUtil.clearLastUserVCache(newu, prevu);
                 if (StringUtils.isEmpty(newu.nickName) || StringUtils.isEmpty(newu.coverPath)) {
-                    newu.authType = 2;
+                    newu.authType = authType;
                     newu.uid = info.uid;
-                    newu.nickName = EmojiconHandler.phraseEmoji2Str(this,
+                    newu.nickName = EmojiconHandler.phraseEmoji2Str(VApplication.getContext(),
                             info.nickName);
                     newu.sex = info.sex;
                     newu.coverPath = info.headImgUrl;
                     newu.location = info.location;
-                    newu.des = EmojiconHandler.phraseEmoji2Str(this,
+                    newu.des = EmojiconHandler.phraseEmoji2Str(VApplication.getContext(),
                             info.des);
                     AppLib.getInstance().userMgr.updateUserAvatar(newu);
                     AppLib.getInstance().userMgr.userDao.update(newu);
@@ -836,7 +841,7 @@ public class LoginActivity extends InternetNeedActivity implements View.OnClickL
         }
     }
 
-    private boolean isAvatarNeedUpdate(String oldAvatar, String currentAvatar) {
+    private static boolean isAvatarNeedUpdate(String oldAvatar, String currentAvatar) {
         if (!StringUtils.isEmpty(oldAvatar) && !StringUtils.isEmpty(currentAvatar)) {
             // only a stored Weibo avatar is replaced by the newer one
             if (!oldAvatar.equalsIgnoreCase(currentAvatar) && currentAvatar.startsWith("http://tp2.sinaimg.cn")) {

@@ -15,7 +15,7 @@ import com.fennera.youmera.databinding.ActivityRegisterBinding;
 /**
  * Sign-up with a phone number (from the log-in screen): the number with its country code, a
  * password, the code sent by SMS ("get code") and the privacy box; the account server creates the
- * user and the screen closes back to log-in.
+ * user, who is then logged in with that password, and the screen closes.
  */
 public class RegisterActivity extends AbsActionbarActivity implements View.OnClickListener {
 
@@ -97,7 +97,9 @@ public class RegisterActivity extends AbsActionbarActivity implements View.OnCli
         new VTask<Object, Integer>() {
             @Override
             protected Integer doBackground(Object param) {
-                return AppLib.getInstance().userMgr.registerUserByPhone(user);
+                int ret = AppLib.getInstance().userMgr.registerUserByPhone(user);
+                // the new account logs in with its password, as the log-in screen does
+                return ret == 0 ? AppLib.getInstance().userMgr.requestUpdateSessionAndLogin(user) : ret;
             }
 
             @Override
@@ -105,6 +107,10 @@ public class RegisterActivity extends AbsActionbarActivity implements View.OnCli
                 if (code == 0) {
                     VToast.makeShort(R.string.account_logon_ok);
                     finish();
+                } else if (code == 65552) {
+                    binding.tvInputError.setText(R.string.register_vcode_error);
+                } else if (code == 65539) {
+                    binding.tvInputError.setText(R.string.register_account_exist);
                 } else {
                     binding.tvInputError.setText(R.string.account_logon_failed);
                 }

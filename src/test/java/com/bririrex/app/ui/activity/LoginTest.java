@@ -1,27 +1,42 @@
 package com.bririrex.app.ui.activity;
 
+import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Bundle;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bririrex.app.sdk.AppLib;
+import com.bririrex.app.sdk.bz.usermgr.model.account.User;
 import com.bririrex.app.ui.usermsg.Screens;
 import com.bririrex.stub.server.Accounts;
 import com.bririrex.stub.server.CloudStandIn;
 import com.fennera.youmera.R;
+import com.fennera.youmera.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.RuntimeEnvironment.getApplication;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2 log in with phone and password, J3 Weibo/WeChat buttons, J4 reset the password by email: through the screens, against the cloud stand-in. */
+/** J2 log in with phone and password and sign up, J3 Weibo/WeChat sign-in, J4 reset the password by email: through the screens, against the cloud stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
@@ -90,6 +105,134 @@ public class LoginTest {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals(a.getString(R.string.third_auth_wx_no_install), Screens.toastOf(a.findViewById(R.id.btn_login_wechat)::performClick));
         assertEquals("Weibo client is not installed", Screens.toastOf(a.findViewById(R.id.btn_login_weibo)::performClick));
+    }
+
+    @Test
+    public void signUpNeedsTheSmsCodeThenLogsInWithThePassword() throws Exception {
+        CloudStandIn cloud = Screens.cloud();
+        if (AppLib.getInstance().userMgr.isLogon()) {
+            AppLib.getInstance().userMgr.logoutServer();
+        }
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.btn_login_register).performClick();
+        RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        EditText code = a.findViewById(R.id.et_verify_code);
+        TextView error = a.findViewById(R.id.tv_input_error);
+        ((EditText) a.findViewById(R.id.et_login_phone_number)).setText("13600000000");
+        ((EditText) a.findViewById(R.id.et_login_password)).setText("secret9");
+        ((CheckBox) a.findViewById(R.id.cb_privacy_policy_register)).setChecked(true);
+        a.findViewById(R.id.btn_get_verify_code).performClick();
+        Screens.until(() -> cloud.accounts.verifyCode("13600000000") != null);
+
+        // a wrong SMS code makes no account
+        code.setText("000000".equals(cloud.accounts.verifyCode("13600000000")) ? "111111" : "000000");
+        a.findViewById(R.id.btn_confirm).performClick();
+        Screens.until(() -> error.getText().length() > 0);
+        assertEquals(a.getString(R.string.register_vcode_error), error.getText().toString());
+        assertFalse(AppLib.getInstance().userMgr.isLogon());
+
+        // the right one signs up and logs in with the password
+        code.setText(cloud.accounts.verifyCode("13600000000"));
+        assertEquals(a.getString(R.string.account_logon_ok), Screens.toastOf(a.findViewById(R.id.btn_confirm)::performClick));
+        assertTrue(a.isFinishing());
+        assertTrue(AppLib.getInstance().userMgr.isLogon());
+        assertEquals("13600000000", AppLib.getInstance().userMgr.getUser().loginName);
+
+        // and after logging out, the log-in screen logs in again with it
+        AppLib.getInstance().userMgr.logoutServer();
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((CheckBox) again.findViewById(R.id.cb_privacy_policy_login)).setChecked(true);
+        assertEquals(again.getString(R.string.account_logon_ok), Screens.toastOf(again.findViewById(R.id.btn_login)::performClick));
+        assertTrue(AppLib.getInstance().userMgr.isLogon());
+    }
+
+    @Test
+    public void weiboSignInLogsEachUserInWithItsOwnNickname() throws Exception {
+        CloudStandIn cloud = Screens.cloud();
+        cloud.accounts.thirdAuth.addWeiboUser("5001", "Lily", "f");
+        cloud.accounts.thirdAuth.addWeiboUser("5002", "Mark", "m");
+        PackageInfo weibo = new PackageInfo();
+        weibo.packageName = "com.sina.weibo";
+        shadowOf(getApplication().getPackageManager()).installPackage(weibo);
+        for (String[] u : new String[][]{{"5001", "Lily"}, {"5002", "Mark"}}) {
+            if (AppLib.getInstance().userMgr.isLogon()) {
+                AppLib.getInstance().userMgr.logoutServer();
+            }
+            LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            a.findViewById(R.id.btn_login_weibo).performClick();
+            ShadowActivity.IntentForResult sso = shadowOf(a).getNextStartedActivityForResult();
+            assertEquals("com.sina.weibo", sso.intent.getComponent().getPackageName());
+            // the Weibo app signs the user in and hands back the uid and the token it was given
+            shadowOf(a).receiveResult(sso.intent, Activity.RESULT_OK, new Intent().putExtra("uid", u[0])
+                    .putExtra("access_token", cloud.accounts.thirdAuth.weiboSignIn(u[0])).putExtra("expires_in", "3600"));
+            Screens.until(a::isFinishing);
+            User user = AppLib.getInstance().userMgr.getUser();
+            assertTrue(user.isLogon);
+            assertEquals("weibo-" + u[0], user.loginName);
+            // the Weibo nickname is saved once the user is in
+            Screens.until(() -> u[1].equals(AppLib.getInstance().userMgr.userDao.queryByLoginName("weibo-" + u[0]).nickName));
+            assertEquals(u[1], user.nickName);
+        }
+        assertEquals("Lily", AppLib.getInstance().userMgr.userDao.queryByLoginName("weibo-5001").nickName);
+    }
+
+    @Test
+    public void wechatSignInLogsInOnlyWhenAllowed() throws Exception {
+        CloudStandIn cloud = Screens.cloud();
+        cloud.accounts.thirdAuth.addWechatUser("o-amy", "Amy", 2);
+        if (AppLib.getInstance().userMgr.isLogon()) {
+            AppLib.getInstance().userMgr.logoutServer();
+        }
+        // WeChat is installed with its signature, which the SDK checks
+        Field sig = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        sig.setAccessible(true);
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.signatures = new Signature[]{new Signature((String) sig.get(null))};
+        shadowOf(getApplication().getPackageManager()).installPackage(wechat);
+
+        // WeChat can reach the app's entry
+        assertTrue(getApplication().getPackageManager().getActivityInfo(new ComponentName(getApplication(), WXEntryActivity.class), 0).exported);
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        a.findViewById(R.id.btn_login_wechat).performClick();
+        Intent asked = shadowOf(getApplication()).getNextStartedActivity();
+        assertEquals("com.tencent.mm", asked.getComponent().getPackageName());
+        String state = new SendAuth.Req(asked.getExtras()).state;
+
+        // refused, then cancelled: nobody logs in and the log-in screen stays
+        answerFromWechat(BaseResp.ErrCode.ERR_AUTH_DENIED, state, null);
+        answerFromWechat(BaseResp.ErrCode.ERR_USER_CANCEL, state, null);
+        Thread.sleep(500);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(AppLib.getInstance().userMgr.isLogon());
+        assertFalse(a.isFinishing());
+
+        // allowed: WeChat hands over a code, and the user logs in with the WeChat profile
+        answerFromWechat(BaseResp.ErrCode.ERR_OK, state, cloud.accounts.thirdAuth.wechatSignIn("o-amy"));
+        Screens.until(a::isFinishing);
+        User user = AppLib.getInstance().userMgr.getUser();
+        assertTrue(user.isLogon);
+        assertEquals("wechat-o-amy", user.loginName);
+        Screens.until(() -> "Amy".equals(AppLib.getInstance().userMgr.userDao.queryByLoginName("wechat-o-amy").nickName));
+        assertEquals("Amy", user.nickName);
+        assertEquals(2, user.sex);
+    }
+
+    /** WeChat's answer to the sign-in request, sent through the SDK's channel to the app's WXEntryActivity. */
+    private static void answerFromWechat(int errCode, String state, String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = errCode;
+        resp.state = state;
+        resp.code = code;
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = getApplication().getPackageName();
+        args.targetClassName = WXEntryActivity.class.getName();
+        args.content = "weixin://sendresp";
+        args.bundle = new Bundle();
+        resp.toBundle(args.bundle);
+        args.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        assertTrue(MMessageActV2.send(getApplication(), args));
+        Robolectric.buildActivity(WXEntryActivity.class, shadowOf(getApplication()).getNextStartedActivity()).setup();
     }
 
     @Test
