@@ -251,6 +251,7 @@ public class YoumeraDeviceFragment extends BaseDeviceFragment {
                 adddevHintView.setVisibility(View.GONE);
             }
         }
+        refreshNeedTranslateView();
     }
 
     private void initTabView() {

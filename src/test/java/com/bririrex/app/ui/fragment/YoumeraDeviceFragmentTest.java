@@ -61,6 +61,7 @@ public class YoumeraDeviceFragmentTest {
         // no camera yet: the empty screen's button starts the connection guide
         BaseMainActivity main = Robolectric.buildActivity(BaseMainActivity.class).setup().get();
         CameraTestSupport.await("the empty screen", 5000, () -> main.findViewById(R.id.iv_whiteout_device_go_to_device_search));
+        assertEquals(main.getString(R.string.car_add_camera_txt), ((TextView) main.findViewById(R.id.tv_add_device_desc)).getText().toString());
         main.findViewById(R.id.iv_whiteout_device_go_to_device_search).performClick();
         Intent guide = shadowOf(main).getNextStartedActivity();
         assertEquals(CameraGuideActivity.class.getName(), guide.getComponent().getClassName());
@@ -80,6 +81,8 @@ public class YoumeraDeviceFragmentTest {
         assertEquals(list.getString(R.string.device_connected), status.getText().toString());
         TextView sdWarning = card.findViewById(R.id.tv_device_list_sdcard_error);
         assertEquals(View.VISIBLE, sdWarning.getVisibility());
+        assertEquals(list.getString(R.string.label_tv_sdcard_exception), sdWarning.getText().toString());
+        assertEquals(list.getString(R.string.main_fragment_cameras), ((TextView) list.findViewById(R.id.tv_main_title)).getText().toString());
         // the server's unread notice lights the dot on the notices button
         CameraTestSupport.await("the unread dot", 5000, () -> list.findViewById(R.id.iv_red_point).getVisibility() == View.VISIBLE);
 
