@@ -65,6 +65,8 @@ public class LogisticTest {
         assertEquals("SF Express，SF1234567", ((TextView) a.findViewById(R.id.tv_logistic_company_and_number)).getText().toString());
         assertEquals(a.getString(R.string.apply_order_number_format).replace("{0}", repair.orderNumber),
                 ((TextView) a.findViewById(R.id.tv_order_number)).getText().toString());
+        // the sender: the logged-in user's name and phone
+        assertEquals("Tom，13300000037，1 Harbour Road", ((TextView) a.findViewById(R.id.tv_name_phone_address)).getText().toString());
         a.findViewById(R.id.btn_confirm).performClick();
         Screens.until(a::isFinishing);
         LogisticDetail shipped = AppLib.getInstance().repairMgr.queryLogisticDetail(repair.id);

@@ -1710,6 +1710,7 @@ public class AccountService extends AbsService implements IMsgObserver {
                 quser.sex = json.optInt("sex");
                 quser.des = StringUtils.removeNull(json.optString("whatsup"));
                 quser.coverPath = StringUtils.removeNull(json.optString("avatar"));
+                quser.phoneNo = StringUtils.removeNull(json.optString("phone"));
             } catch (Exception e) {
                 VLog.e(TAG, e);
             }
