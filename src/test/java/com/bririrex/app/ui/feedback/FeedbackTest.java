@@ -2,6 +2,7 @@ package com.bririrex.app.ui.feedback;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.bririrex.app.sdk.bz.feedback.db.FeedBackNao;
@@ -39,6 +40,8 @@ public class FeedbackTest {
         FeedbackSubmitActivity a = open();
         EditText edit = a.findViewById(R.id.content_edit_area_edit);
         View commit = a.findViewById(R.id.commit_btn);
+        // the camera group's three types show side by side on the page, not one a page
+        assertEquals(3, ((ViewGroup) a.findViewById(R.id.tv_feedback_type).getParent().getParent()).getChildCount());
         edit.setText("the picture is dark");
         assertEquals("未选择反馈类型，请选择后提交", click(commit));
         a.findViewById(R.id.tv_feedback_type).performClick();

@@ -3,6 +3,7 @@ package com.bririrex.app.ui.fragment;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 /** J38 driving rankings among friends: mileage (MileageRankTabFragment) and driving time (TimeRankTabFragment), the user's row first. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +44,8 @@ public class RankTest {
         AppLib.getInstance().userMgr.cookie = null;
         RankActivity none = Robolectric.buildActivity(RankActivity.class).setup().get();
         Screens.until(() -> none.findViewById(R.id.rlyt_no_network_hint).getVisibility() == View.VISIBLE);
+        assertEquals(none.getString(R.string.track_rank_no_network_alert), text(none.findViewById(R.id.rlyt_no_network_hint), R.id.tv_status_hint));
+        assertNotNull(((Toolbar) none.findViewById(R.id.toolbar)).getNavigationIcon());
         Screens.login("13300000038", "secret1", "Tom");
 
         // without friends only the user's own row, and the invite hint
