@@ -1,6 +1,7 @@
 package com.bririrex.app;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -38,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The start: runs the app under Robolectric as Android does. Robolectric creates the manifest's
  * Application (VApplication.onCreate); then the launcher activity, or the one named by -Dactivity,
  * with -Dextras=key=value,key2=value2, is created, started and resumed; the main looper runs for
- * -Dseconds (default 3); the visible view tree is printed and the screen saved to -Dpng
+ * -Dseconds (default 3); the visible view tree is printed, with that of each showing dialog, and the screen saved to -Dpng
  * (default target/screen.png). The cloud stand-in serves on the server setting's address, the
  * camera stand-in on the camera address setting, and the phone is on the camera's Wi-Fi.
  * Run through the README's start command.
@@ -87,6 +89,12 @@ public class AppStart {
         View root = shown.getWindow().getDecorView();
         System.out.println("Screen: " + shown.getClass().getName() + (shown.isFinishing() ? " (finishing)" : ""));
         print(root, 0);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                System.out.println("Dialog: " + dialog.getClass().getName());
+                print(dialog.getWindow().getDecorView(), 1);
+            }
+        }
         save(root, System.getProperty("png", "target/screen.png"));
     }
 
