@@ -12,6 +12,7 @@ import com.bririrex.stub.server.CloudStandIn.Rsp;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -50,6 +51,8 @@ public final class Content {
     /** Caption suggestions (SubtitlesActivity), and the device product list file (none until set). */
     public final List<JSONObject> subtitles = new CopyOnWriteArrayList<>();
     public volatile JSONObject deviceProducts;
+    /** The app's web pages (served under /web/) by name, with their titles. */
+    public final Map<String, String> pages = new ConcurrentHashMap<>();
 
     Content(CloudStandIn cloud) {
         this.cloud = cloud;
@@ -61,6 +64,13 @@ public final class Content {
                 list.put(obj("type", Integer.parseInt(t[i]), "desc", t[i + 1]));
             }
             feedbackTypes.put(obj("series", t[0], "types", list));
+        }
+        String[][] named = {{"", "Home"}, {"help", "Help and FAQ"}, {"agreement", "User agreement"}, {"privacy", "Privacy policy"},
+                {"sim-rules", "Data plan rules"}, {"connect-help", "Connecting to the camera"}, {"sim-buy", "Buying data"},
+                {"sim-buy-ali", "Buying data with Alipay"}, {"sim-buy-ucpaas", "Buying data for the SIM"},
+                {"storage-help", "Memory card help"}, {"mobile-data-help", "Using mobile data"}};
+        for (String[] n : named) {
+            pages.put(n[0], n[1]);
         }
         String[][] captions = {{"一路顺风", "Have a good trip"}, {"在路上", "On the road"}, {"风景真好", "What a view"}};
         for (String[] c : captions) {
@@ -213,6 +223,14 @@ public final class Content {
             return ok((res != null ? res : obj("resourceType", type, "resourceStatus", 0, "clientType", 1)).toString());
         });
         cloud.on("/update/list", r -> raw(updates));
+        cloud.onPrefix("/web/", r -> {
+            String title = pages.get(r.tail("/web/"));
+            if (title == null) {
+                return CloudStandIn.envelope(404, 404, "no page " + r.path);
+            }
+            String html = "<html><head><title>" + title + "</title></head><body><h1>" + title + "</h1></body></html>";
+            return new Rsp(200, html.getBytes(StandardCharsets.UTF_8), "text/html;charset=utf-8");
+        });
         cloud.on("/staticData/api/v1/subtitles/list", r -> ok(page(subtitles, r.json().optInt("pageNum", 1), r.json().optInt("pageSize", 20))));
         cloud.on("/api/v1/oto/shops/products", r -> deviceProducts != null ? raw(deviceProducts)
                 : CloudStandIn.envelope(404, 404, "no product list"));
@@ -386,7 +404,7 @@ public final class Content {
             for (int i = 0; i < in.length(); i++) {
                 JSONObject s = in.getJSONObject(i);
                 if (!s.optString("sn").isEmpty()) {
-                    JSONObject known = serials.computeIfAbsent(s.optString("sn"), k -> obj("sn", k, "model", s.optString("proCode"),
+                    JSONObject known = serials.computeIfAbsent(s.optString("sn"), k -> obj("sn", k, "model", s.optString("model"),
                             "matchTime", s.optLong("useDateMs") > 0 ? s.optLong("useDateMs") : System.currentTimeMillis()));
                     known.put("uuid", s.optString("uuid"));
                 }
@@ -408,7 +426,8 @@ public final class Content {
                 String sn = in.getJSONObject(i).optString("sn");
                 JSONObject s = serials.get(sn);
                 long match = s == null ? 0 : s.optLong("matchTime");
-                out.put(obj("sn", sn, "productImg", "", "model", s == null ? "" : s.optString("model"), "status", s == null ? 0 : 1,
+                // 1 a serial no camera has been matched to (not activated), 3 a matched one: its warranty card
+                out.put(obj("sn", sn, "productImg", "", "model", s == null ? "" : s.optString("model"), "status", match > 0 ? 3 : 1,
                         "matchTime", match, "expireTime", s == null ? 0 : match + WARRANTY_MS));
             }
             return ok(obj("data", out));

@@ -28,6 +28,7 @@ import com.bririrex.app.sdk.bz.push2.model.UserMsg;
 import com.bririrex.app.sdk.bz.update.service.UpdateMgr;
 import com.bririrex.app.sdk.framework.language.LanguageSupportChecker;
 import com.bririrex.app.sdk.sharedata.VParams;
+import com.bririrex.app.sdk.sharedata.VSDK;
 import com.bririrex.app.sdk.utils.LanguageUtils;
 import com.bririrex.app.sdk.utils.VLog;
 import com.bririrex.app.ui.util.NetworkUtils;
@@ -100,6 +101,10 @@ public class WebActivity extends AppCompatActivity implements VWebViewClient.Web
         curUrl = getIntent().getStringExtra("web_url");
         isLocal = getIntent().getBooleanExtra("isLocal", false);
         VLog.v(TAG, "curUrl=" + curUrl);
+        if (curUrl != null && curUrl.startsWith("/web/")) {
+            // the app's own pages (the strings name them by path) are on the server of the server setting
+            curUrl = VSDK.SERVER_BASE + curUrl;
+        }
         if (curUrl != null) {
             if (!curUrl.startsWith(HTTP_HEAD) && !isLocal) {
                 // 没有协议头的远程地址补上 http://

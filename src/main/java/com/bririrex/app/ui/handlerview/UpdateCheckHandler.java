@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.bririrex.app.sdk.AppLib;
 import com.bririrex.app.sdk.bz.update.model.UpdateInfo;
+import com.bririrex.app.sdk.bz.update.service.UpdateMgr;
 import com.bririrex.app.sdk.framework.IMsgObserver;
 import com.bririrex.app.sdk.utils.VLog;
 import com.bririrex.app.ui.util.VToast;
@@ -56,7 +57,8 @@ public class UpdateCheckHandler implements View.OnClickListener, IMsgObserver {
                 UpdateInfo app = null;
                 if (obj instanceof List) {
                     for (UpdateInfo info : (List<UpdateInfo>) obj) {
-                        if (info != null && info.type == UpdateInfo.TYPE_APP) {
+                        // the newest app version, whatever order the server lists them in
+                        if (info != null && info.type == UpdateInfo.TYPE_APP && (app == null || UpdateMgr.isLower(app.version, info.version))) {
                             app = info;
                         }
                     }

@@ -1,5 +1,6 @@
 package com.bririrex.app.ui.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -52,12 +54,16 @@ public class AboutTest {
     @Test
     public void aboutShowsTheVersionAndChecksForUpdates() throws Exception {
         AppLib.getInstance().firstInit();
-        AppLib.getInstance().appVer = "1.0.0"; // as SplashActivity sets it from the package
+        Context app = RuntimeEnvironment.getApplication();
+        // as SplashActivity sets it from the package: the manifest's version name
+        AppLib.getInstance().appVer = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName;
         ActivityController<SlideAboutActivity> c = Robolectric.buildActivity(SlideAboutActivity.class).setup();
         try {
             SlideAboutActivity a = c.get();
             ShadowActivity shadow = shadowOf(a);
-            assertTrue(((TextView) a.findViewById(R.id.app_version_text)).getText().toString().contains("1.0.0"));
+            assertEquals(MessageFormat.format(a.getString(R.string.about_app_version), "1.0.0"),
+                    ((TextView) a.findViewById(R.id.app_version_text)).getText().toString());
+            assertEquals(a.getString(R.string.about_btn_treaty_text), ((TextView) a.findViewById(R.id.app_treaty_text)).getText().toString());
 
             // no newer app on the server
             ShadowToast.reset();
@@ -65,10 +71,12 @@ public class AboutTest {
             assertTrue(Waits.until(() -> ShadowToast.getTextOfLatestToast() != null, 5000));
             assertEquals(a.getString(R.string.about_update_latest_version), ShadowToast.getTextOfLatestToast());
 
-            // a newer app: its download address opens
+            // newer apps, listed newest first: the newest one's download address opens
             String apk = CloudStandIn.baseUrl() + "/files/app-1.2.0.apk";
             CloudStandIn.get().content.updates.put(new JSONObject().put("type", UpdateInfo.TYPE_APP)
                     .put("version", "1.2.0").put("url", apk));
+            CloudStandIn.get().content.updates.put(new JSONObject().put("type", UpdateInfo.TYPE_APP)
+                    .put("version", "1.1.0").put("url", CloudStandIn.baseUrl() + "/files/app-1.1.0.apk"));
             a.findViewById(R.id.version_check_layout).performClick();
             assertTrue(Waits.until(() -> shadow.peekNextStartedActivity() != null, 5000));
             Intent open = shadow.getNextStartedActivity();

@@ -3,13 +3,18 @@ package com.bririrex.app.ui.activity;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bririrex.app.Waits;
-import com.bririrex.app.sdk.AppLib;
 import com.bririrex.app.sdk.sharedata.VParams;
+import com.bririrex.app.sdk.sharedata.VSDK;
+import com.bririrex.app.sdk.transport.impl.http.HttpRequest;
+import com.bririrex.app.ui.usermsg.Screens;
+import com.bririrex.stub.server.CloudStandIn;
 import com.fennera.youmera.R;
 
+import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,12 +23,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J42: the in-app web page (WebActivity) with the extras its callers give. */
 @RunWith(RobolectricTestRunner.class)
 public class WebTest {
+
+    @AfterClass
+    public static void stop() {
+        CloudStandIn.stop();
+    }
 
     private static ActivityController<WebActivity> open(String url, boolean local, String title) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
@@ -38,13 +49,15 @@ public class WebTest {
 
     @Test
     public void pagesLoadWithTheirTitleAndCloseFromTheBar() throws Exception {
-        AppLib.getInstance().firstInit();
-        // a page of the app (the consent dialog's privacy link) loads as given
+        Screens.cloud();
+        // a page of the app (the consent dialog's privacy link) loads from the server of the server setting
         String privacy = RuntimeEnvironment.getApplication().getString(R.string.privacy_policy_url);
         ActivityController<WebActivity> local = open(privacy, true, "Privacy");
         try {
-            assertEquals(privacy, loaded(local.get()));
+            assertEquals(VSDK.SERVER_BASE + privacy, loaded(local.get()));
+            assertEquals(200, HttpRequest.get(loaded(local.get())).code());
             assertEquals("Privacy", ((TextView) local.get().findViewById(R.id.title_text)).getText().toString());
+            assertNotNull(((ImageView) local.get().findViewById(R.id.refresh_btn)).getDrawable());
             local.get().findViewById(R.id.exit_btn).performClick();
             assertTrue(local.get().isFinishing());
         } finally {
