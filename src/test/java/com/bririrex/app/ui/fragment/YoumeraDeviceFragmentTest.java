@@ -69,6 +69,7 @@ public class YoumeraDeviceFragmentTest {
         CameraTestSupport.await("the pushed unread dot", 5000, () -> dot.getVisibility() == View.VISIBLE);
         AppLib.getInstance().userMsgMgr.userMsgDao.updateAllReaded();
         CloudStandIn.get().content.notice("13700000007", 10101, "collision", "the camera felt a knock", null, null);
+        assertEquals(main.getString(R.string.car_add_camera_txt), ((TextView) main.findViewById(R.id.tv_add_device_desc)).getText().toString());
         main.findViewById(R.id.iv_whiteout_device_go_to_device_search).performClick();
         Intent guide = shadowOf(main).getNextStartedActivity();
         assertEquals(CameraGuideActivity.class.getName(), guide.getComponent().getClassName());
@@ -88,6 +89,8 @@ public class YoumeraDeviceFragmentTest {
         assertEquals(list.getString(R.string.device_connected), status.getText().toString());
         TextView sdWarning = card.findViewById(R.id.tv_device_list_sdcard_error);
         assertEquals(View.VISIBLE, sdWarning.getVisibility());
+        assertEquals(list.getString(R.string.label_tv_sdcard_exception), sdWarning.getText().toString());
+        assertEquals(list.getString(R.string.main_fragment_cameras), ((TextView) list.findViewById(R.id.tv_main_title)).getText().toString());
         // the server's unread notice lights the dot on the notices button
         CameraTestSupport.await("the unread dot", 5000, () -> list.findViewById(R.id.iv_red_point).getVisibility() == View.VISIBLE);
 
