@@ -3,7 +3,9 @@ package com.bririrex.app.sdk.sharedata;
 /**
  * Keys and server addresses of the SDKs. Every server address comes from ONE setting, the
  * server base URL: the system property "app.server.url", else the environment variable
- * APP_SERVER_URL, else http://127.0.0.1:8090. The addresses named in the resources are not used.
+ * APP_SERVER_URL, else http://127.0.0.1:8090. The API, update, download and upload addresses that
+ * SplashActivity hands to the init methods from the resources give way to it, and the web pages that
+ * the resources name by path (/web/...) are opened on it (WebActivity).
  * The Weibo and WeChat user APIs (users/show, sns) that the sign-ins call have a setting each, the server
  * base unless set: "weibo.api.url" (WEIBO_API_URL) and "wechat.api.url" (WECHAT_API_URL).
  */
