@@ -1,6 +1,9 @@
 package com.bririrex.app.sdk.jni.model.output;
 
-/** One driving event: its type, the frames it spans and its start time (ms). */
+/**
+ * Stand-in for the native sport-analysis library (not bundled): one driving event, its type,
+ * the frames it spans and its start time (ms).
+ */
 public class SR_S_RES_INFO {
     public int type;
     public int start;

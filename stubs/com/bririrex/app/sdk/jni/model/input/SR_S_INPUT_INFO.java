@@ -1,6 +1,9 @@
 package com.bririrex.app.sdk.jni.model.input;
 
-/** Input of the sport analysis: the video, the track file or folder, its rate, where to save. */
+/**
+ * Stand-in for the native sport-analysis library (not bundled): its input, the video, the track
+ * file or folder, its rate, where to save.
+ */
 public class SR_S_INPUT_INFO {
     public String videoName;
     public String srFilePath;
