@@ -1315,6 +1315,7 @@ public class AlbumListDisplay extends AbsHandlerView implements IMsgObserver {
             if (convertView == null) {
                 holder = new HeaderViewHolder();
                 headerCacheViews.add(holder);
+                final HeaderViewHolder header = holder;
 
                 convertView = VViewInflate.inflate(R.layout.album_header_list_item, null);
                 holder.locationLayout = convertView.findViewById(R.id.location_layout);
@@ -1324,6 +1325,7 @@ public class AlbumListDisplay extends AbsHandlerView implements IMsgObserver {
                         Intent intent = new Intent(context, NearByActivity.class);
                         intent.putExtra("search_local_img", true);
                         intent.putExtra("search_local_file_key", fileListKey);
+                        intent.putExtra("search_local_file_path", fileList.get(header.position).localUrl);
                         context.startActivity(intent);
                     }
                 });
