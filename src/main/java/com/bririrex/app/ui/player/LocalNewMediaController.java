@@ -926,6 +926,10 @@ public class LocalNewMediaController extends VMediaController{
 		mAttachImage = AppLib.getInstance().localResMgr.imageDao.queryByAttachVideoPath(src, true);
 		// The attached image is used only once it is fully downloaded.
 		mAttachImage = mAttachImage != null && mAttachImage.isDownFinish ? mAttachImage : null;
+		// An earlier report's stills go first, so the report page shows and hands on only this clip's.
+		FileUtils.deleteFile(ReportEditActivity.TRAFFIC_IMAGE_PATH1);
+		FileUtils.deleteFile(ReportEditActivity.TRAFFIC_IMAGE_PATH2);
+		FileUtils.deleteFile(ReportEditActivity.TRAFFIC_IMAGE_PATH3);
 		SystemUtils.asyncTaskExec(new AsyncTask<Object, Void, Integer>() {
 
 			String resolution = null;

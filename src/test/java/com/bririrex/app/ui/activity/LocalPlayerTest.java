@@ -1,13 +1,21 @@
 package com.bririrex.app.ui.activity;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.bririrex.app.sdk.AppLib;
+import com.bririrex.app.sdk.GlobalMsgID;
 import com.bririrex.app.sdk.bz.albummgr.mode.VVideo;
 import com.bririrex.app.sdk.bz.phone.bs.StorageMgr;
 import com.bririrex.app.ui.handlerview.ddsport.SportHandHelper;
 import com.bririrex.app.ui.util.MediaTestSupport;
+import com.bririrex.app.ui.widget.VVideoView;
 import com.fennera.youmera.R;
 
 import org.junit.After;
@@ -15,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -24,6 +34,8 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Locale;
 import java.util.TimeZone;
 
@@ -32,6 +44,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J16: play local album videos with next/previous, their GPS track and sport data, and delete one (LocalPlayerActivity, LocalNewMediaController). */
 @RunWith(RobolectricTestRunner.class)
@@ -112,5 +125,53 @@ public class LocalPlayerTest {
         assertNotNull(AppLib.getInstance().localResMgr.videoDao.queryByFilePath(second));
         assertEquals(a.getString(R.string.album_msg_all_file_deleted), ShadowToast.getTextOfLatestToast());
         assertTrue(new File(second).exists());
+    }
+
+    /** The report page as the player's report action opens it, while the player writes the three stills of the clip. */
+    @Test
+    public void reportPageShowsTheClipAndStillsAndHandsThemOn() throws Exception {
+        MediaTestSupport.startApp();
+        MediaTestSupport.installWechatAndInitShare();
+        String clip = albumVideo("20261201101010_0015.mp4");
+        String[] stills = {ReportEditActivity.TRAFFIC_IMAGE_PATH1, ReportEditActivity.TRAFFIC_IMAGE_PATH2, ReportEditActivity.TRAFFIC_IMAGE_PATH3};
+        ReportEditActivity a = Robolectric.buildActivity(ReportEditActivity.class, new Intent()
+                .putExtra("extra_src_video_path", clip).putExtra("extra_video_duration", 15000L)
+                .putExtra("extra_video_resolution", "1920x1080").putExtra("extra_src_image_path1", stills[0])
+                .putExtra("extra_src_image_path2", stills[1]).putExtra("extra_src_image_path3", stills[2])).setup().get();
+        assertEquals(15000, ((VVideoView) a.findViewById(R.id.videoView)).getDuration());
+        int[] msgs = {GlobalMsgID.VIDEO_FRAME1_EXTRACTED, GlobalMsgID.VIDEO_FRAME2_EXTRACTED, GlobalMsgID.VIDEO_FRAME3_EXTRACTED};
+        int[] views = {R.id.image1, R.id.image2, R.id.image3};
+        for (int i = 0; i < 3; i++) {
+            assertNull(((ImageView) a.findViewById(views[i])).getDrawable());
+            try (FileOutputStream out = new FileOutputStream(stills[i])) {
+                Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            AppLib.getInstance().videoMgr.notifyMessage(msgs[i], null);
+            assertNotNull(((ImageView) a.findViewById(views[i])).getDrawable());
+        }
+
+        // share: the clip and the three stills go to WeChat together, with the reason
+        ((EditText) a.findViewById(R.id.report_reason_edit)).setText("ran a red light");
+        shadowOf(a).clickMenuItem(ReportEditActivity.MENU_SHARE);
+        MediaTestSupport.waitFor("the share panel", () -> ShadowDialog.getLatestDialog() != null);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "WeChat");
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, sent.getAction());
+        assertEquals("ran a red light", sent.getStringExtra(Intent.EXTRA_TEXT));
+        ArrayList<Uri> streams = sent.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(Arrays.asList(clip, stills[0], stills[1], stills[2]),
+                Arrays.asList(streams.get(0).getPath(), streams.get(1).getPath(), streams.get(2).getPath(), streams.get(3).getPath()));
+    }
+
+    private static boolean clickText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v.performClick();
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (clickText(((ViewGroup) v).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 }
