@@ -22,6 +22,7 @@ import com.bririrex.app.sdk.AppLib;
 import com.bririrex.app.sdk.api.AbsApi;
 import com.bririrex.app.sdk.api.RemoteOptor;
 import com.bririrex.app.sdk.bz.devmgr.model.Device;
+import com.bririrex.app.sdk.transport.constant.NetworkContast;
 import com.bririrex.app.sdk.utils.StringUtils;
 import com.bririrex.app.sdk.utils.SystemUtils;
 import com.bririrex.app.sdk.utils.TimeUtils;
@@ -93,8 +94,8 @@ public class RelievePairingFragment extends AbsFragment {
                     if(IOVWifiUtils.isSsidStartsWithIOV(mDevice)){
                         IOVWifiUtils.swap(mDevice);
                     }
-                    // Overwrites the stored address before the record is saved.
-                    mDevice.ipAddrStr = "203.0.113.1";
+                    // The camera's own address (the setting) is stored before the record is saved.
+                    mDevice.ipAddrStr = NetworkContast.VYOU_DFT_IPADDR;
                     mDevice.thirdDeviceSsid = null;
                     mDevice.thirdDevicePwd = null;
                     mDevice.thirdDeviceBssid = null;

@@ -6,7 +6,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bririrex.app.sdk.AppLib;
 import com.bririrex.app.sdk.bz.devmgr.model.Device;
+import com.bririrex.app.sdk.transport.constant.NetworkContast;
 import com.bririrex.app.ui.activity.DeviceSettingNewActivity;
 import com.bririrex.app.ui.widget.dialog.SimpleDialog;
 import com.bririrex.stub.camera.CameraStandIn;
@@ -61,5 +63,8 @@ public class DevicePairListFragmentTest {
         assertEquals(0, settings.get("iov_bind"));
         assertFalse(dev.params.iovIsBind);
         assertFalse(dev.isConnected);  // after unpairing the app lets the camera go
+        // the record keeps the camera's address, so that it is found again
+        assertEquals(NetworkContast.VYOU_DFT_IPADDR,
+                AppLib.getInstance().devMgr.devDao.queryDeviceByBSSID(dev.bssid).ipAddrStr);
     }
 }
