@@ -401,7 +401,7 @@ final class DdpCommands {
                 }
             }
             synchronized (this) {
-                copyStatus = 2;
+                copyStatus = copyDone == copyTotal ? 0 : 2;  // 0 done, 2 failed (1 while copying)
                 try {
                     mail("MSG_CopyFileStatus", new JSONObject().put("status", copyStatus)
                             .put("success_num", copyDone).put("total_num", copyTotal));

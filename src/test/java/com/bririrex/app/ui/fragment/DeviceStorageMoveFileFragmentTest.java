@@ -37,6 +37,7 @@ public class DeviceStorageMoveFileFragmentTest {
     public void pickedRecordingsAreCopiedToTheCard() throws Exception {
         CameraStandIn cam = CameraTestSupport.start();
         Device dev = CameraTestSupport.connect(cam);
+        CameraTestSupport.startHeartbeat();  // the camera reports the end of the copy in its mailbox
         DeviceSettingNewActivity settings = CameraTestSupport.openSettings(dev);
         settings.findViewById(R.id.device_storage_copy_to_tf_layout).performClick();
         Intent intent = CameraTestSupport.nextStarted(settings, 5000);
@@ -57,5 +58,8 @@ public class DeviceStorageMoveFileFragmentTest {
             return f != null && f.length > 0 ? f : null;
         });
         assertEquals(new File(cam.folder, CameraStandIn.NORMAL).list()[0], copied[0].getName());
+        // the settings page tells the user that the copy is done
+        String ok = settings.getString(R.string.storage_file_space_tf_success);
+        CameraTestSupport.await("the copy-done toast", 10000, () -> ShadowToast.showedToast(ok));
     }
 }
