@@ -46,8 +46,11 @@ public final class CameraStandIn {
     public String ssid, wifiPwd = "1234567890";
     /** The account the app must log on with (API_RequestCertificate). */
     public String user = "admin", password = "admin";
-    /** Card size in KB; free space is this less the bytes of the files held. */
-    public long cardKb = 31_250_000L, secondCardKb = 15_625_000L;
+    /** Card size in KB; free space is this less the bytes of the files held. A second card of 0 (setting
+     *  camera.second.kb) makes a one-storage camera. */
+    public long cardKb = 31_250_000L, secondCardKb = Long.getLong("camera.second.kb", 15_625_000L);
+    /** The first card's wear: hours in use before this start, its rated life in hours, and its formats. */
+    public int cardHours = 1200, cardLifeHours = 10000, cardFormats;
     public final long bootTime = System.currentTimeMillis();
     /** Difference between the camera clock and this machine's (API_SyncDate, TimeSettings). */
     public volatile long clockOffsetMs;

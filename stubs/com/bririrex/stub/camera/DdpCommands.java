@@ -181,12 +181,14 @@ final class DdpCommands {
                             f.delete();
                         }
                     }
+                    cam.cardFormats++;
                     mail("MSG_MMCWarning", new JSONObject().put("error", 5));  // 5: formatted
                     break;
                 case "API_MmcFormatSecondStorage":
                     for (File f : cam.files(CameraStandIn.SECOND, "")) {
                         f.delete();
                     }
+                    mail("MSG_MMCWarning", new JSONObject().put("error", 5));
                     break;
                 case "APP_PlaybackListReq":
                 case "APP_FirstStorageFileListReq":
@@ -261,7 +263,7 @@ final class DdpCommands {
                 .put("default_user", String.valueOf(settings.get("default_user")))
                 .put("totalruntime", runtime()).put("stream_type", 1).put("preview_enc_type", 0)
                 .put("sdcapacity", cam.cardKb).put("sdspare", cam.cardKb - (used + 1023) / 1024).put("sdbrand", "VCAM")
-                .put("is_support_double_storage", 1).put("ext_sdcapacity", cam.secondCardKb)
+                .put("is_support_double_storage", cam.secondCardKb > 0 ? 1 : 0).put("ext_sdcapacity", cam.secondCardKb)
                 .put("ext_sdspare", cam.secondCardKb - (cam.usedBytes(CameraStandIn.SECOND) + 1023) / 1024)
                 .put("is_neeed_update", 0).put("adas_type", 2);
     }
@@ -276,10 +278,16 @@ final class DdpCommands {
         long event = cam.usedBytes(CameraStandIn.EVENT, CameraStandIn.PARKING);
         long second = cam.usedBytes(CameraStandIn.SECOND);
         long total = cam.cardKb * 1024, extTotal = cam.secondCardKb * 1024;
+        long hours = cam.cardHours + runtime() / 3600;
         out.put("total", total).put("free", total - normal - event).put("playback", normal)
-                .put("event", event).put("other", 0).put("ext_total", extTotal).put("ext_free", extTotal - second)
+                .put("event", event).put("other", 0)
                 .put("first_total", cam.cardKb).put("first_free", (total - normal - event) / 1024)
-                .put("second_total", cam.secondCardKb).put("second_free", (extTotal - second) / 1024);
+                .put("totalweartime", hours).put("degree_of_wear", (double) hours / cam.cardLifeHours)
+                .put("remain_life_time", Math.max(0, cam.cardLifeHours - hours)).put("consume_life_time", cam.cardFormats);
+        if (cam.secondCardKb > 0) {
+            out.put("ext_total", extTotal).put("ext_free", extTotal - second)
+                    .put("second_total", cam.secondCardKb).put("second_free", (extTotal - second) / 1024);
+        }
     }
 
     private static long averageKb(List<File> files) {

@@ -1,7 +1,11 @@
 package com.bririrex.app.ui.fragment;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.bririrex.app.sdk.bz.devmgr.model.Device;
 import com.bririrex.app.ui.activity.DeviceSettingNewActivity;
@@ -15,11 +19,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.nio.file.Files;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22: the camera's storage page shows the card's size, and its format button empties the card. */
+/** J22: the camera's storage pages show the card's size and wear, and the format button empties the card. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceStorageFragmentTest {
 
@@ -28,28 +36,41 @@ public class DeviceStorageFragmentTest {
         CameraStandIn.stop();
     }
 
-    private static int recordings(CameraStandIn cam) {
-        File[] files = new File(cam.folder, CameraStandIn.NORMAL).listFiles();
+    private static int files(CameraStandIn cam, String dir) {
+        File[] files = new File(cam.folder, dir).listFiles();
         return files == null ? 0 : files.length;
     }
 
-    @Test
-    public void storageShowsTheCardAndFormatEmptiesIt() throws Exception {
-        CameraStandIn cam = CameraTestSupport.start();
-        assertTrue(recordings(cam) > 0);
-        Device dev = CameraTestSupport.connect(cam);
-        CameraTestSupport.startHeartbeat();  // the camera reports the end of the format in its mailbox
+    private static DeviceSettingNewActivity openStorage(Device dev) throws Exception {
         DeviceSettingNewActivity screen = CameraTestSupport.openSettings(dev, DeviceSettingNewActivity.KEY_DEVICE_STORAGE);
         TextView total = CameraTestSupport.await("the card size", 10000, () -> {
             TextView t = screen.findViewById(R.id.tv_total_storage);
             return t != null && t.getText().length() > 0 ? t : null;
         });
         assertTrue(total.getText().toString(), total.getText().toString().matches(".*\\d.*"));
+        // the camera reports its card's wear: the health and use-frequency tabs show
+        CameraTestSupport.await("the wear tabs", 10000, () -> screen.findViewById(R.id.ll_tab_layout).getVisibility() == View.VISIBLE);
+        return screen;
+    }
 
-        screen.findViewById(R.id.btn_storage_format).performClick();
+    @Test
+    public void tfCardFormatEmptiesItAndSaysSo() throws Exception {
+        CameraStandIn cam = CameraTestSupport.start();
+        File onCard = new File(cam.folder, CameraStandIn.SECOND + "/" + new File(cam.folder, CameraStandIn.NORMAL).list()[0]);
+        Files.copy(new File(cam.folder, CameraStandIn.NORMAL + "/" + onCard.getName()).toPath(), onCard.toPath());
+        Device dev = CameraTestSupport.connect(cam);
+        CameraTestSupport.startHeartbeat();  // the camera reports the end of the format in its mailbox
+        DeviceSettingNewActivity screen = openStorage(dev);
+
+        // the user swipes the storage header to the TF card and formats it
+        ViewPager heads = screen.findViewById(R.id.vp_multi_device_storage);
+        heads.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((FragmentPagerAdapter) heads.getAdapter()).getItem(1).getView().findViewById(R.id.btn_storage_format).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
-        CameraTestSupport.await("the card emptied", 10000, () -> recordings(cam) == 0);
+        CameraTestSupport.await("the TF card emptied", 10000, () -> files(cam, CameraStandIn.SECOND) == 0);
+        assertTrue(files(cam, CameraStandIn.NORMAL) > 0);
         // the progress dialog turns into the success message; the camera restarts, so the app lets it go
         String done = screen.getString(R.string.storage_msg_dev_sdcard_format_and_reset_ok_emmc);
         CameraTestSupport.await("the format success message", 15000, () -> {
@@ -57,5 +78,16 @@ public class DeviceStorageFragmentTest {
             return shown != null && done.contentEquals(shown.getText());
         });
         CameraTestSupport.await("the camera let go after the message", 10000, () -> !dev.isConnected);
+    }
+
+    @Test
+    public void oneStorageCameraShowsTheSingleStoragePage() throws Exception {
+        CameraStandIn cam = CameraTestSupport.start();
+        cam.secondCardKb = 0;  // a camera with its TF card alone
+        DeviceSettingNewActivity screen = openStorage(CameraTestSupport.connect(cam));
+        assertNull(screen.findViewById(R.id.vp_multi_device_storage));
+        assertNotNull(screen.findViewById(R.id.storage_pie_char_vew));
+        TextView hours = CameraTestSupport.await("the health page", 5000, () -> screen.findViewById(R.id.tv_time_hours));
+        assertEquals(String.valueOf(cam.cardHours), hours.getText().toString());
     }
 }

@@ -92,6 +92,11 @@ public class DeviceAlbumHelper {
         st.otherSize = jobj.optLong("other", st.otherSize);
         st.ext_storeAllSize = jobj.optLong("ext_total", st.ext_storeAllSize);
         st.ext_freeSize = jobj.optLong("ext_free", st.ext_freeSize);
+        // the card's wear: hours in use, wear (0 new to 1 worn out), hours left, formats
+        st.totalweartime = jobj.optInt("totalweartime", st.totalweartime);
+        st.degreeOfWear = jobj.optDouble("degree_of_wear", st.degreeOfWear);
+        st.remainlifeTimedegree = jobj.optDouble("remain_life_time", st.remainlifeTimedegree);
+        st.consumeLifeTime = jobj.optInt("consume_life_time", st.consumeLifeTime);
         st.isSdcardOk = device.isSdcardStatsOK();
         st.lastUpdateTime = System.currentTimeMillis();
     }
