@@ -49,6 +49,10 @@ final class DdpCommands {
         options.put("parkModeOp", "off_normal_timelapse");
         options.put("gsensorModeOp", "low_middle_high");
         options.put("snapVideoDurationOp", "10_20_30");
+        options.put("carWarningDetectOp", "off_low_middle_high");
+        options.put("laneDepartureDetectOp", "off_low_middle_high");
+        options.put("frontCarStartDetectOp", "off_on");
+        options.put("humanWarningDetectOp", "off_low_middle_high");
     }
 
     /** Factory settings (API_ResetCfg returns to them). */
@@ -60,12 +64,15 @@ final class DdpCommands {
                 "vertical_mirror", "off", "horizontal_mirror", "off", "speaker_turn", 50, "mic_switch", "on",
                 "start_sound_switch", "on", "ifcan_set_eventTime", 1, "event_before_time", 10, "event_after_time", 10,
                 "gsensor_mode", 1, "parking_mode_switch", "off", "timelapse_rec_switch", "off",
-                "delay_poweroff_time", 10, "bat_gwakeup_switch", "off", "parking_power_mgr", 12,
+                "delay_poweroff_time", 10, "bat_gwakeup_switch", "off", "parking_power_mgr", 1,
                 "power_guard_value", "mid", "default_user", "", "cycle_record_space", 0, "quick_report", "off",
-                "reset_cfg", 1, "record_status", "on", "format_periodically", 0,
+                "reset_cfg", 1, "record_status", "on", "format_periodically", 0, "format_periodically_opt", "[0,7,15,30]",
+                "gsensor_mode_100level", 50, "gsensor_mode_parking_100level", 75,
                 // a car head unit can be paired (car_bindtype 1); none is yet
                 "car_bindtype", 1, "iov_bind", 0, "ctrlscreen_info", "",
-                "aiMasterSwitch", "off", "ai_algorithm_sensitivity", "high"};
+                "aiMasterSwitch", "off", "ai_algorithm_sensitivity", "high", "carWarningDetect", "middle",
+                "laneDepartureDetect", "low", "frontCarStartDetect", "on", "humanWarningDetect", "off",
+                "fatigue_driving_remind_switch", "off"};
         for (int i = 0; i < kv.length; i += 2) {
             settings.put((String) kv[i], kv[i + 1]);
         }

@@ -1,6 +1,9 @@
 package com.bririrex.app.ui.fragment;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,13 +18,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19: a pick-list setting (loop recording length) chosen on DeviceSettingParamFragment is saved on the camera. */
+/** J19: a pick-list setting (loop recording length...) chosen on DeviceSettingParamFragment is saved on the camera. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSettingParamFragmentTest {
 
@@ -55,5 +60,58 @@ public class DeviceSettingParamFragmentTest {
         String failed = screen.getString(R.string.comm_msg_save_failed);
         CameraTestSupport.await("the save-failed toast", 15000, () -> ShadowToast.showedToast(failed));
         assertEquals(2, settings.get("record_split_time"));
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return true;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (shows(((ViewGroup) v).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Opens a settings row's pick list and picks the entry with this label (from the list's array). */
+    private static void pick(DeviceSettingNewActivity screen, int rowId, int arrayId, String label) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));  // past the quick-tap guard
+        screen.findViewById(rowId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        row(screen, Arrays.asList(screen.getResources().getStringArray(arrayId)).indexOf(label)).itemView.performClick();
+    }
+
+    @Test
+    public void pickListsSendWhatTheySayAndTheCameraOffersItsChoices() throws Exception {
+        CameraStandIn cam = CameraTestSupport.start();
+        Map<String, Object> settings = CameraTestSupport.cameraSettings(cam);
+        settings.put("aiMasterSwitch", "on");
+        DeviceSettingNewActivity screen = CameraTestSupport.openSettings(CameraTestSupport.connect(cam));
+        // the factory parking time is one the list knows
+        assertTrue(shows(screen.findViewById(R.id.parking_duration_layout), "12 hours"));
+
+        pick(screen, R.id.poweroff_delay_shutdown_layout, R.array.power_time_mode, "30 seconds");
+        CameraTestSupport.await("the power-off delay", 10000, () -> Integer.valueOf(30).equals(settings.get("delay_poweroff_time")));
+        pick(screen, R.id.parking_battery_saving_layout, R.array.power_guard_mode, "High");
+        CameraTestSupport.await("the battery protection", 10000, () -> "high".equals(settings.get("power_guard_value")));
+
+        // "format regularly" lists the camera's intervals: off, 7, 15 and 30 days
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screen.findViewById(R.id.format_sd_card_regular_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        row(screen, 1).itemView.performClick();
+        CameraTestSupport.await("the format interval", 10000, () -> Integer.valueOf(7).equals(settings.get("format_periodically")));
+
+        // the camera's 100-level G-sensor opens its driving/parking list
+        screen.findViewById(R.id.collision_sensitivity_adjust_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("DeviceGSensorListFragment"));
+
+        // with driver assistance on, its car warning item shows
+        screen.findViewById(R.id.adas_master_switch_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View carWarning = CameraTestSupport.await("the ADAS page", 5000, () -> screen.findViewById(R.id.aiv_car_warning_detect));
+        assertEquals(View.VISIBLE, carWarning.getVisibility());
     }
 }
