@@ -32,8 +32,9 @@ import javax.imageio.ImageIO;
 public final class CameraStandIn {
     /** The routers hard-code port 80. */
     public static final int PORT = 80;
-    /** Folders of its storage: loop recordings, events (photo + clip), parking events, the second storage. */
-    public static final String NORMAL = "Normal", EVENT = "Event", PARKING = "Parking", SECOND = "Second";
+    /** Folders of its storage: loop recordings, events (photo + clip), parking events, the second storage, and
+     *  the GPS tracks (GPS/yyyyMMddHHmmss_seconds/, each holding its yyyyMMddHHmmss_seconds.gpx files). */
+    public static final String NORMAL = "Normal", EVENT = "Event", PARKING = "Parking", SECOND = "Second", GPS = "GPS";
 
     private static CameraStandIn running;
 
@@ -137,7 +138,7 @@ public final class CameraStandIn {
 
     /** A few small files made at start: a loop recording, and an event photo with its clip. */
     private void makeFiles() throws IOException {
-        for (String d : new String[]{NORMAL, EVENT, PARKING, SECOND}) {
+        for (String d : new String[]{NORMAL, EVENT, PARKING, SECOND, GPS}) {
             new File(folder, d).mkdirs();
         }
         long t = (now() / 1000 - 180) * 1000;
@@ -217,7 +218,21 @@ public final class CameraStandIn {
                 return f;
             }
         }
+        for (File track : tracks()) {
+            f = new File(track, base);
+            if (f.isFile()) {
+                return f;
+            }
+        }
         return null;
+    }
+
+    /** The GPS track folders, oldest first. */
+    List<File> tracks() {
+        File[] all = new File(folder, GPS).listFiles(File::isDirectory);
+        List<File> out = new ArrayList<>(Arrays.asList(all == null ? new File[0] : all));
+        out.sort((x, y) -> x.getName().compareTo(y.getName()));
+        return out;
     }
 
     long usedBytes(String... dirs) {

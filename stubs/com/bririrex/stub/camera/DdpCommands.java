@@ -241,6 +241,16 @@ final class DdpCommands {
                 case "APP_PlaybackLiveSwitch":
                     out.put("playmode", in.optString("switch", "live"));
                     break;
+                case "API_GpsFileListReq":
+                    JSONArray gps = new JSONArray();
+                    for (File track : cam.tracks()) {
+                        for (File f : cam.files(CameraStandIn.GPS + "/" + track.getName(), "")) {
+                            gps.put(new JSONObject().put("name", f.getName()).put("size", f.length())
+                                    .put("track", track.getName()));
+                        }
+                    }
+                    out.put("file", gps);
+                    break;
                 case "API_GetCamWifiCapacity":
                     out.put("wifi", "na");
                     break;

@@ -5,14 +5,24 @@ import com.bririrex.app.sdk.bz.devmgr.model.Device;
 import com.bririrex.app.sdk.bz.gpsmgr.model.GpsTrack;
 import com.bririrex.app.sdk.bz.gpsmgr.service.TrackDownMgr;
 import com.bririrex.app.sdk.bz.map.util.MapUtils;
+import com.bririrex.app.sdk.bz.paiyouq.dao.TrackPointDao;
+import com.bririrex.app.sdk.bz.paiyouq.service.LocalStoryService;
 import com.bririrex.app.sdk.bz.phone.bs.StorageMgr;
+import com.bririrex.app.ui.fragment.CameraTestSupport;
 import com.bririrex.app.ui.util.MediaTestSupport;
+import com.bririrex.stub.camera.CameraStandIn;
+
+import android.database.Cursor;
+
+import org.junit.AfterClass;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -20,12 +30,18 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** J17: the camera's GPS files of a track merged into the track file (TrackDownMgr), and track folders found again. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackFilesTest {
+
+    @AfterClass
+    public static void stopCamera() {
+        CameraStandIn.stop();
+    }
 
     private static String rmc(String hms, String knots) {
         return "$GPRMC," + hms + ",A,3113.5000,N,12128.2000,E," + knots + ",90.0,011226,,,A*00\n";
@@ -74,5 +90,36 @@ public class TrackFilesTest {
         assertEquals(1, found.size());
         assertEquals(track.start, found.get(0).start);
         assertEquals(120000, found.get(0).duration);
+    }
+
+    @Test
+    public void tracksOnTheCameraEndAsTrackRowsAndPoints() throws Exception {
+        CameraStandIn cam = CameraTestSupport.start();
+        Field f = LocalStoryService.class.getDeclaredField("instance");  // the phone's track store of this app start
+        f.setAccessible(true);
+        f.set(null, null);
+        // two tracks in the camera's storage: two minutes in two files, and one minute
+        String[][] tracks = {{"20261201101000_120", "20261201101000_60.gpx", "101010", "20261201101100_60.gpx", "101150"},
+                {"20261201110000_60", "20261201110000_60.gpx", "110030"}};
+        for (String[] t : tracks) {
+            File dir = new File(cam.folder, CameraStandIn.GPS + "/" + t[0]);
+            dir.mkdirs();
+            for (int i = 1; i < t.length; i += 2) {
+                Files.write(new File(dir, t[i]).toPath(), (rmc(t[i + 1], "20.0") + gga(t[i + 1], "10.0")
+                        + rmc(String.valueOf(Integer.parseInt(t[i + 1]) + 5), "30.0") + gga(String.valueOf(Integer.parseInt(t[i + 1]) + 5), "12.0"))
+                        .getBytes(StandardCharsets.US_ASCII));
+            }
+        }
+        Device dev = CameraTestSupport.connect(cam);  // the app lists, downloads and unpacks the tracks on connecting
+        for (String[] t : tracks) {
+            long start = MapUtils.parseCameraTimeStr(t[0].substring(0, 14), true);
+            CameraTestSupport.await("the track row of " + t[0], 15000,
+                    () -> LocalStoryService.instance().traceMgr.findTrack(start + 1000, dev.bssid));
+        }
+        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(TrackPointDao.CONTENT_URI,
+                new String[]{"type"}, "devBssid=?", new String[]{dev.bssid}, null)) {
+            assertNotNull(c);
+            assertEquals(4, c.getCount());  // each track's start and end point
+        }
     }
 }

@@ -56,7 +56,7 @@ public class LocTrackDao {
     /** The track of the camera that was running at time (ms); null when none. */
     public MotionTrack findByTime(long time, String devBssid) {
         Cursor c = mContext.getContentResolver().query(CONTENT_URI, new String[]{"data"},
-                "devBssid=? AND createTime<=? AND createTime+totalTime*1000>=?",
+                "devBssid=? AND createTime<=? AND createTime+totalTime*1000>=CAST(? AS INTEGER)",  // the sum has no affinity
                 new String[]{String.valueOf(devBssid), String.valueOf(time), String.valueOf(time)}, "createTime DESC");
         if (c == null) {
             return null;
