@@ -32,8 +32,9 @@ import javax.imageio.ImageIO;
 public final class CameraStandIn {
     /** The routers hard-code port 80. */
     public static final int PORT = 80;
-    /** Folders of its storage: loop recordings, events (photo + clip), parking events, the second storage. */
-    public static final String NORMAL = "Normal", EVENT = "Event", PARKING = "Parking", SECOND = "Second";
+    /** Folders of its storage: loop recordings, events (photo + clip), parking events, the second storage, and
+     *  the GPS tracks (GPS/yyyyMMddHHmmss_seconds/, each holding its yyyyMMddHHmmss_seconds.gpx files). */
+    public static final String NORMAL = "Normal", EVENT = "Event", PARKING = "Parking", SECOND = "Second", GPS = "GPS";
 
     private static CameraStandIn running;
 
@@ -46,8 +47,11 @@ public final class CameraStandIn {
     public String ssid, wifiPwd = "1234567890";
     /** The account the app must log on with (API_RequestCertificate). */
     public String user = "admin", password = "admin";
-    /** Card size in KB; free space is this less the bytes of the files held. */
-    public long cardKb = 31_250_000L, secondCardKb = 15_625_000L;
+    /** Card size in KB; free space is this less the bytes of the files held. A second card of 0 (setting
+     *  camera.second.kb) makes a one-storage camera. */
+    public long cardKb = 31_250_000L, secondCardKb = Long.getLong("camera.second.kb", 15_625_000L);
+    /** The first card's wear: hours in use before this start, its rated life in hours, and its formats. */
+    public int cardHours = 1200, cardLifeHours = 10000, cardFormats;
     public final long bootTime = System.currentTimeMillis();
     /** Difference between the camera clock and this machine's (API_SyncDate, TimeSettings). */
     public volatile long clockOffsetMs;
@@ -134,7 +138,7 @@ public final class CameraStandIn {
 
     /** A few small files made at start: a loop recording, and an event photo with its clip. */
     private void makeFiles() throws IOException {
-        for (String d : new String[]{NORMAL, EVENT, PARKING, SECOND}) {
+        for (String d : new String[]{NORMAL, EVENT, PARKING, SECOND, GPS}) {
             new File(folder, d).mkdirs();
         }
         long t = (now() / 1000 - 180) * 1000;
@@ -214,7 +218,21 @@ public final class CameraStandIn {
                 return f;
             }
         }
+        for (File track : tracks()) {
+            f = new File(track, base);
+            if (f.isFile()) {
+                return f;
+            }
+        }
         return null;
+    }
+
+    /** The GPS track folders, oldest first. */
+    List<File> tracks() {
+        File[] all = new File(folder, GPS).listFiles(File::isDirectory);
+        List<File> out = new ArrayList<>(Arrays.asList(all == null ? new File[0] : all));
+        out.sort((x, y) -> x.getName().compareTo(y.getName()));
+        return out;
     }
 
     long usedBytes(String... dirs) {

@@ -49,6 +49,10 @@ final class DdpCommands {
         options.put("parkModeOp", "off_normal_timelapse");
         options.put("gsensorModeOp", "low_middle_high");
         options.put("snapVideoDurationOp", "10_20_30");
+        options.put("carWarningDetectOp", "off_low_middle_high");
+        options.put("laneDepartureDetectOp", "off_low_middle_high");
+        options.put("frontCarStartDetectOp", "off_on");
+        options.put("humanWarningDetectOp", "off_low_middle_high");
     }
 
     /** Factory settings (API_ResetCfg returns to them). */
@@ -60,12 +64,15 @@ final class DdpCommands {
                 "vertical_mirror", "off", "horizontal_mirror", "off", "speaker_turn", 50, "mic_switch", "on",
                 "start_sound_switch", "on", "ifcan_set_eventTime", 1, "event_before_time", 10, "event_after_time", 10,
                 "gsensor_mode", 1, "parking_mode_switch", "off", "timelapse_rec_switch", "off",
-                "delay_poweroff_time", 10, "bat_gwakeup_switch", "off", "parking_power_mgr", 12,
+                "delay_poweroff_time", 10, "bat_gwakeup_switch", "off", "parking_power_mgr", 1,
                 "power_guard_value", "mid", "default_user", "", "cycle_record_space", 0, "quick_report", "off",
-                "reset_cfg", 1, "record_status", "on", "format_periodically", 0,
+                "reset_cfg", 1, "record_status", "on", "format_periodically", 0, "format_periodically_opt", "[0,7,15,30]",
+                "gsensor_mode_100level", 50, "gsensor_mode_parking_100level", 75,
                 // a car head unit can be paired (car_bindtype 1); none is yet
                 "car_bindtype", 1, "iov_bind", 0, "ctrlscreen_info", "",
-                "aiMasterSwitch", "off", "ai_algorithm_sensitivity", "high"};
+                "aiMasterSwitch", "off", "ai_algorithm_sensitivity", "high", "carWarningDetect", "middle",
+                "laneDepartureDetect", "low", "frontCarStartDetect", "on", "humanWarningDetect", "off",
+                "fatigue_driving_remind_switch", "off"};
         for (int i = 0; i < kv.length; i += 2) {
             settings.put((String) kv[i], kv[i + 1]);
         }
@@ -181,12 +188,14 @@ final class DdpCommands {
                             f.delete();
                         }
                     }
+                    cam.cardFormats++;
                     mail("MSG_MMCWarning", new JSONObject().put("error", 5));  // 5: formatted
                     break;
                 case "API_MmcFormatSecondStorage":
                     for (File f : cam.files(CameraStandIn.SECOND, "")) {
                         f.delete();
                     }
+                    mail("MSG_MMCWarning", new JSONObject().put("error", 5));
                     break;
                 case "APP_PlaybackListReq":
                 case "APP_FirstStorageFileListReq":
@@ -232,6 +241,16 @@ final class DdpCommands {
                 case "APP_PlaybackLiveSwitch":
                     out.put("playmode", in.optString("switch", "live"));
                     break;
+                case "API_GpsFileListReq":
+                    JSONArray gps = new JSONArray();
+                    for (File track : cam.tracks()) {
+                        for (File f : cam.files(CameraStandIn.GPS + "/" + track.getName(), "")) {
+                            gps.put(new JSONObject().put("name", f.getName()).put("size", f.length())
+                                    .put("track", track.getName()));
+                        }
+                    }
+                    out.put("file", gps);
+                    break;
                 case "API_GetCamWifiCapacity":
                     out.put("wifi", "na");
                     break;
@@ -261,7 +280,7 @@ final class DdpCommands {
                 .put("default_user", String.valueOf(settings.get("default_user")))
                 .put("totalruntime", runtime()).put("stream_type", 1).put("preview_enc_type", 0)
                 .put("sdcapacity", cam.cardKb).put("sdspare", cam.cardKb - (used + 1023) / 1024).put("sdbrand", "VCAM")
-                .put("is_support_double_storage", 1).put("ext_sdcapacity", cam.secondCardKb)
+                .put("is_support_double_storage", cam.secondCardKb > 0 ? 1 : 0).put("ext_sdcapacity", cam.secondCardKb)
                 .put("ext_sdspare", cam.secondCardKb - (cam.usedBytes(CameraStandIn.SECOND) + 1023) / 1024)
                 .put("is_neeed_update", 0).put("adas_type", 2);
     }
@@ -276,10 +295,16 @@ final class DdpCommands {
         long event = cam.usedBytes(CameraStandIn.EVENT, CameraStandIn.PARKING);
         long second = cam.usedBytes(CameraStandIn.SECOND);
         long total = cam.cardKb * 1024, extTotal = cam.secondCardKb * 1024;
+        long hours = cam.cardHours + runtime() / 3600;
         out.put("total", total).put("free", total - normal - event).put("playback", normal)
-                .put("event", event).put("other", 0).put("ext_total", extTotal).put("ext_free", extTotal - second)
+                .put("event", event).put("other", 0)
                 .put("first_total", cam.cardKb).put("first_free", (total - normal - event) / 1024)
-                .put("second_total", cam.secondCardKb).put("second_free", (extTotal - second) / 1024);
+                .put("totalweartime", hours).put("degree_of_wear", (double) hours / cam.cardLifeHours)
+                .put("remain_life_time", Math.max(0, cam.cardLifeHours - hours)).put("consume_life_time", cam.cardFormats);
+        if (cam.secondCardKb > 0) {
+            out.put("ext_total", extTotal).put("ext_free", extTotal - second)
+                    .put("second_total", cam.secondCardKb).put("second_free", (extTotal - second) / 1024);
+        }
     }
 
     private static long averageKb(List<File> files) {
@@ -401,7 +426,7 @@ final class DdpCommands {
                 }
             }
             synchronized (this) {
-                copyStatus = 2;
+                copyStatus = copyDone == copyTotal ? 0 : 2;  // 0 done, 2 failed (1 while copying)
                 try {
                     mail("MSG_CopyFileStatus", new JSONObject().put("status", copyStatus)
                             .put("success_num", copyDone).put("total_num", copyTotal));
