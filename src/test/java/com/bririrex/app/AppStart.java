@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import com.bririrex.app.sdk.transport.constant.NetworkContast;
+import com.fennera.youmera.R;
 import com.bririrex.stub.camera.CameraStandIn;
 import com.bririrex.stub.server.CloudStandIn;
 
@@ -38,8 +39,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start: runs the app under Robolectric as Android does. Robolectric creates the manifest's
- * Application (VApplication.onCreate); then the launcher activity, or the one named by -Dactivity,
- * with -Dextras=key=value,key2=value2, is created, started and resumed; the main looper runs for
+ * Application (VApplication.onCreate); then the launcher activity, or the one named by -Dactivity
+ * (after the launcher has set the app up, its consent given), with -Dextras=key=value,key2=value2,
+ * is created, started and resumed; the main looper runs for
  * -Dseconds (default 3); the visible view tree is printed, with that of each showing dialog, and the screen saved to -Dpng
  * (default target/screen.png). The cloud stand-in serves on the server setting's address, the
  * camera stand-in on the camera address setting, and the phone is on the camera's Wi-Fi.
@@ -63,6 +65,19 @@ public class AppStart {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(net);
         String name = System.getProperty("activity", "");
+        if (!name.isEmpty()) {
+            // a named screen is reached as a user reaches it: the launcher first (consent given), which sets up the app
+            Robolectric.buildActivity(Class.forName(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                    .getComponent().getClassName()).asSubclass(Activity.class)).setup();
+            for (int i = 0; i < 300 && !VApplication.getApplication().isInited; i++) {
+                Dialog consent = ShadowDialog.getLatestDialog();
+                if (consent != null && consent.isShowing() && consent.findViewById(R.id.btn_simple_dialog_confirm) != null) {
+                    consent.findViewById(R.id.btn_simple_dialog_confirm).performClick();
+                }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(100);
+            }
+        }
         Intent intent = name.isEmpty()
                 ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
                 : new Intent().setClassName(app, name);
