@@ -1,11 +1,14 @@
 package com.bririrex.app.ui.fragment;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.bririrex.app.ui.activity.DeviceSettingNewActivity;
 import com.bririrex.stub.camera.CameraStandIn;
 import com.fennera.youmera.R;
+
+import java.time.Duration;
 
 import org.junit.AfterClass;
 import org.junit.Test;
@@ -14,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J25: "about the camera" shows what the camera reports: serial, firmware version, running time. */
@@ -33,8 +37,15 @@ public class AboutDeviceFragmentTest {
     public void aboutShowsTheCamerasIdentity() throws Exception {
         CameraStandIn cam = CameraTestSupport.start();
         DeviceSettingNewActivity screen = CameraTestSupport.openSettings(CameraTestSupport.connect(cam));
-        screen.findViewById(R.id.device_about_layout).performClick();
+        // a Wi-Fi camera is no 4G one: its about row shows, in the list, with no sub-page open
+        View about = screen.findViewById(R.id.device_about_layout);
+        View list = screen.findViewById(R.id.device_setting_scroll_view);
+        View page = screen.findViewById(R.id.fl_device_setting_fragment_container);
+        assertTrue(about.isShown());
+        assertEquals(View.GONE, page.getVisibility());
+        about.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, list.getVisibility());
 
         assertEquals(cam.sn, text(screen, R.id.tv_device_sn_code));
         assertEquals(cam.version, text(screen, R.id.tv_device_version));
@@ -44,5 +55,14 @@ public class AboutDeviceFragmentTest {
             return t.isEmpty() ? null : t;
         });
         assertFalse(running.equals(notConnected));
+
+        // the first Back closes the about page and shows the list again, the next closes the screen
+        screen.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(about.isShown());
+        assertEquals(View.GONE, page.getVisibility());
+        assertFalse(screen.isFinishing());
+        screen.onBackPressed();
+        assertTrue(screen.isFinishing());
     }
 }
