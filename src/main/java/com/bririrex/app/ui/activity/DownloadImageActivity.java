@@ -42,6 +42,8 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.bririrex.app.sdk.AppLib;
 import com.bririrex.app.sdk.GlobalConfig;
+import com.bririrex.app.sdk.api.AbsApi;
+import com.bririrex.app.sdk.api.RemoteOptor;
 import com.bririrex.app.sdk.bz.albummgr.FileDownloadListener;
 import com.bririrex.app.sdk.bz.albummgr.mode.FileLoadInfo;
 import com.bririrex.app.sdk.bz.albummgr.mode.VBaseFile;
@@ -92,6 +94,7 @@ import com.bririrex.app.ui.widget.photoview.PhotoView;
 import java.io.File;
 import java.text.MessageFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class DownloadImageActivity extends AbsActionbarActivity implements View.OnClickListener, IDeviceStateListener {
@@ -454,7 +457,18 @@ public class DownloadImageActivity extends AbsActionbarActivity implements View.
             @Override
             public void onConfirm(SimpleDialog dialog) {
                 super.onConfirm(dialog);
+                final VImage camImage = mCurrentImageFile;
                 if (AppLib.getInstance().localResMgr.delteImageFileByPath(mCurrentImagePath)) {
+                    // a camera photo goes from the camera too, or its album lists it and downloads it again
+                    if (!isFromLocalAlbum && mDevice != null && mDevice.isConnected && camImage != null) {
+                        final Device dev = mDevice;
+                        VThreadPool.start(new VRunnable("delete_camera_image") {
+                            @Override
+                            public void vrun() {
+                                RemoteOptor.synSendCtrlCmd(dev, AbsApi.Album_Event_DeleteFile, Collections.singletonList(camImage));
+                            }
+                        });
+                    }
                     AppLib.getInstance().localResMgr.notifyMessage(197892, null);
                     VToast.makeShort(R.string.album_msg_all_file_deleted);
                     finish();

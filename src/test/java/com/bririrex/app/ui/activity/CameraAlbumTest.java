@@ -1,6 +1,7 @@
 package com.bririrex.app.ui.activity;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -16,6 +17,7 @@ import com.bririrex.app.sdk.bz.phone.bs.StorageMgr;
 import com.bririrex.app.ui.fragment.CameraTestSupport;
 import com.bririrex.app.ui.handlerview.AlbumListDisplay;
 import com.bririrex.app.ui.util.MediaTestSupport;
+import com.bririrex.app.ui.widget.dialog.SimpleDialog;
 import com.bririrex.stub.camera.CameraStandIn;
 import com.fennera.youmera.R;
 
@@ -24,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -34,8 +38,9 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** J13: the camera album (CameraLiveActivity): videos, photos and urgent events tabs, select and select-all. */
+/** J13: the camera album (CameraLiveActivity): videos, photos and urgent events tabs, select and select-all; J14/J15 delete of a camera photo. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraAlbumTest {
 
@@ -73,6 +78,15 @@ public class CameraAlbumTest {
             throw new AssertionError(e);
         }
         return rows;
+    }
+
+    private static int photos(File event) {
+        return event.list((d, n) -> n.endsWith(".jpg")).length;
+    }
+
+    private static void confirmLatestDialog() {
+        shadowOf(Looper.getMainLooper()).idle();
+        ((SimpleDialog) ShadowDialog.getLatestDialog()).getSimpleConfirmButton().performClick();
     }
 
     private static boolean idle(DeviceDownloadMgr downloads) {
@@ -126,11 +140,29 @@ public class CameraAlbumTest {
         a.findViewById(R.id.btn_live_menu).performClick();
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_tab_layout).getVisibility());
 
+        // J14 delete: a snapshot picked and deleted goes from the camera too (else it is listed and fetched again)
+        a.findViewById(R.id.btn_live_menu).performClick();
+        rows(a).get(0).performClick();
+        MediaTestSupport.waitFor("the bottom menu", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.file_delete_btn_lay).performClick();
+        confirmLatestDialog();
+        MediaTestSupport.waitFor("the snapshot gone from the camera and the tab", () -> photos(event) == 2 && rows(a).size() == 1);
+        // J15 delete: the other, opened on the photo page and deleted there, goes from the camera too
+        rows(a).get(0).performClick();
+        DownloadImageActivity page = Robolectric.buildActivity(DownloadImageActivity.class,
+                shadowOf(a).getNextStartedActivity()).setup().get();
+        page.findViewById(R.id.btn_delete).performClick();
+        confirmLatestDialog();
+        assertTrue(page.isFinishing());
+        MediaTestSupport.waitFor("the other snapshot gone from the camera", () -> photos(event) == 1);
+
         // the urgent photo and clip fetched before the tab opens (a photo whose download ends while the tab is
         // open is shown twice: once as the listed photo, once as downloaded in that view)
         MediaTestSupport.waitFor("the urgent photo and clip fetched", () -> new VImage(photo.getName(), dev).isDownFinish
                 && new VVideo(clip, dev).isDownFinish && idle(AppLib.getInstance().localResMgr.downMgr.getDeviceDownloadMgr(dev)));
         a.findViewById(R.id.btn_urgent_event).performClick();
         MediaTestSupport.waitFor("the urgent photo and clip", () -> rows(a).size() == 2);
+        a.finish();  // its rows' cover tasks still at work drop their results, not post them into the next test
     }
 }

@@ -140,7 +140,7 @@ public class LocalResService extends AbsService {
     }
 
     /**
-     * 删除选中的文件：本地文件与记录；withDevice 为true时设备上的事件文件也一并删除
+     * 删除选中的文件：本地文件与记录；withDevice 为true时设备上的事件文件与图片也一并删除
      */
     public void deleteFile(HashSet<VBaseFile> files, boolean withDevice) {
         List<VBaseFile> remote = new ArrayList<>();
@@ -153,7 +153,7 @@ public class LocalResService extends AbsService {
             } else {
                 imageDao.deleteImageByFilePath(f.localUrl);
             }
-            if (withDevice && f.type == 0) {
+            if (withDevice && (f.type == 0 || f instanceof VImage)) {
                 remote.add(f);
             }
         }
