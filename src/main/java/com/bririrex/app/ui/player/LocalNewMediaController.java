@@ -456,6 +456,16 @@ public class LocalNewMediaController extends VMediaController{
                 ArrayList<String> list = new ArrayList<>();
                 list.add(getCurrentVideoPath());
                 isShowMediaDlg = FileOptUtils.deleletPathsByMedia(activity, 121, list);
+                // no system dialog (a file the media store does not know went at once): it ends as an allowed delete
+                if (!isShowMediaDlg) {
+                    if (AppLib.getInstance().localResMgr.delteVideoFileByPath(list.get(0))) {
+                        AppLib.getInstance().localResMgr.notifyMessage(197892, null);
+                        VToast.makeShort(R.string.album_msg_all_file_deleted);
+                        activity.finish();
+                    } else {
+                        VToast.makeShort(R.string.comm_file_del_failed);
+                    }
+                }
             } else {
                 delete();
             }

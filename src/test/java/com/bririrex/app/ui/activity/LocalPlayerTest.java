@@ -57,6 +57,20 @@ public class LocalPlayerTest {
     @Test
     public void nextPreviousAndDelete() throws Exception {
         MediaTestSupport.startApp();
+        // delete, a file the media store does not know (the app's own folder): it goes at once, its record too, the screen closes
+        String own = albumVideo("20261201100010_0060.mp4");
+        LocalPlayerActivity o = Robolectric.buildActivity(LocalPlayerActivity.class, new Intent()
+                .putExtra("extra", new String[]{own}).putExtra("position", 0)
+                .putExtra(LocalPlayerActivity.IS_FROM_LOCAL_ALBUM, true)).setup().get();
+        MediaTestSupport.waitFor("its video", () -> ("file://" + own).equals(o.videoPath));
+        Thread.sleep(300);
+        MediaTestSupport.waitFor("the screen settled", () -> true);
+        o.findViewById(R.id.btn_delete).performClick();
+        MediaTestSupport.waitFor("the delete", o::isFinishing);
+        assertFalse(new File(own).exists());
+        assertNull(AppLib.getInstance().localResMgr.videoDao.queryByFilePath(own));
+        assertEquals(o.getString(R.string.album_msg_all_file_deleted), ShadowToast.getTextOfLatestToast());
+
         MediaTestSupport.MediaStoreStandIn media = MediaTestSupport.startMediaStore();
         String first = albumVideo("20261201101010_0060.mp4"), second = albumVideo("20261201102010_0060.mp4");
         // the first is a one-minute camera recording (the camera's list gives its length) with a GPS track as the
