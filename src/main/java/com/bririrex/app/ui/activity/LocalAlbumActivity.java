@@ -79,7 +79,8 @@ public class LocalAlbumActivity extends AbsActionbarActivity implements View.OnC
 
     @Override
     public void onMsg(int what, Object obj) {
-        if (what == android.R.id.content && obj instanceof Boolean) {
+        // 16908802: AlbumListDisplay entering (true) or leaving (false) select mode
+        if (what == 16908802 && obj instanceof Boolean) {
             binding.llTabLayout.setVisibility((Boolean) obj ? View.GONE : View.VISIBLE);
         } else {
             super.onMsg(what, obj);

@@ -67,6 +67,13 @@ public class AlbumListDisplayTest {
 
         // select mode with nothing picked: delete asks for a selection
         View menu = selectMode(activity);
+        // the local album offers delete, not download, move or edit; the select bar takes the tab bar's place
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.file_delete_btn_lay).getVisibility());
+        for (int id : new int[]{R.id.file_down_btn_lay, R.id.ll_file_move, R.id.file_filter_btn_lay, R.id.video_filter_btn_lay}) {
+            assertEquals(View.GONE, menu.findViewById(id).getVisibility());
+        }
+        View tabs = activity.findViewById(R.id.ll_tab_layout);
+        assertEquals(View.GONE, tabs.getVisibility());
         menu.findViewById(R.id.file_delete_btn_lay).performClick();
         assertEquals(activity.getString(R.string.album_msg_select_zero), ShadowToast.getTextOfLatestToast());
 
@@ -76,6 +83,7 @@ public class AlbumListDisplayTest {
         MediaTestSupport.waitFor("the list without it", () -> rows(grid).size() == 3);
         assertFalse(new File(d).exists());
         assertNull(AppLib.getInstance().localResMgr.videoDao.queryByFilePath(d));
+        assertEquals(View.VISIBLE, tabs.getVisibility());
 
         // pick two the media store knows (Android 11+: it asks, the user allows): their files and records go, the list keeps the third
         MediaTestSupport.MediaStoreStandIn media = MediaTestSupport.startMediaStore();
