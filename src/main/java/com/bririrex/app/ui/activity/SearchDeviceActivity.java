@@ -8,6 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.bririrex.app.sdk.AppLib;
+import com.bririrex.app.sdk.GlobalMsgID;
 import com.bririrex.app.sdk.bz.devmgr.model.Device;
 import com.bririrex.app.sdk.bz.phone.handler.WifiHandler;
 import com.bririrex.app.sdk.utils.SystemUtils;
@@ -18,11 +19,14 @@ import com.bririrex.app.ui.util.DeviceConnectUtils;
 import com.fennera.youmera.R;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
- * Device search: the cameras already known and the camera Wi-Fi the phone is on. Picking a known
- * camera connects it and opens its live view; picking the Wi-Fi discovers a new camera on it.
+ * Device search: the cameras already known, the camera Wi-Fi the phone is on and those a scan finds
+ * in range. Picking a known camera connects it and opens its live view; picking a Wi-Fi joins it and
+ * discovers a new camera on it.
  * In one-connect mode (extras "mode_special_one_connect", "extra_uuid", "extra_bssid") the named
  * camera is connected at once and the result goes back to the connect flow that sent here.
  */
@@ -59,6 +63,9 @@ public class SearchDeviceActivity extends AbsActionbarActivity implements Adapte
     @Override
     protected void onResume() {
         super.onResume();
+        // the camera Wi-Fi in range come with the scan's results
+        AppLib.getInstance().phoneMgr.register(GlobalMsgID.PHONE_CAMERA_WIFI_NEARBY, this);
+        AppLib.getInstance().phoneMgr.netMgr.wifiHandler.startScan();
         refresh();
         // Back from the system Wi-Fi list: the named camera is connected again once its Wi-Fi is on.
         if (wifiSystemConnected && oneConnectDev != null
@@ -66,6 +73,20 @@ public class SearchDeviceActivity extends AbsActionbarActivity implements Adapte
             wifiSystemConnected = false;
             connect(oneConnectDev);
         }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        AppLib.getInstance().phoneMgr.unRegister(GlobalMsgID.PHONE_CAMERA_WIFI_NEARBY, this);
+    }
+
+    @Override
+    public boolean msgArrival(int what, Object obj) {
+        if (what == GlobalMsgID.PHONE_CAMERA_WIFI_NEARBY) {
+            refresh();
+        }
+        return false;
     }
 
     /** Called by ConnectWifiFailPopupView when the user goes to join the camera Wi-Fi in the system list. */
@@ -80,11 +101,19 @@ public class SearchDeviceActivity extends AbsActionbarActivity implements Adapte
             items.add(dev);
             adapter.add(TextUtils.isEmpty(dev.ssid) ? dev.bssid : dev.ssid);
         }
-        WifiHandler.VWifi wifi = AppLib.getInstance().phoneMgr.netMgr.wifiHandler.getCurrentConnectWifiInfo();
-        if (wifi != null && DeviceConnectUtils.checkWifiInfoValidate(wifi)
-                && AppLib.getInstance().devMgr.getDevByBSSID(wifi.BSSID) == null) {
-            items.add(wifi);
-            adapter.add(wifi.SSID);
+        WifiHandler wifiHandler = AppLib.getInstance().phoneMgr.netMgr.wifiHandler;
+        List<WifiHandler.VWifi> wifis = new ArrayList<>();
+        WifiHandler.VWifi current = wifiHandler.getCurrentConnectWifiInfo();
+        if (current != null && DeviceConnectUtils.checkWifiInfoValidate(current)) {
+            wifis.add(current);
+        }
+        wifis.addAll(wifiHandler.getCameraWifiList());
+        Set<String> listed = new HashSet<>();
+        for (WifiHandler.VWifi wifi : wifis) {
+            if (AppLib.getInstance().devMgr.getDevByBSSID(wifi.BSSID) == null && listed.add(wifi.BSSID)) {
+                items.add(wifi);
+                adapter.add(wifi.SSID);
+            }
         }
         adapter.notifyDataSetChanged();
     }

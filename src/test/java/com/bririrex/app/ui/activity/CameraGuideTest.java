@@ -1,11 +1,15 @@
 package com.bririrex.app.ui.activity;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
 
+import com.bririrex.app.sdk.AppLib;
 import com.bririrex.app.ui.fragment.CameraTestSupport;
 import com.bririrex.stub.camera.CameraStandIn;
 import com.fennera.youmera.R;
@@ -15,15 +19,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowScanResult;
 
 import java.time.Duration;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8: the connection guide's two pages lead to the device search, which lists the camera Wi-Fi the phone is on. */
+/** J8: the connection guide's two pages lead to the device search, which lists the camera Wi-Fi the phone is on or in range. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraGuideTest {
 
@@ -61,5 +68,21 @@ public class CameraGuideTest {
         screen = Robolectric.buildActivity(SearchDeviceActivity.class, search).setup().get();
         list = (ListView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(0, list.getAdapter().getCount());
+
+        // a camera's Wi-Fi in range (the scan's results stand for the air) is listed; picking it joins it and connects the camera
+        shadowOf((WifiManager) screen.getSystemService(Context.WIFI_SERVICE)).setScanResults(List.of(
+                ShadowScanResult.newInstance("HomeNet", "10:20:30:40:50:60", "[WPA2-PSK-CCMP][ESS]", -40, 2412),
+                ShadowScanResult.newInstance(cam.ssid, cam.macAddr, "[WPA2-PSK-CCMP][ESS]", -50, 2412)));
+        screen = Robolectric.buildActivity(SearchDeviceActivity.class, search).setup().get();
+        list = (ListView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(cam.ssid, list.getAdapter().getItem(0));
+        shadowOf(list).performItemClick(0);
+        ConnectivityManager cm = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
+        CameraTestSupport.await("the request to join its Wi-Fi", 5000, () -> !shadowOf(cm).getNetworkCallbacks().isEmpty());
+        CameraTestSupport.joinWifi(cam.ssid, cam.macAddr);  // the phone joins it as asked
+        Intent live = CameraTestSupport.nextStarted(screen, 20000);
+        assertEquals(LightLivePlayerActivity.class.getName(), live.getComponent().getClassName());
+        assertNotNull(AppLib.getInstance().devMgr.getDevByBSSID(cam.macAddr));
     }
 }
