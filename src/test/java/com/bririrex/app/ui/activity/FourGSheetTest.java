@@ -43,6 +43,7 @@ public class FourGSheetTest {
     @Test
     public void authorisationThenPushSwitch() throws Exception {
         CameraStandIn cam = CameraTestSupport.start();
+        cam.model = "VCam 4G";  // a 4G camera (assets/function: SIM card), here reached on its Wi-Fi
         Device dev = CameraTestSupport.connect(cam);
         YoumeraDeviceFragmentTest.logIn(NAME, "Ann");
         BaseMainActivity main = Robolectric.buildActivity(BaseMainActivity.class).setup().get();

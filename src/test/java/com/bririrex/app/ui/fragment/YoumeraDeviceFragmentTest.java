@@ -31,8 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J7: the camera list on the main screen: empty state, a card with name, status and SD warning, the unread
- * dot. The build's cameras all count as 4G capable (no function config says otherwise), and a 4G card
- * shows its status only to a logged-in user.
+ * dot.
  */
 @RunWith(RobolectricTestRunner.class)
 public class YoumeraDeviceFragmentTest {
