@@ -290,7 +290,8 @@ public class ImageFilterActivity extends AbsActionbarActivity implements View.On
 
     /**
      * Deletes every step file and every crop render file. Keys are contiguous from 0, so looking
-     * them up by index covers all steps. Only paths held in these two lists are removed.
+     * them up by index covers all steps. Only paths held in these two lists are removed, and never
+     * the saved output, which a step made in the same second shares its name with.
      */
     @Override
     protected void onDestroy() {
@@ -300,7 +301,7 @@ public class ImageFilterActivity extends AbsActionbarActivity implements View.On
             for (int i = 0; i < mTempSaveImageList.size(); i++) {
                 saveImageInfo = mTempSaveImageList.get(i);
                 if (saveImageInfo != null) {
-                    if (saveImageInfo.path == null || StringUtils.isEmpty(saveImageInfo.path)) {
+                    if (saveImageInfo.path == null || StringUtils.isEmpty(saveImageInfo.path) || saveImageInfo.path.equals(mSaveImagePath)) {
                         continue;
                     }
                     VLog.v(TAG, "delete temp image path = " + saveImageInfo.path + ", result = " + FileUtils.deleteFile(saveImageInfo.path));
@@ -314,7 +315,7 @@ public class ImageFilterActivity extends AbsActionbarActivity implements View.On
             String saveCropImagePath;
             for (int i = 0; i < mTempSaveCropImageList.size(); i++) {
                 saveCropImagePath = mTempSaveCropImageList.get(i);
-                if (saveCropImagePath == null || StringUtils.isEmpty(saveCropImagePath)) {
+                if (saveCropImagePath == null || StringUtils.isEmpty(saveCropImagePath) || saveCropImagePath.equals(mSaveImagePath)) {
                     continue;
                 }
                 VLog.v(TAG, "delete temp crop image path = " + saveCropImagePath + ", result = " + FileUtils.deleteFile(saveCropImagePath));
@@ -484,13 +485,13 @@ public class ImageFilterActivity extends AbsActionbarActivity implements View.On
                     try {
                         // The input bitmap is recycled by extractThumbnail, so it must not be used
                         // afterwards.
-                        resultBitmap = ThumbnailUtils.extractThumbnail(inputBitmap, width, height, ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
+                        resultBitmap = fitBitmap(inputBitmap, width, height, ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
                     } catch (OutOfMemoryError OutOfMemory) {
                         // On an out-of-memory error, the shared image cache is released and the
                         // thumbnail is retried once.
                         VCacheUtil.cacheBitmap.releaseImgCache();
                         System.gc();
-                        resultBitmap = ThumbnailUtils.extractThumbnail(inputBitmap, width, height, ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
+                        resultBitmap = fitBitmap(inputBitmap, width, height, ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
                     }
                 }
                 return resultBitmap;
@@ -1009,16 +1010,25 @@ public class ImageFilterActivity extends AbsActionbarActivity implements View.On
     }
 
     /**
-     * Scales and center-crops to the display width and the 16:9 height. Returns null if the file
-     * can't be decoded.
+     * Scales to fit the display width and the 16:9 height. Returns null if the file can't be
+     * decoded.
      */
     private Bitmap getCropBitmap(@NonNull String path) {
         Bitmap cropBitmap = BitmapFactory.decodeFile(path);
         if (cropBitmap != null) {
-            return ThumbnailUtils.extractThumbnail(cropBitmap, DEFAULT_IMAGE_WIDTH, DEFAULT_IMAGE_HEIGHT);
+            return fitBitmap(cropBitmap, DEFAULT_IMAGE_WIDTH, DEFAULT_IMAGE_HEIGHT, 0);
         } else {
             return null;
         }
+    }
+
+    /**
+     * Scales the picture to fit inside width x height with its own ratio, so that a crop keeps the
+     * frame it was cut to (a 1:1 crop stays square).
+     */
+    private static Bitmap fitBitmap(Bitmap input, int width, int height, int options) {
+        float scale = Math.min((float) width / input.getWidth(), (float) height / input.getHeight());
+        return ThumbnailUtils.extractThumbnail(input, Math.round(input.getWidth() * scale), Math.round(input.getHeight() * scale), options);
     }
 
     /**
@@ -1288,12 +1298,14 @@ public class ImageFilterActivity extends AbsActionbarActivity implements View.On
             mFrameBottom.setVisibility(View.GONE);
         } else {
             // The base image is reloaded from the step's file only when some step in the history
-            // is a crop. Without a crop, the displayed bitmap is already the original.
+            // is a crop. Without a crop, the displayed bitmap is already the original. The file
+            // already holds the step's filter, so the plain filter goes over it.
+            GPUImageFilter imageFilter = editImageInfo.filter;
             if (mIsContainCropImage) {
                 loadImage(editImageInfo.path, DEFAULT_IMAGE_WIDTH, DEFAULT_IMAGE_HEIGHT);
+                imageFilter = getGPUImageFilter(0);
             }
             GPUImageFilter mImageFilter = mGpuImage.getFilter();
-            GPUImageFilter imageFilter = editImageInfo.filter;
             if (!isSameGpuImageFilter(mImageFilter, imageFilter)) {
                 mLastFilter = imageFilter;
                 mGpuImage.setFilter(imageFilter);
@@ -1482,11 +1494,11 @@ public class ImageFilterActivity extends AbsActionbarActivity implements View.On
 
     @SuppressLint("StaticFieldLeak")
     private void saveCropImage() {
-        // The crop is taken on the main thread when the task is built. The step keeps the current
-        // filter so undo can restore it.
+        // The crop is taken on the main thread when the task is built. The crop source already
+        // shows the filter, so the step keeps the plain filter, lest the filter be applied twice.
         SystemUtils.asyncTaskExec(new AsyncTask<Object, Void, SaveImageInfo>() {
             SaveImageInfo editImageInfo = new SaveImageInfo();
-            GPUImageFilter imageFilter = mGpuImage.getFilter();
+            GPUImageFilter imageFilter = getGPUImageFilter(0);
             Bitmap croppedBitmap = mCropView.getCroppedImage();
 
             @Override
@@ -1513,6 +1525,8 @@ public class ImageFilterActivity extends AbsActionbarActivity implements View.On
             protected void onPostExecute(SaveImageInfo editImageInfo) {
                 super.onPostExecute(editImageInfo);
                 // The cropped file becomes the new base image shown in the filter view.
+                mLastFilter = editImageInfo.filter;
+                mGpuImage.setFilter(mLastFilter);
                 loadImage(editImageInfo.path, DEFAULT_IMAGE_WIDTH, DEFAULT_IMAGE_HEIGHT);
                 saveStore(editImageInfo);
             }

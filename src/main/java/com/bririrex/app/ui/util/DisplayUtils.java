@@ -97,7 +97,8 @@ public class DisplayUtils {
 
     /**
      * Draws the filtered picture at its own size with the subtitle view (laid out over a preview of
-     * viewWidth x viewHeight) scaled onto it, and black film bars at top and bottom when addFrame.
+     * viewWidth x viewHeight that fits the picture in its centre) scaled onto it, and black film
+     * bars at top and bottom when addFrame.
      */
     public static Bitmap makeBitmapFromFilmView(Context context, View subtitleView, Bitmap bitmap,
                                                 int viewWidth, int viewHeight, boolean addFrame) {
@@ -114,13 +115,13 @@ public class DisplayUtils {
             canvas.drawRect(0, out.getHeight() - bar, out.getWidth(), out.getHeight(), paint);
         }
         if (subtitleView != null && viewWidth > 0 && viewHeight > 0 && subtitleView.getWidth() > 0) {
-            float sx = (float) out.getWidth() / viewWidth;
-            float sy = (float) out.getHeight() / viewHeight;
+            // The preview shows the picture fitted in its centre: one scale for both axes.
+            float s = Math.min((float) viewWidth / out.getWidth(), (float) viewHeight / out.getHeight());
             canvas.save();
-            canvas.scale(sx, sy);
-            // The subtitle sits at the bottom of the preview.
-            canvas.translate((viewWidth - subtitleView.getWidth()) / 2f, viewHeight - subtitleView.getHeight()
-                    - (addFrame ? viewHeight * FRAME_BAR_RATIO : 0));
+            canvas.scale(1 / s, 1 / s);
+            // The subtitle sits centred at the bottom of the picture.
+            canvas.translate((out.getWidth() * s - subtitleView.getWidth()) / 2f, out.getHeight() * s - subtitleView.getHeight()
+                    - (addFrame ? out.getHeight() * s * FRAME_BAR_RATIO : 0));
             subtitleView.draw(canvas);
             canvas.restore();
         }

@@ -2,6 +2,7 @@ package com.bririrex.app.ui.activity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
@@ -21,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,6 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J43: edit a photo (filter, crop, caption) and share it (ImageFilterActivity, SaveAndShareActivity, ShareUtils). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)  // the photo's pixels are drawn and read
 public class MediaEditTest {
 
     @After
@@ -74,21 +78,23 @@ public class MediaEditTest {
         }
         AppLib.getInstance().localResMgr.saveDownFile(photo, false, null);
 
-        ImageFilterActivity a = Robolectric.buildActivity(ImageFilterActivity.class, new Intent()
+        ActivityController<ImageFilterActivity> screen = Robolectric.buildActivity(ImageFilterActivity.class, new Intent()
                 .putExtra(ImageFilterActivity.KEY_FILTER_IMAGE_PATH, photo.getAbsolutePath())
-                .putExtra(ImageFilterActivity.KEY_IS_SHARE, true)).setup().get();
+                .putExtra(ImageFilterActivity.KEY_IS_SHARE, true)).setup();
+        ImageFilterActivity a = screen.get();
+        // the invert filter (last in the list): applied twice it would give the blue back
         a.findViewById(R.id.btn_image_filter).performClick();
-        pick(a, 1);
+        pick(a, 14);
         confirmStep(a);
         a.findViewById(R.id.btn_image_crop).performClick();
-        pick(a, 1);
+        pick(a, 1);  // 1:1
         confirmStep(a);
         // a caption: its English line comes from the cloud's translation
         a.findViewById(R.id.btn_image_subtitle).performClick();
-        ((EditText) a.findViewById(R.id.et_input_subtitle_zh)).setText("在路上");
+        ((EditText) a.findViewById(R.id.et_input_subtitle_zh)).setText("On the road");
         TextView en = a.findViewById(R.id.tv_subtitle_en);
-        MediaTestSupport.waitFor("the translation", () -> "在路上".contentEquals(en.getText()));
-        assertEquals("在路上", ((TextView) a.findViewById(R.id.tv_subtitle_zh)).getText().toString());
+        MediaTestSupport.waitFor("the translation", () -> "On the road".contentEquals(en.getText()));
+        assertEquals("On the road", ((TextView) a.findViewById(R.id.tv_subtitle_zh)).getText().toString());
         confirmStep(a);
 
         // done: the edited photo is written beside the original, put in the album, and the share screen opens
@@ -101,6 +107,20 @@ public class MediaEditTest {
         assertTrue(new File(saved).length() > 0);
         assertNotNull(AppLib.getInstance().localResMgr.imageDao.queryByFilePath(saved));
         assertTrue(a.isFinishing());
+        screen.pause().stop().destroy();
+        // the saved photo outlives the screen's clean-up; it is square, inverted once (yellow), with the caption at its foot
+        Bitmap out = BitmapFactory.decodeFile(saved);
+        assertNotNull(out);
+        assertEquals(out.getWidth(), out.getHeight());
+        int px = out.getPixel(out.getWidth() / 2, out.getHeight() / 4);
+        assertTrue(Integer.toHexString(px), Color.red(px) > 200 && Color.green(px) > 200 && Color.blue(px) < 60);
+        int caption = 0;
+        for (int y = out.getHeight() / 2; y < out.getHeight(); y++) {
+            for (int x = 0; x < out.getWidth(); x++) {
+                caption += Color.blue(out.getPixel(x, y)) > 150 ? 1 : 0;
+            }
+        }
+        assertTrue("caption pixels: " + caption, caption > 20);
 
         // shared to WeChat friends as an image
         Intent sent = MediaTestSupport.shareToWechatFriend(Robolectric.buildActivity(SaveAndShareActivity.class, next).setup().get());

@@ -62,9 +62,9 @@ public class SportUtils {
         return m.find() ? m.group(1) : null;
     }
 
-    /** 编辑图片名中的 [yyyyMMdd, HHmmss]，无则 [null, null] */
+    /** 编辑图片名（f_ 开头）中的 [yyyyMMdd, HHmmss]；未编辑的名或无时间则 [null, null] */
     public static String[] getEditedTimestamps(String path) {
-        Matcher m = DATE_TIME.matcher(path == null ? "" : FileUtils.getFileName(path));
+        Matcher m = DATE_TIME.matcher(isEditedFile(path) ? FileUtils.getFileName(path) : "");
         return m.find() ? new String[]{m.group(1), m.group(2)} : new String[]{null, null};
     }
 
