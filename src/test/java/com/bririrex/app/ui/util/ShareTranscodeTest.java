@@ -1,26 +1,37 @@
 package com.bririrex.app.ui.util;
 
 import android.content.Intent;
+import android.media.MediaCrypto;
 import android.media.MediaFormat;
 import android.net.Uri;
+import android.view.Surface;
 
 import com.bririrex.app.sdk.bz.phone.bs.StorageMgr;
 import com.bririrex.app.sdk.bz.video.VideoOperateService;
 import com.bririrex.app.ui.activity.SaveAndShareActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,9 +40,34 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ShareTranscodeTest {
 
+    /** What the phone's H.264 encoder was set up with. */
+    private final List<MediaFormat> avcEncoders = new ArrayList<>();
+
+    /** The phone's codecs: the HEVC decoder gives the frames, the H.264 encoder marks each frame it encodes. */
+    @Before
+    public void codecs() {
+        ShadowMediaCodec.addDecoder("video/hevc", new ShadowMediaCodec.CodecConfig(4096, 4096, (in, out) -> out.put(in)));
+        ShadowMediaCodec.addEncoder("video/avc", new ShadowMediaCodec.CodecConfig(4096, 4100, new ShadowMediaCodec.CodecConfig.Codec() {
+            @Override
+            public void process(ByteBuffer in, ByteBuffer out) {
+                if (in.hasRemaining()) {
+                    out.put(AVC_FRAME).put(in);
+                }
+            }
+
+            @Override
+            public void onConfigured(MediaFormat format, Surface surface, MediaCrypto crypto, int flags) {
+                avcEncoders.add(format);
+            }
+        }));
+    }
+
+    private static final byte[] AVC_FRAME = {0, 0, 0, 1};
+
     @After
     public void reset() {
         ShadowMediaExtractor.reset();
+        ShadowMediaCodec.clearCodecs();
     }
 
     private static String video(String name, boolean playable) throws Exception {
@@ -68,15 +104,22 @@ public class ShareTranscodeTest {
         String src = video("20261201101010_0060_H265.mp4", true);
         Uri stream = share(src);
         assertTrue(String.valueOf(stream), stream.getPath().endsWith("/20261201101010_0060_H265_h264.mp4"));
-        assertTrue(new File(VideoOperateService.getTempH264VideoTargetName(src, false)).length() > 0);
+        // its video track is the H.264 encoder's: a 1920x1080 video/avc track holding the encoded frame
+        assertEquals(1, avcEncoders.size());
+        assertEquals("video/avc", avcEncoders.get(0).getString(MediaFormat.KEY_MIME));
+        assertEquals(1920, avcEncoders.get(0).getInteger(MediaFormat.KEY_WIDTH));
+        byte[] made = Files.readAllBytes(new File(VideoOperateService.getTempH264VideoTargetName(src, false)).toPath());
+        assertEquals(4100, made.length);
+        assertArrayEquals(AVC_FRAME, Arrays.copyOf(made, 4));
 
         // shared again: the made copy is reused (the source could no longer be read)
         ShadowMediaExtractor.reset();
         assertTrue(share(src).getPath().endsWith("/20261201101010_0060_H265_h264.mp4"));
 
-        // a file that can't be transcoded is shared as it is
+        // a file that can't be transcoded is shared as it is, and leaves no copy for the next share
         String broken = video("20261201111111_0060_H265.mp4", false);
         assertTrue(share(broken).getPath().endsWith("/20261201111111_0060_H265.mp4"));
+        assertFalse(new File(VideoOperateService.getTempH264VideoTargetName(broken, false)).exists());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

@@ -56,13 +56,15 @@ public class VVideo extends VBaseFile {
         return (dot > 0 ? n.substring(0, dot) : n).endsWith(THUMB_VIDEO_FLAG);
     }
 
-    /** 原视频对应的缩略视频路径 */
+    /** 原视频（路径或 file:// 地址）对应的缩略视频路径；本身即缩略视频或缩略视频不存在时为null */
     public static String getThumbVideo(String path) {
         if (path == null || isThumbVideo(path)) {
-            return path;
+            return null;
         }
+        path = path.replace("file://", "");
         int dot = path.lastIndexOf('.');
-        return dot > path.lastIndexOf('/') ? path.substring(0, dot) + THUMB_VIDEO_FLAG + path.substring(dot) : path + THUMB_VIDEO_FLAG;
+        String thumb = dot > path.lastIndexOf('/') ? path.substring(0, dot) + THUMB_VIDEO_FLAG + path.substring(dot) : path + THUMB_VIDEO_FLAG;
+        return FileUtils.isFileExist(thumb) ? thumb : null;
     }
 
     /** 播放地址：本地路径加 file:// */
