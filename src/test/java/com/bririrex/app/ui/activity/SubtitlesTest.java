@@ -2,8 +2,13 @@ package com.bririrex.app.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import com.bririrex.app.sdk.bz.phone.bs.StorageMgr;
 
 import com.bririrex.app.ui.util.MediaTestSupport;
 import com.bririrex.app.ui.widget.emojicon.EmojiconEditText;
@@ -16,13 +21,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J44: captions with suggestions from the cloud, translation and saving (SubtitlesActivity). */
+/** J44: captions with suggestions from the cloud, translation and saving (SubtitlesActivity), shared with a clip. */
 @RunWith(RobolectricTestRunner.class)
 public class SubtitlesTest {
 
@@ -77,5 +89,44 @@ public class SubtitlesTest {
         assertTrue(result.getBooleanExtra("hasSubtitle", false));
         assertEquals("在路上", result.getStringExtra("cn"));
         assertEquals("在路上", result.getStringExtra("en"));
+
+        // from the player: the share editor opens the captions page, and with its answer the full panel
+        // (WeChat in it, no size choice without a smaller copy) sends the clip with the captions as text
+        MediaTestSupport.installWechatAndInitShare();
+        File clip = new File(StorageMgr.TRUNK_PATH_VIDEO, "20261201101010_0060.mp4");
+        clip.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(clip)) {
+            out.write(new byte[2048]);
+        }
+        VideoFilterActivity edit = Robolectric.buildActivity(VideoFilterActivity.class, new Intent()
+                .putExtra("key_src_video_path", clip.getAbsolutePath()).putExtra("key_video_duration", 60000L)).setup().get();
+        ((ViewGroup) edit.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        ShadowActivity.IntentForResult captions = shadowOf(edit).getNextStartedActivityForResult();
+        assertEquals(SubtitlesActivity.class.getName(), captions.intent.getComponent().getClassName());
+        shadowOf(edit).receiveResult(captions.intent, Activity.RESULT_OK, result);
+        MediaTestSupport.waitFor("the share panel", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View wechat = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "WeChat");
+        assertNotNull("WeChat in the panel", wechat);
+        wechat.performClick();
+        MediaTestSupport.waitFor("the share", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
+        assertEquals("video/*", sent.getType());
+        assertEquals("在路上\n在路上", sent.getStringExtra(Intent.EXTRA_TEXT));
+        assertTrue(((Uri) sent.getParcelableExtra(Intent.EXTRA_STREAM)).getPath().endsWith("/" + clip.getName()));
+    }
+
+    /** The view showing the text, in the tree under root. */
+    private static View find(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View v = find(((ViewGroup) root).getChildAt(i), text);
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
     }
 }
