@@ -46,7 +46,7 @@ public class ShareEditActivity extends AbsActionbarActivity {
         String content = data == null ? "" : (StringUtils.removeNull(data.getStringExtra("cn")) + "\n" + StringUtils.removeNull(data.getStringExtra("en"))).trim();
         if (video != null) {
             ShareUtils.getInstance().showShareOther(this, true, content, Uri.parse(VVideo.makeFileUrl(video)),
-                    getIntent().getLongExtra("key_video_duration", 0), ShareUtils.SHARE_TYPE_VIDEO, 1);
+                    getIntent().getLongExtra("key_video_duration", getIntent().getLongExtra("extra_video_duration", 0)), ShareUtils.SHARE_TYPE_VIDEO, 1);
         } else if (files != null && files.length > 0) {
             ShareUtils.getInstance().showShareOther(this, true, content, Uri.parse(files[0]), 0, ShareUtils.SHARE_TYPE_IMG, 1);
         }
