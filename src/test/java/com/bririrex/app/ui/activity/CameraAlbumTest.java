@@ -1,5 +1,6 @@
 package com.bririrex.app.ui.activity;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -38,6 +39,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J13: the camera album (CameraLiveActivity): videos, photos and urgent events tabs, select and select-all; J14/J15 delete of a camera photo. */
@@ -86,7 +88,15 @@ public class CameraAlbumTest {
 
     private static void confirmLatestDialog() {
         shadowOf(Looper.getMainLooper()).idle();
-        ((SimpleDialog) ShadowDialog.getLatestDialog()).getSimpleConfirmButton().performClick();
+        // the confirm dialog, though a download's progress dialog may have shown after it
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i) instanceof SimpleDialog && shown.get(i).isShowing()) {
+                ((SimpleDialog) shown.get(i)).getSimpleConfirmButton().performClick();
+                return;
+            }
+        }
+        fail("no confirm dialog");
     }
 
     private static boolean idle(DeviceDownloadMgr downloads) {
