@@ -110,16 +110,17 @@ public final class CameraPeer {
     }
 
     /**
-     * A 4G camera on a user's account, as the camera registers itself: in the user's camera list, its
-     * data card in use with data left, its account authorisation held by the user. Its data (uuid,
-     * name, bssid, iccid) as the camera list holds it.
+     * A 4G camera on a user's account, as the camera registers itself: in the user's camera list (with
+     * its GPS and cloud album, and its card active), its data card in use with data left, its account
+     * authorisation held by the user. Its data (uuid, name, bssid, iccid) as the camera list holds it.
      */
     public JSONObject onAccount(String loginName, String uuid, String iccid) throws Exception {
         long now = System.currentTimeMillis();
         String mac = String.format("02:46:%02x:%02x:%02x:%02x", uuid.hashCode() >>> 24, (uuid.hashCode() >> 16) & 255,
                 (uuid.hashCode() >> 8) & 255, uuid.hashCode() & 255);
         JSONObject dev = obj("uuid", uuid, "name", "4G " + uuid.substring(Math.max(0, uuid.length() - 4)), "bssid", mac,
-                "macAddr", mac, "ssid", "cam_" + uuid, "model", "VCam 4G", "iccid", iccid, "bindTime", now, "lastUseDate", now);
+                "macAddr", mac, "ssid", "cam_" + uuid, "model", "VCam 4G", "iccid", iccid, "bindTime", now, "lastUseDate", now,
+                "simState", "ACTIVATED_NAME", "devConfig", obj("supportCloudAlbum", 1, "cameraHasGPS", 1).toString());
         cloud.devnet.devices.computeIfAbsent(loginName, k -> new java.util.LinkedHashMap<>()).put(uuid, dev);
         cloud.devnet.sim(iccid).put("status", 1).put("remainFlow", 1024).put("expiryDate", now + 30L * 86400000L);
         cloud.devnet.owners.put(uuid, loginName);
@@ -204,7 +205,8 @@ public final class CameraPeer {
             case "opt_capture":
                 int camIndex = m.optInt("remoteOptCam", c.remoteOptCam);
                 String path = picture(uuid, camIndex);
-                cloud.content.addAlbumItem(uuid, Content.ALBUM_CAPTURE, path, path, "", 0, 0);
+                String full = cloud.base + "/qiniu/other/" + path;
+                cloud.content.addAlbumItem(uuid, Content.ALBUM_CAPTURE, full, full, "", 0, 0);
                 c.lastCapture = obj("covurl", path, "time", System.currentTimeMillis());
                 event(c, EVT_CAPTURE);
                 r.put("covurl", path);

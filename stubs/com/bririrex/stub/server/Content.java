@@ -93,10 +93,10 @@ public final class Content {
 
     /** A collision of a camera: an urgent album item and a notice to the camera's owner. */
     public JSONObject collision(String uuid, String imgPath, double lat, double lng) {
-        JSONObject item = addAlbumItem(uuid, ALBUM_URGENT, imgPath, imgPath, "", lat, lng);
+        String url = cloud.base + "/qiniu/other/" + imgPath;
+        JSONObject item = addAlbumItem(uuid, ALBUM_URGENT, url, url, "", lat, lng);
         String owner = cloud.devnet.owners.get(uuid);
         if (owner != null) {
-            String url = cloud.base + "/qiniu/other/" + imgPath;
             notice(owner, MSG_COLLISION, "collision", "collision", obj("crashTime", item.optLong("eventTime"), "autoupload", 1,
                     "frontHdUrl", url, "frontThumbUrl", url, "latitude", lat, "longitude", lng,
                     "infoId", item.optLong("id"), "deviceUuid", uuid), uuid);

@@ -3,6 +3,7 @@ package com.bririrex.app.ui.activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.bririrex.app.sdk.utils.RemoteUtils;
 import com.bumptech.glide.Glide;
 import com.fennera.youmera.databinding.ActivityRemoteImageBinding;
 
@@ -19,6 +20,7 @@ public class RemoteImageActivity extends AbsActionbarActivity {
         setContentView(binding.getRoot());
         String fhd = getIntent().getStringExtra("url_fhd");
         String url = TextUtils.isEmpty(fhd) ? getIntent().getStringExtra("url_thumb") : fhd;
-        Glide.with(this).load(url).into(binding.accountImg);
+        // the camera's message names the full picture by its cloud path
+        Glide.with(this).load(RemoteUtils.getQiniuRemoteUrl(url)).into(binding.accountImg);
     }
 }

@@ -1,11 +1,14 @@
 package com.bririrex.app.ui.activity;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +18,9 @@ import com.bririrex.app.sdk.AppLib;
 import com.bririrex.app.sdk.bz.phone.bs.StorageMgr;
 import com.bririrex.app.sdk.bz.devnet.dao.SimflowDao;
 import com.bririrex.app.sdk.bz.devnet.handler.MqttApiHandlerMgr;
+import com.bririrex.app.ui.adapter.Device4GAdapter;
 import com.bririrex.app.ui.fragment.YoumeraDeviceFragmentTest;
+import com.bririrex.app.ui.usermsg.Screens;
 import com.bririrex.stub.server.CloudStandIn;
 import com.fennera.youmera.R;
 
@@ -42,9 +47,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J27: a 4G camera on the user's account, away from the phone (on mobile data): its card's tile opens the
- * remote live view over MQTT (RemoteLiveActivity), which captures a picture and switches to the rear camera;
- * with its data card halted the tile refuses.
+ * J27: a 4G camera on the user's account, away from the phone (on mobile data), with GPS, cloud album and an
+ * active card: its card's first tile finds the car, whose menu opens the remote live view over MQTT
+ * (RemoteLiveActivity), which captures a picture and switches to the rear camera; with its data card halted
+ * the menu refuses. The capture opens full size and is listed in the cloud album.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteLiveTest {
@@ -70,17 +76,35 @@ public class RemoteLiveTest {
                     ((TextView) c.findViewById(R.id.tv_device_connect_status)).getText().toString()) ? c : null;
         });
         GridView tiles = card.findViewById(R.id.gridview);
-        // its data card halted (as the SIM page does it): the tile says so and opens nothing
+        // the camera reports its GPS and cloud album: find car, fence, SIM and cloud album tiles
+        Device4GAdapter grid = (Device4GAdapter) tiles.getAdapter();
+        assertEquals(4, grid.getCount());
+        assertEquals(FenceMainActivity.class, grid.getItem(1).getActivityCls());
+        assertEquals(CloudAlbumActivity.class, grid.getItem(3).getActivityCls());
+        // its card is active: the SIM page offers no "Enable SIM"
+        tiles.performItemClick(null, 2, 0);
+        Intent simPage = nextStarted(main, 10000);
+        SimManage4UcpaasActivity simScreen = Robolectric.buildActivity(SimManage4UcpaasActivity.class, simPage).setup().get();
+        assertEquals(View.GONE, simScreen.findViewById(R.id.sim_enable_btn).getVisibility());
+
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        tiles.performItemClick(null, 0, 0);
+        Intent find = nextStarted(main, 10000);
+        assertEquals(SearchCarActivity.class.getName(), find.getComponent().getClassName());
+        SearchCarActivity car = Robolectric.buildActivity(SearchCarActivity.class, find).setup().get();
+        // its data card halted (as the SIM page does it): the live view is refused and not opened
         SimflowDao sims = AppLib.getInstance().devnetMgr.simflowDao;
         sims.setStatusFlagHalt(ICCID);
         ShadowToast.reset();
-        tiles.performItemClick(null, 0, 0);
+        shadowOf(car).clickMenuItem(1);
         await("the refusal", 10000, () -> ShadowToast.getTextOfLatestToast());
         assertEquals(main.getString(R.string.vod_connect_SIMcard_disable), ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(main).getNextStartedActivity());
+        assertNull(shadowOf(car).getNextStartedActivity());
         sims.setStatusFlagActivation(ICCID);
-        tiles.performItemClick(null, 0, 0);
-        Intent live = nextStarted(main, 20000);
+        shadowOf(car).clickMenuItem(1);
+        Intent live = nextStarted(car, 20000);
         assertEquals(RemoteLiveActivity.class.getName(), live.getComponent().getClassName());
         assertEquals(CloudStandIn.baseUrl() + "/live/" + UUID + ".flv", live.getStringExtra(RemoteLiveActivity.LIVE_URL));
         assertEquals(cam.getString("bssid"), live.getStringExtra("extra_bssid"));
@@ -106,6 +130,11 @@ public class RemoteLiveTest {
         File saved = new File(StorageMgr.getTrunkPath(AppLib.getInstance().devMgr.getDevByUuid(UUID), 0)
                 + thumb.substring(thumb.lastIndexOf('/') + 1));
         await("the saved picture", 10000, () -> saved.length() > 0);
+        // now the thumbnail opens the full picture, named by its cloud path, which shows
+        a.findViewById(R.id.capture_img_id).performClick();
+        RemoteImageActivity full = Robolectric.buildActivity(RemoteImageActivity.class, nextStarted(a, 1000)).setup().get();
+        ImageView fullImg = full.findViewById(R.id.account_img);
+        await("the full picture", 10000, () -> fullImg.getDrawable() != null);
 
         // the switch: the camera streams its rear camera, and the next capture is of it
         a.findViewById(R.id.media_switch_btn).performClick();
@@ -119,6 +148,13 @@ public class RemoteLiveTest {
             return i != null && i.getStringExtra("url_thumb").endsWith("_1.jpg");
         });
         c.pause().stop().destroy();
+
+        // both captures are in the cloud album, their pictures shown
+        CloudAlbumActivity album = Robolectric.buildActivity(CloudAlbumActivity.class,
+                new Intent(app, CloudAlbumActivity.class).putExtra("extra_uuid", UUID)).setup().get();
+        GridView pics = Screens.find(album.findViewById(R.id.album_container), GridView.class);
+        await("the album", 10000, () -> pics.getAdapter().getCount() == 2 && pics.getChildCount() > 0);
+        await("its picture", 10000, () -> ((ImageView) pics.getChildAt(0)).getDrawable() != null);
     }
 
     /** AppLib as a new process builds it (Robolectric keeps statics between tests), on mobile data. */
