@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -102,9 +101,9 @@ public abstract class CloudCommonView extends AbsHandlerView implements IMsgObse
         AppLib.getInstance().localResMgr.register(2293763, this);
     }
 
-    /** Whether an item is a clip (opened in the clip page) rather than a picture. */
+    /** Whether an item is a clip (opened in the clip page) rather than a picture: its url is the clip's. */
     protected boolean isVideo(CloudAlbumData data) {
-        return !TextUtils.isEmpty(data.videoUrl);
+        return data.isVideo;
     }
 
     public void setUuid(String uuid) {
@@ -166,15 +165,15 @@ public abstract class CloudCommonView extends AbsHandlerView implements IMsgObse
             intent = new Intent(ctx, CloudAlbumVideoSelectActivity.class);
             intent.putExtra(CloudAlbumVideoSelectActivity.ITEM_ID, data.id);
             intent.putExtra(CloudAlbumVideoSelectActivity.IS_SELECT, data.isSelect);
-            intent.putExtra(CloudAlbumVideoSelectActivity.VIDEO_URL, data.videoUrl);
-            intent.putExtra(CloudAlbumVideoSelectActivity.PIC_TIME, data.eventTime);
+            intent.putExtra(CloudAlbumVideoSelectActivity.VIDEO_URL, data.hdurl);
+            intent.putExtra(CloudAlbumVideoSelectActivity.PIC_TIME, data.commitDate);
             intent.putExtra(CloudAlbumVideoSelectActivity.RES_TYPE, data.resType);
         } else if (selectMode) {
             intent = new Intent(ctx, CloudAlbumImageSelectActivity.class);
             intent.putExtra(CloudAlbumImageSelectActivity.ITEM_ID, data.id);
             intent.putExtra(CloudAlbumImageSelectActivity.IS_SELECT, data.isSelect);
             intent.putExtra(CloudAlbumImageSelectActivity.PIC_URL, data.hdurl);
-            intent.putExtra(CloudAlbumImageSelectActivity.PIC_TIME, data.eventTime);
+            intent.putExtra(CloudAlbumImageSelectActivity.PIC_TIME, data.commitDate);
             intent.putExtra(CloudAlbumImageSelectActivity.RES_TYPE, data.resType);
         } else {
             intent = new Intent(ctx, CloudAlbumImagePreviewActivity.class);
@@ -182,7 +181,7 @@ public abstract class CloudCommonView extends AbsHandlerView implements IMsgObse
             intent.putExtra(CloudAlbumImagePreviewActivity.REMOTE_PIC_PATH, data.hdurl);
             intent.putExtra(CloudAlbumImagePreviewActivity.REMOTE_PIC_DOWNLOAD_FLAG, data.isDownload);
             intent.putExtra(CloudAlbumImagePreviewActivity.LOCAL_PIC_URL, data.localUrl);
-            intent.putExtra(CloudAlbumImagePreviewActivity.PIC_DATE, data.eventTime);
+            intent.putExtra(CloudAlbumImagePreviewActivity.PIC_DATE, data.commitDate);
             intent.putExtra(CloudAlbumImagePreviewActivity.IS_FRONT_IMG, front);
             intent.putExtra(CloudAlbumImagePreviewActivity.ISFROM_URGENT_FILE, this instanceof CloudAlbumUrgentView);
             intent.putExtra(CloudAlbumImagePreviewActivity.DEVICE_BSSID, bssid);
@@ -214,12 +213,17 @@ public abstract class CloudCommonView extends AbsHandlerView implements IMsgObse
                         : obj instanceof CollectionsItem ? ((CollectionsItem) obj).itemId : -1;
                 boolean select = obj instanceof CloudAlbumData ? ((CloudAlbumData) obj).isSelect
                         : obj instanceof CollectionsItem && ((CollectionsItem) obj).isSelect;
+                boolean mine = false;
                 for (CloudAlbumData d : items) {
                     if (d.id == id) {
                         d.isSelect = select;
+                        mine = true;
                     }
                 }
-                notifySelect();
+                // only the tab holding the item answers: the other would end the select mode
+                if (mine) {
+                    notifySelect();
+                }
             }
         });
         return false;

@@ -3,12 +3,16 @@ package com.bririrex.app.ui.activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.bririrex.app.sdk.bz.cloudalbum.db.CloudAlbumDao;
+import com.bririrex.app.sdk.bz.cloudalbum.model.CloudAlbumData;
+import com.bririrex.app.sdk.utils.TimeUtils;
 import com.bririrex.app.ui.usermsg.Screens;
 import com.bririrex.stub.server.CloudStandIn;
 import com.fennera.youmera.R;
 
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,10 +21,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J29 cloud album: both tabs, a picture's preview and its deletion (CloudAlbumActivity, CloudAlbumImagePreviewActivity). */
+/**
+ * J29 cloud album: both tabs, ticks in the select pages and "Select all", a clip's page, a picture's preview
+ * and its deletion (CloudAlbumActivity, CloudAlbumImageSelectActivity, CloudAlbumVideoSelectActivity,
+ * CloudAlbumImagePreviewActivity).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CloudAlbumTest {
     private static final String UUID = "4G0000000029";
@@ -34,30 +46,77 @@ public class CloudAlbumTest {
     public void albumShowsBothTabsAndDeletesFromThePreview() throws Exception {
         Screens.login("13100000000", "secret1", "Tom");
         CloudStandIn cloud = Screens.cloud();
-        String pic = CloudStandIn.baseUrl() + "/qiniu/other/p1.jpg";
-        cloud.content.addAlbumItem(UUID, CloudAlbumActivity.CAPTURE_EVENT_TYPE, pic, pic, "", 22.5, 113.9);
-        cloud.content.addAlbumItem(UUID, CloudAlbumActivity.CAPTURE_EVENT_TYPE, pic, pic, "", 22.5, 113.9);
+        String pic = CloudStandIn.baseUrl() + "/qiniu/other/p1.jpg", clip = CloudStandIn.baseUrl() + "/qiniu/video/c1_0020.mp4";
+        List<JSONObject> added = new ArrayList<>();
+        added.add(cloud.content.addAlbumItem(UUID, CloudAlbumActivity.CAPTURE_EVENT_TYPE, pic, pic, "", 22.5, 113.9));
+        added.add(cloud.content.addAlbumItem(UUID, CloudAlbumActivity.CAPTURE_EVENT_TYPE, pic, pic, "", 22.5, 113.9));
+        added.add(cloud.content.addAlbumItem(UUID, CloudAlbumActivity.CAPTURE_EVENT_TYPE, clip, pic, clip, 22.5, 113.9));
         cloud.content.addAlbumItem(UUID, CloudAlbumActivity.URGENT_EVENT_TYPE, pic, pic, "", 22.5, 113.9);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CloudAlbumActivity.class).putExtra("extra_uuid", UUID);
         CloudAlbumActivity a = Robolectric.buildActivity(CloudAlbumActivity.class, intent).setup().get();
         View container = a.findViewById(R.id.album_container);
         GridView captures = Screens.find(container, GridView.class);
-        Screens.until(() -> captures.getAdapter().getCount() == 2);
+        Screens.until(() -> captures.getAdapter().getCount() == 3);
         a.findViewById(R.id.tv_album_urgent).performClick();
         GridView urgent = Screens.find(container, GridView.class);
         Screens.until(() -> urgent.getAdapter().getCount() == 1);
-
-        // a capture opened in the preview and deleted there
         a.findViewById(R.id.tv_album_capture).performClick();
-        captures.performItemClick(null, 0, 0);
+        int picAt = position(captures, false), clipAt = position(captures, true);
+        JSONObject picItem = byId(added, captures.getAdapter().getItemId(picAt));
+
+        // select mode: a tick in a picture's page counts (the hidden tab keeps out), "Select all" takes the rest
+        a.findViewById(R.id.btn_album_select).performClick();
+        captures.performItemClick(null, picAt, 0);
+        Intent tick = shadowOf(a).getNextStartedActivity();
+        assertEquals(CloudAlbumImageSelectActivity.class.getName(), tick.getComponent().getClassName());
+        CloudAlbumImageSelectActivity sel = Robolectric.buildActivity(CloudAlbumImageSelectActivity.class, tick).setup().get();
+        assertEquals(String.format(a.getString(R.string.cloud_album_img_select_title), TimeUtils.formatDate(picItem.getLong("commitDate"), false), "前"),
+                ((TextView) sel.findViewById(R.id.tv_img_title)).getText().toString());
+        sel.findViewById(R.id.iv_img_select).performClick();
+        sel.findViewById(R.id.tv_back).performClick();
+        TextView title = a.findViewById(R.id.tv_album_title);
+        Screens.until(() -> String.format(a.getString(R.string.title_select_item_count), 1).equals(title.getText().toString()));
+        a.findViewById(R.id.btn_album_back).performClick();
+        assertFalse(a.isFinishing());
+        assertEquals(String.format(a.getString(R.string.title_select_item_count), 3), title.getText().toString());
+        // a clip opens in the clip page
+        captures.performItemClick(null, clipAt, 0);
+        Intent clipPage = shadowOf(a).getNextStartedActivity();
+        assertEquals(CloudAlbumVideoSelectActivity.class.getName(), clipPage.getComponent().getClassName());
+        assertEquals(clip, clipPage.getStringExtra(CloudAlbumVideoSelectActivity.VIDEO_URL));
+        a.findViewById(R.id.btn_album_select).performClick();
+
+        // a capture opened in the preview, dated, and deleted there
+        captures.performItemClick(null, picAt, 0);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(CloudAlbumImagePreviewActivity.class.getName(), next.getComponent().getClassName());
         CloudAlbumImagePreviewActivity preview = Robolectric.buildActivity(CloudAlbumImagePreviewActivity.class, next).setup().get();
+        assertEquals(String.format(a.getString(R.string.title_cloud_album_front_res), TimeUtils.formatDateDesc(picItem.getLong("commitDate"))),
+                ((TextView) preview.findViewById(R.id.tv_title)).getText().toString());
         preview.findViewById(R.id.btn_delete).performClick();
         View confirm = ShadowDialog.getLatestDialog().findViewById(R.id.btn_simple_dialog_confirm);
         assertEquals(preview.getString(R.string.item_del_success_msg), Screens.toastOf(confirm::performClick));
-        assertEquals(1, new CloudAlbumDao().queryCloudAlbum(CloudAlbumActivity.CAPTURE_EVENT_TYPE, 1, UUID).size());
-        Screens.until(() -> captures.getAdapter().getCount() == 1);
+        assertEquals(2, new CloudAlbumDao().queryCloudAlbum(CloudAlbumActivity.CAPTURE_EVENT_TYPE, 1, UUID).size());
+        Screens.until(() -> captures.getAdapter().getCount() == 2);
+    }
+
+    /** The grid position of the first clip (or picture). */
+    private static int position(GridView grid, boolean clip) {
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (((CloudAlbumData) grid.getAdapter().getItem(i)).isVideo == clip) {
+                return i;
+            }
+        }
+        throw new AssertionError("no " + (clip ? "clip" : "picture"));
+    }
+
+    private static JSONObject byId(List<JSONObject> items, long id) {
+        for (JSONObject it : items) {
+            if (it.optLong("id") == id) {
+                return it;
+            }
+        }
+        throw new AssertionError("no item " + id);
     }
 }
