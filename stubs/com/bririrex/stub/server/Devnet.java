@@ -34,6 +34,8 @@ public final class Devnet {
     final Map<String, Map<String, JSONObject>> devices = new ConcurrentHashMap<>();
     /** 4G camera uuid to the login name that holds its account authorisation. */
     final Map<String, String> owners = new ConcurrentHashMap<>();
+    /** Users (login names) whose account WeChat's service account has bound. */
+    final java.util.Set<String> wechatBound = ConcurrentHashMap.newKeySet();
     final Map<Long, JSONObject> fences = new ConcurrentHashMap<>();
     final Map<String, JSONObject> sims = new ConcurrentHashMap<>();
     final Map<String, List<JSONObject>> simRecords = new ConcurrentHashMap<>();
@@ -170,7 +172,10 @@ public final class Devnet {
             return ok(obj("ip", "127.0.0.1", "tcpPort", String.valueOf(cloud.broker.port), "httpPort", "", "httpsPort", "",
                     "username", name, "password", password));
         });
-        cloud.on(d + "wechat/bindStatus", r -> ok(obj("bindStatus", 0, "username", r.user().loginName)));
+        cloud.on(d + "wechat/bindStatus", r -> {
+            String user = r.user().loginName;
+            return ok(obj("bindStatus", wechatBound.contains(user) ? 1 : 0, "username", user));
+        });
         cloud.on(d + "wechat/bindToken", r -> ok(obj("token", "bind" + r.user().id + "-" + cloud.nextId(), "wechat", "", "indate", 7200)));
         cloud.on(d + "area/provinces", r -> ok(provinces));
         cloud.onPrefix(d + "area/cities/", r -> ok(listOr(cities.get(r.tail(d + "area/cities/")))));
@@ -356,6 +361,11 @@ public final class Devnet {
     /** The camera's account authorisation held by a user (as device/bindOwner records it). */
     public void bindOwner(String uuid, String loginName) {
         owners.put(uuid, loginName);
+    }
+
+    /** WeChat's service account binds a user's account (the user followed it and signed in there). */
+    public void wechatBind(String loginName) {
+        wechatBound.add(loginName);
     }
 
     /** The 4G status of a camera: online and position from the camera peer, owner from the binds. */

@@ -29,7 +29,10 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J28: the 4G sheet of a camera card: the user takes the camera's account authorisation, then turns push off; a refused save is undone. */
+/**
+ * J28: the 4G sheet of a camera card: the user takes the camera's account authorisation, WeChat's notices follow
+ * the account's WeChat bind, then the user turns push off; a refused save is undone.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FourGSheetTest {
     private static final String NAME = "13700000028";
@@ -58,6 +61,8 @@ public class FourGSheetTest {
         ConfigTableView auth = sheet.findViewById(R.id.layout_device_auth), push = sheet.findViewById(R.id.layout_bind_whact);
         assertTrue(shows(auth, main.getString(R.string.user_info_shared_no)));
         assertEquals(View.GONE, push.getVisibility());
+        View wechat = sheet.findViewById(R.id.layout_whact_push);
+        CameraTestSupport.await("the WeChat row", 5000, () -> shows(wechat, main.getString(R.string.status_changed_push_close)));
 
         // the user takes it: the server now names this account's nickname
         auth.performClick();
@@ -70,9 +75,13 @@ public class FourGSheetTest {
             return s != null && "Ann".equals(s.bindNickname);
         });
 
-        // the sheet again: the holder's nickname, and the push switch on as the account has it; off it goes
+        // the account bound on WeChat's side; the sheet again: the holder's nickname, WeChat's notices on, and
+        // the push switch on as the account has it; off it goes
+        CloudStandIn.get().devnet.wechatBind(NAME);
         card.findViewById(R.id.iv_youmera_device_list_item_more).performClick();
         sheet = list.bottomDlg.getContentView();
+        View wechatOn = sheet.findViewById(R.id.layout_whact_push);
+        CameraTestSupport.await("WeChat's notices on", 5000, () -> shows(wechatOn, main.getString(R.string.status_changed_push_open)));
         auth = sheet.findViewById(R.id.layout_device_auth);
         push = sheet.findViewById(R.id.layout_bind_whact);
         assertTrue(shows(auth, "Ann"));
