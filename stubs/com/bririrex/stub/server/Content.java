@@ -114,7 +114,7 @@ public final class Content {
         JSONObject detail = obj("code", f.optString("code"), "fenceName", f.optString("name"), "triggerMode", mode,
                 "gpsData", f.optString("gpsData"));
         JSONObject n = notice(f.optString("owner"), in ? MSG_FENCE_IN : MSG_FENCE_OUT, f.optString("name"), f.optString("name"),
-                obj("fenceName", f.optString("name"), "latitude", lat, "longitude", lng, "alarmType", mode,
+                obj("fenceName", f.optString("name"), "latitude", lat, "longitude", lng, "alarmType", in ? 2 : 1,
                         "fenceTime", System.currentTimeMillis(), "deviceUuid", f.optString("code")), f.optString("code"));
         fenceAlarms.put(n.optLong("msgId"), obj("infoId", n.optLong("msgId"), "createTime", n.optLong("time"),
                 "content", obj("latitude", lat, "longitude", lng, "detail", detail).toString()));

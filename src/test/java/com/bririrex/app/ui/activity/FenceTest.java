@@ -15,6 +15,7 @@ import com.bririrex.app.sdk.bz.devnet.dao.FenceDao;
 import com.bririrex.app.sdk.bz.devnet.model.Fence;
 import com.bririrex.app.sdk.bz.map.modle.VLatLng;
 import com.bririrex.app.ui.usermsg.Screens;
+import com.bririrex.app.ui.usermsg.ui.UsermsgListActivity;
 import com.bririrex.stub.server.CloudStandIn;
 import com.fennera.youmera.R;
 
@@ -33,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J30 geofences: list and switch, add, edit, delete (FenceMainActivity, FenceEditActivity). */
+/** J30 geofences: list and switch, add, edit, delete, a drive-out alarm (FenceMainActivity, FenceEditActivity, FenceDetailActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class FenceTest {
     private static final String UUID = "4G0000000030";
@@ -100,6 +101,22 @@ public class FenceTest {
         ((EditText) edit.findViewById(R.id.et_fence_name)).setText("office");
         save(edit, main);
         assertEquals(2, find("office").triggerMode);
+    }
+
+    @Test
+    public void driveOutAlarmShowsAsDriveOut() throws Exception {
+        assertEquals(0, fences.add(0, UUID, "school", 2, Fence.makerCricle("school road", new VLatLng(22.5, 113.9, 0), 1000)));
+        CloudStandIn.get().content.fenceAlarm(find("school").id, false, 22.52, 113.9);
+        UsermsgListActivity msgs = Robolectric.buildActivity(UsermsgListActivity.class).setup().get();
+        ListView list = Screens.find(msgs.findViewById(R.id.vp_push_msg), ListView.class);
+        Screens.until(() -> Screens.row(list, "school") != null);
+        Screens.row(list, "school").performClick();
+        Intent next = shadowOf(msgs).getNextStartedActivity();
+        assertEquals(FenceDetailActivity.class.getName(), next.getComponent().getClassName());
+        FenceDetailActivity detail = Robolectric.buildActivity(FenceDetailActivity.class, next).setup().get();
+        TextView type = detail.findViewById(R.id.tv_lable_type);
+        Screens.until(() -> type.getText().length() > 0);
+        assertEquals(detail.getString(R.string.fence_lable_car_out), type.getText().toString());
     }
 
     private FenceMainActivity openMain() {

@@ -13,7 +13,7 @@ public abstract class DeviceFenceMsgDetail extends BaseMsgDetail {
     public double latitude;
     public double longitude;
     public int radius;
-    /** 1 drive in, 2 drive out (negative for a fence that was switched off). */
+    /** 2 drive in, any other (1) drive out (negative for a fence that was switched off). */
     public int alarmType;
     /** When the fence was crossed, in ms. */
     public long fenceTime;
