@@ -103,10 +103,10 @@ public final class Content {
 
     /** A collision of a camera: an urgent album item and a notice to the camera's owner. */
     public JSONObject collision(String uuid, String imgPath, double lat, double lng) {
-        JSONObject item = addAlbumItem(uuid, ALBUM_URGENT, imgPath, imgPath, "", lat, lng);
+        String url = cloud.base + "/qiniu/other/" + imgPath;
+        JSONObject item = addAlbumItem(uuid, ALBUM_URGENT, url, url, "", lat, lng);
         String owner = cloud.devnet.owners.get(uuid);
         if (owner != null) {
-            String url = cloud.base + "/qiniu/other/" + imgPath;
             notice(owner, MSG_COLLISION, "collision", "collision", obj("crashTime", item.optLong("eventTime"), "autoupload", 1,
                     "frontHdUrl", url, "frontThumbUrl", url, "latitude", lat, "longitude", lng,
                     "infoId", item.optLong("id"), "deviceUuid", uuid), uuid);
@@ -124,7 +124,7 @@ public final class Content {
         JSONObject detail = obj("code", f.optString("code"), "fenceName", f.optString("name"), "triggerMode", mode,
                 "gpsData", f.optString("gpsData"));
         JSONObject n = notice(f.optString("owner"), in ? MSG_FENCE_IN : MSG_FENCE_OUT, f.optString("name"), f.optString("name"),
-                obj("fenceName", f.optString("name"), "latitude", lat, "longitude", lng, "alarmType", mode,
+                obj("fenceName", f.optString("name"), "latitude", lat, "longitude", lng, "alarmType", in ? 2 : 1,
                         "fenceTime", System.currentTimeMillis(), "deviceUuid", f.optString("code")), f.optString("code"));
         fenceAlarms.put(n.optLong("msgId"), obj("infoId", n.optLong("msgId"), "createTime", n.optLong("time"),
                 "content", obj("latitude", lat, "longitude", lng, "detail", detail).toString()));
