@@ -65,10 +65,10 @@ public class AppStart {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(net);
         String name = System.getProperty("activity", "");
-        if (!name.isEmpty()) {
+        String launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent().getClassName();
+        if (!name.isEmpty() && !name.equals(launcher)) {
             // a named screen is reached as a user reaches it: the launcher first (consent given), which sets up the app
-            Robolectric.buildActivity(Class.forName(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
-                    .getComponent().getClassName()).asSubclass(Activity.class)).setup();
+            Robolectric.buildActivity(Class.forName(launcher).asSubclass(Activity.class)).setup();
             for (int i = 0; i < 300 && !VApplication.getApplication().isInited; i++) {
                 Dialog consent = ShadowDialog.getLatestDialog();
                 if (consent != null && consent.isShowing() && consent.findViewById(R.id.btn_simple_dialog_confirm) != null) {
