@@ -19,10 +19,12 @@ public class DevapiSender {
         return RemoteOptor.synSendCtrlCmd(dev, api, param);
     }
 
-    /** 先把新值写入参数（处理器据此生成请求体）再发送 */
+    /** 先把新值写入参数（处理器据此生成请求体）再发送；两步同在命令锁内，并发的参数查询不会在发送前覆盖新值 */
     private static RspMsg save(Device dev, AbsApi api, java.util.function.Consumer<DeviceParamInfo> setter) {
-        setter.accept(dev.params);
-        return send(dev, api, null);
+        synchronized (RemoteOptor.class) {
+            setter.accept(dev.params);
+            return send(dev, api, null);
+        }
     }
 
     private static int sw(boolean on) {
