@@ -145,6 +145,16 @@ public class LocalResService extends AbsService {
     public void deleteFile(HashSet<VBaseFile> files, boolean withDevice) {
         List<VBaseFile> remote = new ArrayList<>();
         for (VBaseFile f : files) {
+            if (withDevice && (f.type == 0 || f instanceof VImage)) {
+                remote.add(f);
+            }
+        }
+        // 先删设备上的：设备事件列表查询（持命令锁）会按设备列表把本地已删的记录再加回来
+        Device dev = AppLib.getInstance().devMgr.getCurConnectDev();
+        if (!remote.isEmpty() && dev != null && dev.isConnected) {
+            RemoteOptor.synSendCtrlCmd(dev, AbsApi.Album_Event_DeleteFile, remote);
+        }
+        for (VBaseFile f : files) {
             if (f.isDownFinish && f.localUrl != null) {
                 FileUtils.deleteFile(f.localUrl);
             }
@@ -153,13 +163,6 @@ public class LocalResService extends AbsService {
             } else {
                 imageDao.deleteImageByFilePath(f.localUrl);
             }
-            if (withDevice && (f.type == 0 || f instanceof VImage)) {
-                remote.add(f);
-            }
-        }
-        Device dev = AppLib.getInstance().devMgr.getCurConnectDev();
-        if (!remote.isEmpty() && dev != null && dev.isConnected) {
-            RemoteOptor.synSendCtrlCmd(dev, AbsApi.Album_Event_DeleteFile, remote);
         }
         notifyMessage(MSG_ALBUM_CHANGED, null);
     }
