@@ -8,9 +8,11 @@ import android.widget.TextView;
 import com.bririrex.app.VApplication;
 import com.bririrex.app.sdk.AppLib;
 import com.bririrex.app.sdk.bz.usermgr.model.account.User;
+import com.bririrex.app.sdk.provider.VYProvider;
 import com.bririrex.app.sdk.sharedata.VSDK;
 import com.bririrex.stub.server.CloudStandIn;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
@@ -25,7 +27,11 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Starts the cloud stand-in where VSDK.SERVER_BASE points and builds AppLib's services and the front-activity tracking as SplashActivity does. */
+    /**
+     * Starts the cloud stand-in where VSDK.SERVER_BASE points and builds AppLib's services and the front-activity tracking as SplashActivity does.
+     * The manifest's VYProvider is installed on this test's application as Android installs it at the start: Robolectric otherwise makes it on
+     * the first resolver call, and a call from an earlier test's thread while the next test's application is being built makes it without a context.
+     */
     public static CloudStandIn cloud() throws Exception {
         if (System.getProperty("app.server.url") == null) {
             try (ServerSocket s = new ServerSocket(0)) {
@@ -33,6 +39,7 @@ public final class Screens {
             }
         }
         CloudStandIn cloud = CloudStandIn.start(URI.create(VSDK.SERVER_BASE).getPort());
+        Robolectric.setupContentProvider(VYProvider.class);
         AppLib.getInstance().firstInit();
         VApplication.getApplication().initMsgHandler();
         return cloud;
