@@ -16,6 +16,7 @@ import com.bririrex.app.sdk.AppLib;
 import com.bririrex.app.sdk.bz.devmgr.IDeviceStateListener;
 import com.bririrex.app.sdk.bz.devmgr.model.Device;
 import com.bririrex.app.sdk.bz.devmgr.service.DeviceRouterMgr;
+import com.bririrex.app.sdk.framework.AbsService;
 import com.bririrex.app.sdk.framework.DevapiTypeMgr;
 import com.bririrex.app.sdk.transport.constant.NetworkContast;
 import com.bririrex.app.ui.activity.DeviceSettingNewActivity;
@@ -72,6 +73,13 @@ public final class CameraTestSupport {
             old.devMgr.deviceDisconnected();
         }
         f.set(null, null);
+        // so is the message bus: the services and screens of the old start (each TrackService lists the tracks anew
+        // on a connect, under the one command lock) no longer hear this start's messages
+        Field bus = AbsService.class.getDeclaredField("observers");
+        bus.setAccessible(true);
+        synchronized (bus.get(null)) {
+            ((Map<?, ?>) bus.get(null)).clear();
+        }
         AppLib.getInstance().appContext = app;
         AppLib.getInstance().globalHandler = app.globalUiHanlder;
         AppLib.getInstance().firstInit();
