@@ -168,7 +168,13 @@ public final class CameraTestSupport {
             }
         };
         AppLib.getInstance().devMgr.registerDeviceStateListener(listener);
-        assertEquals("connect code", 0, mgr.connectToDevWhenAdd(dev));
+        int code = mgr.connectToDevWhenAdd(dev);
+        // the camera keeps one session: a thread of an earlier test's app start that re-logs on (RemoteOptor, session
+        // error) may take it during this connect, which then fails with that error; a user would connect again
+        for (int i = 0; i < 2 && code == 1996488773; i++) {
+            code = mgr.connectToDevWhenAdd(dev);
+        }
+        assertEquals("connect code", 0, code);
         try {
             assertTrue("the camera's state read", prepared.await(20, TimeUnit.SECONDS));
         } catch (InterruptedException e) {
