@@ -582,6 +582,7 @@ public class LocalPlayerActivity extends AbsPlayerActivity implements View.OnCli
         titleBarLayout = findViewById(R.id.rl_title_bar_layout);
         findViewById(R.id.title_back).setOnClickListener(this);
         findViewById(R.id.btn_delete).setOnClickListener(this);
+        surfacePauseBtn.setOnClickListener(this);
         // A file that is not downloaded starts with its cover shown.
         if (!isVideoDownloaded(allVideoPaths[curPos])) {
             showVideoCover(true, null, null, 0, 0);
