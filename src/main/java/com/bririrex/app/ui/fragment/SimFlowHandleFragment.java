@@ -37,6 +37,7 @@ public class SimFlowHandleFragment extends AbsSimFlowHandleFragment {
             return;
         }
         calculateDideucationPri();
+        refreshDeducationPoint();
         BigDecimal total = new BigDecimal(String.valueOf(selectSimRatePlan.price)).multiply(new BigDecimal(buyMonthNum));
         purchaseTotalPriceText.setText("\u00A5" + total.setScale(2, BigDecimal.ROUND_HALF_UP));
         pointDeductionPriceText.setText("\u00A5" + (isUsePointDeduction ? pointDeductionPri : 0));

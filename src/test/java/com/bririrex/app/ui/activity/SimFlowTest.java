@@ -125,6 +125,10 @@ public class SimFlowTest {
         JSONObject order = CloudStandIn.get().devnet.orders.values().stream().filter(o -> o.optString("orderId").equals(id)).findFirst().get();
         assertEquals(100, order.optInt("points"));
         assertEquals(9.0, order.optDouble("payFee"), 0.001);
+        // a dearer plan (27.00, up to 2.70 with points): the tip follows it, all 200 points
+        AdapterView<?> grid = pts.findViewById(R.id.rateplan_grid);
+        grid.getAdapter().getView(1, null, grid).findViewById(R.id.root).performClick();
+        assertEquals("Use 200 of your 200 points to save \u00A52.0", text(pts.getWindow().getDecorView(), R.id.point_deduction_tip));
     }
 
     @Test
