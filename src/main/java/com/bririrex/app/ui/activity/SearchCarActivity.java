@@ -49,15 +49,15 @@ public class SearchCarActivity extends AbsActionbarActivity {
                 if (isFinishing()) {
                     return;
                 }
-                if (status == null || status.lastLatlng == null) {
+                if (status == null || status.getCurrLatlng() == null) {
                     VToast.makeShort(R.string.title_no_loc_data);
                     return;
                 }
                 OptionMarker marker = new OptionMarker();
                 marker.iconDrawable(R.drawable.map_icon_fence_anchor);
-                marker.position(status.lastLatlng);
+                marker.position(status.getCurrLatlng());
                 mapAdapter.addOption(marker);
-                mapAdapter.animateMapStatus(status.lastLatlng, 16f, 300);
+                mapAdapter.animateMapStatus(status.getCurrLatlng(), 16f, 300);
                 getSupportActionBar().setSubtitle(TimeUtils.formatFull(status.lastTime, true));
             }
         };

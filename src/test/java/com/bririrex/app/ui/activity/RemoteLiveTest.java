@@ -95,7 +95,10 @@ public class RemoteLiveTest {
         tiles.performItemClick(null, 0, 0);
         Intent find = nextStarted(main, 10000);
         assertEquals(SearchCarActivity.class.getName(), find.getComponent().getClassName());
+        ShadowToast.reset();
         SearchCarActivity car = Robolectric.buildActivity(SearchCarActivity.class, find).setup().get();
+        // the camera has sent no position yet: the page says so
+        assertEquals(main.getString(R.string.title_no_loc_data), await("the no-position toast", 10000, () -> ShadowToast.getTextOfLatestToast()));
         // its data card halted (as the SIM page does it): the live view is refused and not opened
         SimflowDao sims = AppLib.getInstance().devnetMgr.simflowDao;
         sims.setStatusFlagHalt(ICCID);
