@@ -2,7 +2,7 @@
  * Stand-in for the maker's device-network service (part of CloudStandIn): the cameras kept for each
  * user, 4G camera status (read from the camera peer), owner binds, live play URL, geofences, the
  * temporary MQTT account, WeChat bind, addresses, data SIM cards with their plans, records and orders,
- * and the market orders and pay info (a payment stays unpaid unless a test sends the payment notice, paid()).
+ * and the market orders and pay info (billing answers unpaid: a payment stays unpaid).
  */
 package com.bririrex.stub.server;
 
@@ -308,7 +308,7 @@ public final class Devnet {
     }
 
     /** A card the maker issued: known from the first time it is named. */
-    JSONObject sim(String iccid) {
+    public JSONObject sim(String iccid) {
         if (iccid == null || iccid.isEmpty()) {
             throw refuse(ERR_NO_SIM, "no iccid");
         }
@@ -317,11 +317,11 @@ public final class Devnet {
                 "freeMonths", 0, "freeRatePlan", 0));
     }
 
-    private List<JSONObject> records(String iccid) {
+    public List<JSONObject> records(String iccid) {
         return simRecords.computeIfAbsent(iccid, k -> new ArrayList<>());
     }
 
-    private JSONObject findPlan(String code) throws Exception {
+    public JSONObject findPlan(String code) throws Exception {
         for (JSONArray ren : plans.values()) {
             for (int i = 0; i < ren.length(); i++) {
                 if (ren.getJSONObject(i).optString("ratePlanCode").equals(code)) {
@@ -346,22 +346,6 @@ public final class Devnet {
         return obj("orderId", o.optString("orderId"), "tradeId", o.optString("tradeId"), "status", o.optInt("payStatus"),
                 "payableFee", o.optDouble("payableFee"), "pointPrice", o.optDouble("pointPrice", 0), "payStatus", o.optInt("payStatus"),
                 "totalFee", o.optDouble("totalFee"));
-    }
-
-    /**
-     * The payment service's notice that an order was paid (billing answers unpaid, so only a test sends it):
-     * the order is paid and its plan added to the card (data, and days after the present expiry).
-     */
-    public void paid(String orderId) throws Exception {
-        JSONObject o = order(orderId, false), plan = findPlan(o.optString("ratePlanCode")), s = sim(o.optString("iccid"));
-        if (o.optInt("payStatus") == 1) {
-            return;
-        }
-        long now = System.currentTimeMillis();
-        o.put("payStatus", 1);
-        s.put("status", 1).put("remainFlow", s.optDouble("remainFlow") + plan.optDouble("flow"))
-                .put("expiryDate", Math.max(now, s.optLong("expiryDate")) + plan.optInt("duration") * 86400000L);
-        records(s.optString("iccid")).add(obj("packageName", plan.optString("packageName"), "flow", plan.optDouble("flow"), "time", now, "type", 1));
     }
 
     /** The camera's account authorisation held by a user (as device/bindOwner records it). */

@@ -15,6 +15,7 @@ import com.bririrex.app.ui.usermsg.Screens;
 import com.bririrex.app.ui.widget.dialog.FlowPayDialog;
 import com.bririrex.stub.server.Accounts;
 import com.bririrex.stub.server.CloudStandIn;
+import com.bririrex.stub.server.Devnet;
 import com.fennera.youmera.R;
 
 import com.alipay.sdk.app.PayTask;
@@ -149,12 +150,24 @@ public class SimFlowTest {
         assertEquals(1024, dev.simCardParamInfo.dataTotalTraffic);
     }
 
-    /** Alipay paying (only here): the payment service tells the server, and the app hears "paid" (9000). */
+    /**
+     * Alipay paying (only here, billing answers unpaid): the payment service tells the server, which marks the
+     * order paid and adds its plan to the card (data, and days after the present expiry), and the app hears "paid" (9000).
+     */
     @Implements(PayTask.class)
     public static class PaidAlipay {
         @Implementation
         protected Map<String, String> payV2(String orderInfo, boolean showPayLoading) throws Exception {
-            CloudStandIn.get().devnet.paid(orderInfo.replaceAll(".*out_trade_no=([^&]*).*", "$1"));
+            String id = orderInfo.replaceAll(".*out_trade_no=([^&]*).*", "$1");
+            Devnet net = CloudStandIn.get().devnet;
+            JSONObject o = net.orders.values().stream().filter(x -> x.optString("orderId").equals(id)).findFirst().get();
+            JSONObject plan = net.findPlan(o.optString("ratePlanCode")), s = net.sim(o.optString("iccid"));
+            long now = System.currentTimeMillis();
+            o.put("payStatus", 1);
+            s.put("status", 1).put("remainFlow", s.optDouble("remainFlow") + plan.optDouble("flow"))
+                    .put("expiryDate", Math.max(now, s.optLong("expiryDate")) + plan.optInt("duration") * 86400000L);
+            net.records(s.optString("iccid")).add(new JSONObject().put("packageName", plan.optString("packageName"))
+                    .put("flow", plan.optDouble("flow")).put("time", now).put("type", 1));
             return Collections.singletonMap("resultStatus", "9000");
         }
     }
