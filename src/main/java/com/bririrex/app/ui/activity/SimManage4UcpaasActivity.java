@@ -13,6 +13,8 @@ import com.bririrex.app.ui.util.VToast;
 import com.fennera.youmera.R;
 import com.fennera.youmera.databinding.SimcardManageActivityLayoutBinding;
 
+import java.text.MessageFormat;
+
 /**
  * The 4G camera's SIM page (from the camera card's 4G sheet, extras "extra_uuid"/"extra_bssid"):
  * data used and left, the plan's expiry, enabling the SIM, and the ways to buy data — a plan
@@ -50,9 +52,9 @@ public class SimManage4UcpaasActivity extends AbsActionbarActivity implements Vi
             return;
         }
         SimCardParamInfo sim = dev.simCardParamInfo;
-        binding.simUsedDataflow.setText(SimCardParamInfo.getFlowShowStrWithNoUnit(sim.dataUsedTraffic, true));
-        binding.simTotalDataflow.setText(SimCardParamInfo.getFlowShowStrWithNoUnit(sim.dataTotalTraffic, true));
-        binding.rateplanExpirydate.setText(TimeUtils.formatDate(sim.expiryDate, true));
+        binding.simUsedDataflow.setText(SimCardParamInfo.getFlowShowStrWithNoUnit(sim.dataUsedTraffic, true) + (sim.dataUsedTraffic >= 1024 ? "GB" : "MB"));
+        binding.simTotalDataflow.setText(SimCardParamInfo.getFlowShowStrWithNoUnit(sim.dataTotalTraffic, true) + (sim.dataTotalTraffic >= 1024 ? "GB" : "MB"));
+        binding.rateplanExpirydate.setText(MessageFormat.format(getString(R.string.sim_card_flow_expiry_date), TimeUtils.formatDate(sim.expiryDate, true)));
         binding.simEnableBtn.setVisibility(sim.isNeedSimEnableTip() ? View.VISIBLE : View.GONE);
         binding.simEnableTip.setVisibility(binding.simEnableBtn.getVisibility());
     }
