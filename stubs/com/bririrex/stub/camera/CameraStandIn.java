@@ -42,7 +42,7 @@ public final class CameraStandIn {
     public final File folder;
     /** Identity, derived from the address so that a camera keeps it from run to run. */
     public final String uuid, macAddr, sn;
-    public String model = "VCam C1", version = "v3.2.0.0";
+    public String model = System.getProperty("camera.model", "VCam C1"), version = "v3.2.0.0";
     /** Its Wi-Fi name and password (changed by API_AuthModify / Net.WIFI_AP.*). */
     public String ssid, wifiPwd = "1234567890";
     /** The account the app must log on with (API_RequestCertificate). */

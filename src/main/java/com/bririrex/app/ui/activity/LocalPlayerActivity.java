@@ -1008,6 +1008,7 @@ public class LocalPlayerActivity extends AbsPlayerActivity implements View.OnCli
                     sportHandlerMgr.videoParsingSR(new View[]{verticalShowView.tvSrTips, verticalShowView.ivSRTip, verticalShowView.ivSrBtn, ((LocalNewMediaController) mediaController).mBtnSr});
                     supportSrMap.put(allVideoPaths[curPos], supportSr);
                     updateFrameVerShowView();
+                    updateFrameMapView(getResources().getConfiguration().orientation);
                     return isVideoDownloaded(allVideoPaths[curPos]) && supportSr;
                 }
             });

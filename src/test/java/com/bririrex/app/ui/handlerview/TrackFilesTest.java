@@ -1,6 +1,7 @@
 package com.bririrex.app.ui.handlerview;
 
 import com.bririrex.app.sdk.AppLib;
+import com.bririrex.app.sdk.bz.albummgr.mode.VVideo;
 import com.bririrex.app.sdk.bz.devmgr.model.Device;
 import com.bririrex.app.sdk.bz.gpsmgr.model.GpsTrack;
 import com.bririrex.app.sdk.bz.gpsmgr.service.TrackDownMgr;
@@ -8,18 +9,26 @@ import com.bririrex.app.sdk.bz.map.util.MapUtils;
 import com.bririrex.app.sdk.bz.paiyouq.dao.TrackPointDao;
 import com.bririrex.app.sdk.bz.paiyouq.service.LocalStoryService;
 import com.bririrex.app.sdk.bz.phone.bs.StorageMgr;
+import com.bririrex.app.ui.activity.LocalPlayerActivity;
 import com.bririrex.app.ui.fragment.CameraTestSupport;
 import com.bririrex.app.ui.util.MediaTestSupport;
 import com.bririrex.stub.camera.CameraStandIn;
+import com.fennera.youmera.R;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.database.Cursor;
+import android.view.View;
 
 import org.junit.AfterClass;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -34,7 +43,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J17: the camera's GPS files of a track merged into the track file (TrackDownMgr), and track folders found again. */
+/** J17: the camera's GPS files of a track merged into the track file (TrackDownMgr), and track folders found again; J16: a recording in a track plays with its map. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackFilesTest {
 
@@ -110,16 +119,29 @@ public class TrackFilesTest {
                         .getBytes(StandardCharsets.US_ASCII));
             }
         }
+        cam.model = "DDPai M6Plus";  // a model with sport data
         Device dev = CameraTestSupport.connect(cam);  // the app lists, downloads and unpacks the tracks on connecting
         for (String[] t : tracks) {
             long start = MapUtils.parseCameraTimeStr(t[0].substring(0, 14), true);
-            CameraTestSupport.await("the track row of " + t[0], 15000,
-                    () -> LocalStoryService.instance().traceMgr.findTrack(start + 1000, dev.bssid));
+            assertTrue(new File(CameraTestSupport.await("the track row of " + t[0], 15000,
+                    () -> LocalStoryService.instance().traceMgr.findTrack(start + 1000, dev.bssid)).gpsDataPath).exists());
         }
         try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(TrackPointDao.CONTENT_URI,
                 new String[]{"type"}, "devBssid=?", new String[]{dev.bssid}, null)) {
             assertNotNull(c);
             assertEquals(4, c.getCount());  // each track's start and end point
         }
+        // J16: a recording of the camera inside the first track shows its map and sport data on its first opening
+        File video = new File(StorageMgr.TRUNK_PATH_VIDEO, "20261201101010_0060.mp4");
+        AppLib.getInstance().phoneMgr.storeMgr.createDirs();  // as the app's start does
+        Files.write(video.toPath(), new byte[4096]);
+        VVideo v = (VVideo) AppLib.getInstance().localResMgr.saveDownFile(video, true, dev);
+        v.duration = 60000;  // as the camera's list gives it
+        AppLib.getInstance().localResMgr.videoDao.update(v);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("file://" + v.localUrl), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        Activity a = Robolectric.buildActivity(LocalPlayerActivity.class, new Intent().putExtra("extra", new String[]{v.localUrl})
+                .putExtra(LocalPlayerActivity.IS_FROM_LOCAL_ALBUM, true)).setup().get();
+        MediaTestSupport.waitFor("the track on the map", () -> a.findViewById(R.id.map_view_lay).getVisibility() == View.VISIBLE);
+        MediaTestSupport.waitFor("its sport data", () -> a.findViewById(R.id.sport_view_lay).getVisibility() == View.VISIBLE);
     }
 }

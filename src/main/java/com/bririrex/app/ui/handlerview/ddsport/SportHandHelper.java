@@ -566,9 +566,9 @@ public class SportHandHelper {
 		String trackPath = StorageMgr.TRUNK_PATH_TRACK_SPORT+ SportHandHelper.creatSportFileName(0, videoPath);
 		VLog.v("SportHandHelper", "saveSportData:"+trackPath);
 
-		// The combined points are saved on a background thread to the trunk "normal_" file, while
-		// the returned list is trimmed to the video by checkoutGpsInfo.
-		SportHandHelper.saveSportData(trackPath,allRmcs,deviceInfo.gsensorRefreshTime);
+		// The combined points are saved to the trunk "normal_" file before this returns (the caller
+		// runs on a background task), while the returned list is trimmed to the video by checkoutGpsInfo.
+		SportHandHelper.saveSportDataSync(trackPath,allRmcs,deviceInfo.gsensorRefreshTime);
 		List<GpsRmcInfo> rmcList = GprmcUtils.checkoutGpsInfo(allRmcs, videoFile, deviceInfo.gsensorRefreshTime);
 		return rmcList;
 		
@@ -643,7 +643,7 @@ public class SportHandHelper {
 		String trackPath = StorageMgr.TRUNK_PATH_TRACK_SPORT+ SportHandHelper.creatSportFileName(0, videoPath);
 		VLog.v("SportHandHelper", "saveSportData:"+trackPath);
 
-		SportHandHelper.saveSportData(trackPath,allRmcs,deviceInfo.gsensorRefreshTime);
+		SportHandHelper.saveSportDataSync(trackPath,allRmcs,deviceInfo.gsensorRefreshTime);
 		List<GpsRmcInfo> rmcList = GprmcUtils.checkoutGpsInfo(allRmcs, videoFile, deviceInfo.gsensorRefreshTime);
 		return rmcList;
 		

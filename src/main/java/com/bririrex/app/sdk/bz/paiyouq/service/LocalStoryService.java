@@ -40,7 +40,7 @@ public class LocalStoryService {
         /** Stores the track of the camera, with its GPS data file and its points. */
         public void updateTrack(MotionTrack motionTrack, GpsTrack track, Device dev, List<TrackPointData> points) {
             motionTrack.devBssid = dev.bssid;
-            motionTrack.gpsDataPath = track.getTrackFolderPath() + track.trackTotalName;
+            motionTrack.gpsDataPath = track.getTrackFilePath();
             trackDao.save(motionTrack);
             if (points != null) {
                 for (TrackPointData p : points) {
