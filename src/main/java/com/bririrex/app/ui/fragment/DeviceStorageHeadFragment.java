@@ -205,7 +205,7 @@ public class DeviceStorageHeadFragment extends AbsTabFragment implements IMsgObs
             // Once totalweartime is at least 1, the format tip is hidden.
             if (resStatis.totalweartime >= 1) {
                 formatTvTips.setVisibility(View.GONE);
-                mTvTotalStorage.setText(String.format(getStrings(isStorageTypeEmmc ? R.string.storage_lable_camera_allsize_emmc : R.string.storage_lable_camera_allsize_tf), totalSize));
+                mTvTotalStorage.setText(MessageFormat.format(getStrings(isStorageTypeEmmc ? R.string.storage_lable_camera_allsize_emmc : R.string.storage_lable_camera_allsize_tf), totalSize));
             } else {
                 formatTvTips.setVisibility(View.VISIBLE);
             }

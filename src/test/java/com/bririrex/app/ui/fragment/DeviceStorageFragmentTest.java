@@ -22,6 +22,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -61,6 +62,9 @@ public class DeviceStorageFragmentTest {
         Device dev = CameraTestSupport.connect(cam);
         CameraTestSupport.startHeartbeat();  // the camera reports the end of the format in its mailbox
         DeviceSettingNewActivity screen = openStorage(dev);
+        // with the card's wear known, the totals still show their sizes
+        CameraTestSupport.await("the totals with the wear", 10000, () -> screen.findViewById(R.id.tv_format_tips).getVisibility() == View.GONE);
+        assertFalse(((TextView) screen.findViewById(R.id.tv_total_storage)).getText().toString().contains("{0}"));
 
         // the user swipes the storage header to the TF card and formats it
         ViewPager heads = screen.findViewById(R.id.vp_multi_device_storage);
