@@ -2,7 +2,8 @@
  * Stand-in for the maker's content services (part of CloudStandIn): cloud album items and collision
  * messages of the 4G cameras, user notices, feedback with its messages and replies, serial/warranty
  * status and repairs with their shipping, resources, the update list (no update unless one is added),
- * the ad list (none), driving ranks, uploaded files and the upload tokens, and the translation route.
+ * the ad list (none), driving ranks, uploaded files and the upload tokens, the translation route, and
+ * the app's web pages under /web/.
  */
 package com.bririrex.stub.server;
 
@@ -404,7 +405,7 @@ public final class Content {
             for (int i = 0; i < in.length(); i++) {
                 JSONObject s = in.getJSONObject(i);
                 if (!s.optString("sn").isEmpty()) {
-                    JSONObject known = serials.computeIfAbsent(s.optString("sn"), k -> obj("sn", k, "model", s.optString("model"),
+                    JSONObject known = serials.computeIfAbsent(s.optString("sn"), k -> obj("sn", k, "model", modelOf(s.optString("uuid")),
                             "matchTime", s.optLong("useDateMs") > 0 ? s.optLong("useDateMs") : System.currentTimeMillis()));
                     known.put("uuid", s.optString("uuid"));
                 }
@@ -509,11 +510,21 @@ public final class Content {
         return s == null ? "" : s.optString("uuid");
     }
 
-    /** 0 unknown serial, 2 matched to its camera, 3 matched and out of warranty. */
+    /** The model of the camera the cloud knows by that uuid (in a user's camera list), else "". */
+    private String modelOf(String uuid) {
+        for (Map<String, JSONObject> mine : cloud.devnet.devices.values()) {
+            if (mine.containsKey(uuid)) {
+                return mine.get(uuid).optString("model");
+            }
+        }
+        return "";
+    }
+
+    /** 1 a serial not matched yet (it needs the match), 2 matched to its camera, 3 matched and out of warranty. */
     private int serialStatus(String sn) {
         JSONObject s = serials.get(sn);
         if (s == null) {
-            return 0;
+            return 1;
         }
         return System.currentTimeMillis() - s.optLong("matchTime") > WARRANTY_MS ? 3 : 2;
     }

@@ -15,7 +15,7 @@ public class GpsUtils {
     private static final String TAG = "GpsUtils";
 
     /**
-     * The place of a position (reverse geocoding by the phone's Geocoder): city, district, street,
+     * The place of a position (reverse geocoding by the phone's Geocoder): province, city, district, street,
      * number and place name; only the position when the phone finds no address. Not on the main
      * thread; null for an invalid position.
      */
@@ -28,6 +28,7 @@ public class GpsUtils {
                         .getFromLocation(latLng.latitude, latLng.longitude, 1);
                 if (list != null && !list.isEmpty()) {
                     Address a = list.get(0);
+                    info.province = a.getAdminArea();
                     info.city = a.getLocality();
                     info.district = a.getSubLocality();
                     info.street = a.getThoroughfare();

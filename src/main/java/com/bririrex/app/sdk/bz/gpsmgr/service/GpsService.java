@@ -6,6 +6,7 @@ import android.location.LocationManager;
 
 import com.bririrex.app.sdk.bz.gpsmgr.model.VLocationInfo;
 import com.bririrex.app.sdk.framework.AbsService;
+import com.bririrex.app.sdk.utils.GpsUtils;
 import com.bririrex.app.sdk.utils.VLog;
 
 /**
@@ -25,7 +26,7 @@ public class GpsService extends AbsService {
                 || lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER));
     }
 
-    /** 手机位置：系统定位服务最后已知的位置 */
+    /** 手机位置：系统定位服务最后已知的位置，及其地址 */
     public class LocMgr {
         private VLocationInfo last;
 
@@ -39,6 +40,11 @@ public class GpsService extends AbsService {
                         VLocationInfo info = new VLocationInfo();
                         info.latitude = l.getLatitude();
                         info.longitude = l.getLongitude();
+                        // 省市区街道：系统Geocoder对该位置的地址
+                        VLocationInfo place = GpsUtils.transLocation(info.getLatLng());
+                        if (place != null) {
+                            info = place;
+                        }
                         info.time = l.getTime();
                         last = info;
                     }
