@@ -65,7 +65,8 @@ public class AboutTest {
                     ((TextView) a.findViewById(R.id.app_version_text)).getText().toString());
             assertEquals(a.getString(R.string.about_btn_treaty_text), ((TextView) a.findViewById(R.id.app_treaty_text)).getText().toString());
 
-            // no newer app on the server
+            // no newer app on the server; its row is on the small screen
+            assertTrue(a.findViewById(R.id.version_check_layout).getHeight() > 0);
             ShadowToast.reset();
             a.findViewById(R.id.version_check_layout).performClick();
             assertTrue(Waits.until(() -> ShadowToast.getTextOfLatestToast() != null, 5000));
