@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -149,7 +150,7 @@ public abstract class VMediaController implements View.OnClickListener {
     /** Brings the controls up; they hide again after a while when the controller allows it. */
     public void show() {
         showing = true;
-        mOsdRoot.setVisibility(View.VISIBLE);
+        osdView().setVisibility(View.VISIBLE);
         handler.removeMessages(MSG_HIDE);
         if (isSupportHide()) {
             handler.sendEmptyMessageDelayed(MSG_HIDE, HIDE_DELAY_MS);
@@ -163,7 +164,13 @@ public abstract class VMediaController implements View.OnClickListener {
     public void hide(boolean needAnim) {
         showing = false;
         handler.removeMessages(MSG_HIDE);
-        mOsdRoot.setVisibility(View.GONE);
+        osdView().setVisibility(View.GONE);
+    }
+
+    /** What shows and hides: the controls inside the strip, which stays to take the tap that brings them back. */
+    private View osdView() {
+        return mOsdRoot instanceof MediaCtrlLineLayouter && ((ViewGroup) mOsdRoot).getChildCount() > 0
+                ? ((ViewGroup) mOsdRoot).getChildAt(0) : mOsdRoot;
     }
 
     public boolean isShowing() {

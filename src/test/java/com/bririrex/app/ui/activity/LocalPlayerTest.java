@@ -113,6 +113,16 @@ public class LocalPlayerTest {
         Thread.sleep(300);
         MediaTestSupport.waitFor("the screen settled", () -> true);
 
+        // the controls hide by themselves while a file plays; a tap on the picture brings them back
+        a.mediaController.hide(true);
+        View next = a.findViewById(R.id.btn_player_next_file);
+        assertFalse(next.isShown());
+        long t = android.os.SystemClock.uptimeMillis();
+        View strip = a.findViewById(R.id.control_surface_view);
+        strip.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        strip.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        assertTrue(next.isShown());
+
         // next plays the second; next again stays on the last; previous goes back
         a.findViewById(R.id.btn_player_next_file).performClick();
         MediaTestSupport.waitFor("the second video", () -> ("file://" + second).equals(a.videoPath));
