@@ -13,6 +13,7 @@ import android.os.Looper;
 
 import com.bririrex.app.VApplication;
 import com.bririrex.app.sdk.AppLib;
+import com.bririrex.app.ui.util.MediaTestSupport;
 import com.bririrex.app.sdk.bz.devmgr.IDeviceStateListener;
 import com.bririrex.app.sdk.bz.devmgr.model.Device;
 import com.bririrex.app.sdk.bz.devmgr.service.DeviceRouterMgr;
@@ -83,6 +84,7 @@ public final class CameraTestSupport {
         AppLib.getInstance().appContext = app;
         AppLib.getInstance().globalHandler = app.globalUiHanlder;
         AppLib.getInstance().firstInit();
+        MediaTestSupport.useStorageRoot();  // the album's folders stay where the first test of the process put them
         // the device routers and command handlers are made once per process, on the AppLib of their time
         renew(DeviceRouterMgr.getInstance());
         renew(DevapiTypeMgr.getInstance());
