@@ -119,7 +119,7 @@ public class TrackFilesTest {
                         .getBytes(StandardCharsets.US_ASCII));
             }
         }
-        cam.model = "DDPai M6Plus";  // a model with sport data
+        cam.model = com.bririrex.app.sdk.contast.VerConstant.support_nomal[0];  // a model with sport data
         Device dev = CameraTestSupport.connect(cam);  // the app lists, downloads and unpacks the tracks on connecting
         for (String[] t : tracks) {
             long start = MapUtils.parseCameraTimeStr(t[0].substring(0, 14), true);
