@@ -13,7 +13,6 @@ import android.os.Looper;
 
 import com.bririrex.app.VApplication;
 import com.bririrex.app.sdk.AppLib;
-import com.bririrex.app.ui.util.MediaTestSupport;
 import com.bririrex.app.sdk.bz.devmgr.IDeviceStateListener;
 import com.bririrex.app.sdk.bz.devmgr.model.Device;
 import com.bririrex.app.sdk.bz.devmgr.service.DeviceRouterMgr;
@@ -23,6 +22,7 @@ import com.bririrex.app.sdk.transport.constant.NetworkContast;
 import com.bririrex.app.ui.activity.DeviceSettingNewActivity;
 import com.bririrex.app.ui.service.ShakeHandsService;
 import com.bririrex.app.ui.util.DeviceConnectUtils;
+import com.bririrex.app.ui.util.MediaTestSupport;
 import com.bririrex.app.ui.util.QuickClickUtils;
 import com.bririrex.stub.camera.CameraStandIn;
 

@@ -9,6 +9,7 @@ import com.bririrex.app.sdk.bz.map.util.MapUtils;
 import com.bririrex.app.sdk.bz.paiyouq.dao.TrackPointDao;
 import com.bririrex.app.sdk.bz.paiyouq.service.LocalStoryService;
 import com.bririrex.app.sdk.bz.phone.bs.StorageMgr;
+import com.bririrex.app.sdk.contast.VerConstant;
 import com.bririrex.app.ui.activity.LocalPlayerActivity;
 import com.bririrex.app.ui.fragment.CameraTestSupport;
 import com.bririrex.app.ui.util.MediaTestSupport;
@@ -21,7 +22,6 @@ import android.database.Cursor;
 import android.view.View;
 
 import org.junit.AfterClass;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J17: the camera's GPS files of a track merged into the track file (TrackDownMgr), and track folders found again; J16: a recording in a track plays with its map. */
+/** J17: the camera's GPS files of a track merged into the track file (TrackDownMgr), and track folders found again; J16: a recording in a track plays with its map and sport data. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackFilesTest {
 
@@ -101,15 +101,12 @@ public class TrackFilesTest {
         assertEquals(120000, found.get(0).duration);
     }
 
-    @Test
-    public void tracksOnTheCameraEndAsTrackRowsAndPoints() throws Exception {
+    /** Puts the tracks (folder name, then each file's name and first point's time) on the camera, of a model with sport data, and connects: the app lists, downloads and unpacks them. */
+    private static Device connectWithTracks(String[][] tracks) throws Exception {
         CameraStandIn cam = CameraTestSupport.start();
         Field f = LocalStoryService.class.getDeclaredField("instance");  // the phone's track store of this app start
         f.setAccessible(true);
         f.set(null, null);
-        // two tracks in the camera's storage: two minutes in two files, and one minute
-        String[][] tracks = {{"20261201101000_120", "20261201101000_60.gpx", "101010", "20261201101100_60.gpx", "101150"},
-                {"20261201110000_60", "20261201110000_60.gpx", "110030"}};
         for (String[] t : tracks) {
             File dir = new File(cam.folder, CameraStandIn.GPS + "/" + t[0]);
             dir.mkdirs();
@@ -119,19 +116,32 @@ public class TrackFilesTest {
                         .getBytes(StandardCharsets.US_ASCII));
             }
         }
-        cam.model = com.bririrex.app.sdk.contast.VerConstant.support_nomal[0];  // a model with sport data
-        Device dev = CameraTestSupport.connect(cam);  // the app lists, downloads and unpacks the tracks on connecting
+        cam.model = VerConstant.support_nomal[0];
+        Device dev = CameraTestSupport.connect(cam);
         for (String[] t : tracks) {
             long start = MapUtils.parseCameraTimeStr(t[0].substring(0, 14), true);
             assertTrue(new File(CameraTestSupport.await("the track row of " + t[0], 15000,
                     () -> LocalStoryService.instance().traceMgr.findTrack(start + 1000, dev.bssid)).gpsDataPath).exists());
         }
+        return dev;
+    }
+
+    @Test
+    public void tracksOnTheCameraEndAsTrackRowsAndPoints() throws Exception {
+        // two tracks in the camera's storage: two minutes in two files, and one minute
+        Device dev = connectWithTracks(new String[][]{{"20261201101000_120", "20261201101000_60.gpx", "101010", "20261201101100_60.gpx", "101150"},
+                {"20261201110000_60", "20261201110000_60.gpx", "110030"}});
         try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(TrackPointDao.CONTENT_URI,
                 new String[]{"type"}, "devBssid=?", new String[]{dev.bssid}, null)) {
             assertNotNull(c);
             assertEquals(4, c.getCount());  // each track's start and end point
         }
-        // J16: a recording of the camera inside the first track shows its map and sport data on its first opening
+    }
+
+    @Test
+    public void aRecordingInATrackPlaysWithItsMapAndSportData() throws Exception {
+        Device dev = connectWithTracks(new String[][]{{"20261201101000_60", "20261201101000_60.gpx", "101010"}});
+        // a recording of the camera inside the track shows its map and sport data on its first opening
         File video = new File(StorageMgr.TRUNK_PATH_VIDEO, "20261201101010_0060.mp4");
         AppLib.getInstance().phoneMgr.storeMgr.createDirs();  // as the app's start does
         Files.write(video.toPath(), new byte[4096]);
