@@ -3,6 +3,8 @@ package com.bririrex.app.ui.fragment;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.bririrex.app.sdk.bz.devmgr.model.Device;
 import com.bririrex.app.ui.activity.CommonFragmentActivity;
@@ -21,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J20: the driver assistance switch is saved on the camera, and its calibration ends with the camera recalibrating. */
@@ -30,6 +33,15 @@ public class AdasCameraValidateFragmentTest {
     @AfterClass
     public static void stopCamera() {
         CameraStandIn.stop();
+    }
+
+    /** The user taps the middle of the view where the screen shows it. */
+    private static void tap(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            v.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0));
+        }
     }
 
     @Test
@@ -44,10 +56,12 @@ public class AdasCameraValidateFragmentTest {
         screen.findViewById(R.id.adas_switch).performClick();
         CameraTestSupport.await("the switch on the camera", 10000, () -> "on".equals(settings.get("aiMasterSwitch")));
 
-        // calibration: confirm, then "into preview" opens the camera picture; "finish" has the camera recalibrate
-        screen.findViewById(R.id.scl_adas_adjustment).performClick();
+        // calibration: a tap on its entry asks to confirm, then "into preview" opens the camera picture; "finish" has the camera recalibrate
+        tap(screen.findViewById(R.id.scl_adas_adjustment));
         shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pos).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue("the calibration entry asks to confirm", confirm != null && confirm.findViewById(R.id.tv_pos) != null);
+        confirm.findViewById(R.id.tv_pos).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog guide = ShadowDialog.getLatestDialog();
         guide.findViewById(R.id.tv_into_preview).performClick();
