@@ -53,4 +53,16 @@ public class SettingDeviceAccountFragmentTest {
         CameraTestSupport.await("the new password on the camera", 10000, () -> "newpass123".equals(cam.wifiPwd));
         CameraTestSupport.await("the app's record of it", 15000, () -> "newpass123".equals(dev.wifiPwd));
     }
+
+    @Test
+    public void oneCharacterNameIsRefusedAsTooShort() throws Exception {
+        Device dev = CameraTestSupport.connect(CameraTestSupport.start());
+        DeviceSettingNewActivity screen = CameraTestSupport.openSettings(dev);
+        screen.findViewById(R.id.device_wifi_name_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText name = screen.findViewById(R.id.edit_name);
+        name.setText("a");
+        shadowOf(screen).clickMenuItem(R.id.action_done);
+        assertEquals("The name needs at least 2 characters", name.getError().toString());
+    }
 }
