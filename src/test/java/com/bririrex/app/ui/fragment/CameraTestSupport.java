@@ -10,6 +10,9 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.bririrex.app.VApplication;
 import com.bririrex.app.sdk.AppLib;
@@ -224,6 +227,18 @@ public final class CameraTestSupport {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** A finger taps the middle of the view on its window (a view of no size gets no tap). */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();  // the window laid out first
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The intent of the next activity started from a, waiting for it. */

@@ -72,7 +72,11 @@ public class DeviceStorageFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((FragmentPagerAdapter) heads.getAdapter()).getItem(1).getView().findViewById(R.id.btn_storage_format).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+        TextView cancel = ShadowDialog.getLatestDialog().findViewById(R.id.cancel_btn);
+        assertEquals(screen.getString(R.string.common_cancel), cancel.getText().toString());
+        TextView ok = ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn);
+        assertEquals(screen.getString(R.string.comm_ok), ok.getText().toString());
+        CameraTestSupport.tap(ok);
         CameraTestSupport.await("the TF card emptied", 10000, () -> files(cam, CameraStandIn.SECOND) == 0);
         assertTrue(files(cam, CameraStandIn.NORMAL) > 0);
         // the progress dialog turns into the success message; the camera restarts, so the app lets it go

@@ -9,6 +9,7 @@ import com.bririrex.app.sdk.AppLib;
 import com.bririrex.app.sdk.bz.push2.db.UserMsgDao;
 import com.bririrex.app.sdk.bz.push2.model.UserMsg;
 import com.bririrex.app.sdk.bz.push2.service.UserMsgConstant;
+import com.bririrex.app.ui.fragment.CameraTestSupport;
 import com.bririrex.app.ui.usermsg.ui.UsermsgListActivity;
 import com.bririrex.app.ui.widget.dialog.CameraAlarmDlg;
 import com.bririrex.stub.server.CloudStandIn;
@@ -69,7 +70,7 @@ public class UsermsgTest {
         assertNotNull(Screens.text(menu.getContentView(), a.getString(R.string.menu_delete)));
         menu.getContentView().performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.confirm_btn).performClick();
+        CameraTestSupport.tap(confirm.findViewById(R.id.confirm_btn));
         Screens.until(() -> Screens.row(list, "the data plan has expired") == null);
         for (UserMsg m : dao.queryAll()) {
             assertTrue(!"the data plan has expired".equals(m.getContent()));
