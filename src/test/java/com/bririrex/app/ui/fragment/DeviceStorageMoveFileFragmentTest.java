@@ -48,7 +48,7 @@ public class DeviceStorageMoveFileFragmentTest {
                 ? null : shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
         screen.findViewById(R.id.btn_album_select).performClick();
         menu.findViewById(R.id.ll_file_move).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+        CameraTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn));
 
         String copying = screen.getString(R.string.storage_file_space_tf_copying);
         CameraTestSupport.await("the copying message", 10000, () -> ShadowToast.showedToast(copying));
