@@ -37,6 +37,9 @@ public class MediaCtrlLineLayouter extends LinearLayout {
         if (surfaceView != null) {
             surfaceView.setMediaCtrl(mediaCtrl);
         }
+        if (verticalShowView != null) {
+            verticalShowView.setMediaCtrl(mediaCtrl);
+        }
     }
 
     @Override

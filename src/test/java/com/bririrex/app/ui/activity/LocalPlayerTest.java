@@ -149,6 +149,13 @@ public class LocalPlayerTest {
         assertNotNull(AppLib.getInstance().localResMgr.videoDao.queryByFilePath(second));
         assertEquals(a.getString(R.string.album_msg_all_file_deleted), ShadowToast.getTextOfLatestToast());
         assertTrue(new File(second).exists());
+
+        // the lower panel's Back closes the player
+        LocalPlayerActivity b = Robolectric.buildActivity(LocalPlayerActivity.class, new Intent()
+                .putExtra("extra", new String[]{second}).putExtra("position", 0)
+                .putExtra(LocalPlayerActivity.IS_FROM_LOCAL_ALBUM, true)).setup().get();
+        b.findViewById(R.id.vertical_show_view).findViewById(R.id.title_back).performClick();
+        assertTrue(b.isFinishing());
     }
 
     /** The report page as the player's report action opens it, while the player writes the three stills of the clip. */
