@@ -1347,6 +1347,7 @@ public class LightLivePlayerActivity extends AbsLightPlayerActivity
 		// The screen is held in portrait before the layout is set.
 		enableAutoGrivate(false, false);
 		setContentView(R.layout.activity_light_live_player);
+		getSupportActionBar().hide();
 		initView();
 		isFromeDeviceSearch = getIntent().getBooleanExtra("is_from_device_search",false);
 		String uuid = getIntent().getStringExtra("extra_uuid");

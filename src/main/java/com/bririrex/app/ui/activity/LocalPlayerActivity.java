@@ -579,6 +579,7 @@ public class LocalPlayerActivity extends AbsPlayerActivity implements View.OnCli
     }
 
     private void initViews() {
+        getSupportActionBar().hide();
         titleBarLayout = findViewById(R.id.rl_title_bar_layout);
         findViewById(R.id.title_back).setOnClickListener(this);
         findViewById(R.id.btn_delete).setOnClickListener(this);
