@@ -3,6 +3,8 @@ package com.bririrex.app.ui.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
 import com.bririrex.app.sdk.AppLib;
@@ -31,6 +33,7 @@ public class RegisterActivity extends AbsActionbarActivity implements View.OnCli
         binding.etPhoneCode.setOnClickListener(this);
         binding.btnClearPhoneNumber.setOnClickListener(this);
         binding.btnClearPassword.setOnClickListener(this);
+        binding.btnPasswordVisible.setOnClickListener(this);
     }
 
     protected String getPhone() {
@@ -58,6 +61,12 @@ public class RegisterActivity extends AbsActionbarActivity implements View.OnCli
             binding.etLoginPhoneNumber.setText("");
         } else if (v == binding.btnClearPassword) {
             binding.etLoginPassword.setText("");
+        } else if (v == binding.btnPasswordVisible) {
+            // shows the password while it is masked, masks it again while it shows
+            boolean show = binding.etLoginPassword.getTransformationMethod() instanceof PasswordTransformationMethod;
+            binding.etLoginPassword.setTransformationMethod(show ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
+            binding.btnPasswordVisible.setBackgroundResource(show ? R.drawable.ic_password_visible : R.drawable.ic_password_invisible);
+            binding.etLoginPassword.setSelection(binding.etLoginPassword.getText().length());
         } else if (v == binding.btnGetVerifyCode) {
             if (getPhone().length() < 6) {
                 binding.tvInputError.setText(R.string.login_phone_number_error);

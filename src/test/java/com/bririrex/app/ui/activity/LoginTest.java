@@ -6,6 +6,12 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.method.PasswordTransformationMethod;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -58,6 +65,7 @@ public class LoginTest {
         CheckBox privacy = a.findViewById(R.id.cb_privacy_policy_login);
         TextView error = a.findViewById(R.id.tv_input_error);
         TextView login = a.findViewById(R.id.btn_login);
+        assertPasswordMaskedUntilToggled(a);
 
         // input checks: short phone, short password, unticked privacy box
         phone.setText("1380000");
@@ -108,6 +116,32 @@ public class LoginTest {
     }
 
     @Test
+    public void countryCodeIsPickedByTappingItsRow() throws Exception {
+        Screens.cloud();
+        if (AppLib.getInstance().userMgr.isLogon()) {
+            AppLib.getInstance().userMgr.logoutServer();
+        }
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        TextView code = login.findViewById(R.id.et_phone_code);
+        assertEquals(login.getString(R.string.login_phone_code_hint), code.getHint().toString());
+        code.performClick();
+        Intent pick = shadowOf(login).getNextStartedActivity();
+        ChoosePhoneCodeActivity a = Robolectric.buildActivity(ChoosePhoneCodeActivity.class, pick).setup().get();
+        // a finger on the centre of the first row picks its country
+        View row = ((ListView) a.findViewById(R.id.lv_phone_code)).getChildAt(0);
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float x = at[0] + row.getWidth() / 2f, y = at[1] + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(a.isFinishing());
+        shadowOf(login).receiveResult(pick, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+        assertEquals("+86", code.getText().toString());
+    }
+
+    @Test
     public void signUpNeedsTheSmsCodeThenLogsInWithThePassword() throws Exception {
         CloudStandIn cloud = Screens.cloud();
         if (AppLib.getInstance().userMgr.isLogon()) {
@@ -116,6 +150,7 @@ public class LoginTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.btn_login_register).performClick();
         RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        assertPasswordMaskedUntilToggled(a);
         EditText code = a.findViewById(R.id.et_verify_code);
         TextView error = a.findViewById(R.id.tv_input_error);
         ((EditText) a.findViewById(R.id.et_login_phone_number)).setText("13600000000");
@@ -218,6 +253,17 @@ public class LoginTest {
         assertEquals(2, user.sex);
     }
 
+    /** The password shows masked until the show/hide toggle is tapped, and masked again after the next tap. */
+    private static void assertPasswordMaskedUntilToggled(Activity a) {
+        EditText password = a.findViewById(R.id.et_login_password);
+        password.setText("secret1");
+        assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        a.findViewById(R.id.btn_password_visible).performClick();
+        assertFalse(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        a.findViewById(R.id.btn_password_visible).performClick();
+        assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+    }
+
     /** WeChat's answer to the sign-in request, sent through the SDK's channel to the app's WXEntryActivity. */
     private static void answerFromWechat(int errCode, String state, String code) {
         SendAuth.Resp resp = new SendAuth.Resp();
@@ -248,6 +294,7 @@ public class LoginTest {
         assertEquals(ResetPasswordActivity.class.getName(), next.getComponent().getClassName());
 
         ResetPasswordActivity a = Robolectric.buildActivity(ResetPasswordActivity.class, next).setup().get();
+        assertPasswordMaskedUntilToggled(a);
         EditText email = a.findViewById(R.id.et_login_phone_number), password = a.findViewById(R.id.et_login_password);
         email.setText("bob@example.com");
         password.setText("newpass1");
