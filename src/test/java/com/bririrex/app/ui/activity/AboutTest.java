@@ -29,6 +29,7 @@ import java.net.ServerSocket;
 import java.text.MessageFormat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +65,7 @@ public class AboutTest {
             assertEquals(MessageFormat.format(a.getString(R.string.about_app_version), "1.0.0"),
                     ((TextView) a.findViewById(R.id.app_version_text)).getText().toString());
             assertEquals(a.getString(R.string.about_btn_treaty_text), ((TextView) a.findViewById(R.id.app_treaty_text)).getText().toString());
+            assertFalse(a.findViewById(R.id.camera_version_see_mode).isShown()); // no camera: "About the camera" hides with its row
 
             // no newer app on the server; its row is on the small screen
             assertTrue(a.findViewById(R.id.version_check_layout).getHeight() > 0);
