@@ -26,7 +26,7 @@ public class GpsService extends AbsService {
                 || lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER));
     }
 
-    /** 手机位置：系统定位服务最后已知的位置，及其地址 */
+    /** 手机位置：系统定位服务最后已知的位置 */
     public class LocMgr {
         private VLocationInfo last;
 
@@ -40,11 +40,6 @@ public class GpsService extends AbsService {
                         VLocationInfo info = new VLocationInfo();
                         info.latitude = l.getLatitude();
                         info.longitude = l.getLongitude();
-                        // 省市区街道：系统Geocoder对该位置的地址
-                        VLocationInfo place = GpsUtils.transLocation(info.getLatLng());
-                        if (place != null) {
-                            info = place;
-                        }
                         info.time = l.getTime();
                         last = info;
                     }
@@ -55,10 +50,19 @@ public class GpsService extends AbsService {
             return last;
         }
 
-        /** 不超过 maxAgeMinutes 分钟的位置，否则null */
+        /** 不超过 maxAgeMinutes 分钟的位置及其地址，否则null；不在主线程 */
         public VLocationInfo getLocation(int maxAgeMinutes) {
             VLocationInfo l = getLastLocation();
-            return l != null && System.currentTimeMillis() - l.time <= maxAgeMinutes * 60000L ? l : null;
+            if (l == null || System.currentTimeMillis() - l.time > maxAgeMinutes * 60000L) {
+                return null;
+            }
+            // 省市区街道：系统Geocoder对该位置的地址
+            VLocationInfo place = GpsUtils.transLocation(l.getLatLng());
+            if (place == null) {
+                return l;
+            }
+            place.time = l.time;
+            return place;
         }
     }
 }
