@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.net.ServerSocket;
 import java.text.MessageFormat;
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -55,6 +56,7 @@ public class AboutTest {
     @Test
     public void aboutShowsTheVersionAndChecksForUpdates() throws Exception {
         AppLib.getInstance().firstInit();
+        AppLib.getInstance().devMgr.deleteDevices(new ArrayList<>(AppLib.getInstance().devMgr.getDevs())); // a phone without cameras (earlier tests leave theirs)
         Context app = RuntimeEnvironment.getApplication();
         // as SplashActivity sets it from the package: the manifest's version name
         AppLib.getInstance().appVer = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName;
