@@ -27,8 +27,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.net.ServerSocket;
 import java.text.MessageFormat;
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +56,7 @@ public class AboutTest {
     @Test
     public void aboutShowsTheVersionAndChecksForUpdates() throws Exception {
         AppLib.getInstance().firstInit();
+        AppLib.getInstance().devMgr.deleteDevices(new ArrayList<>(AppLib.getInstance().devMgr.getDevs())); // a phone without cameras (earlier tests leave theirs)
         Context app = RuntimeEnvironment.getApplication();
         // as SplashActivity sets it from the package: the manifest's version name
         AppLib.getInstance().appVer = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName;
@@ -64,6 +67,7 @@ public class AboutTest {
             assertEquals(MessageFormat.format(a.getString(R.string.about_app_version), "1.0.0"),
                     ((TextView) a.findViewById(R.id.app_version_text)).getText().toString());
             assertEquals(a.getString(R.string.about_btn_treaty_text), ((TextView) a.findViewById(R.id.app_treaty_text)).getText().toString());
+            assertFalse(a.findViewById(R.id.camera_version_see_mode).isShown()); // no camera: "About the camera" hides with its row
 
             // no newer app on the server; its row is on the small screen
             assertTrue(a.findViewById(R.id.version_check_layout).getHeight() > 0);
