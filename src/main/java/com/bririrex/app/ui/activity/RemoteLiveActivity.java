@@ -338,6 +338,7 @@ public class RemoteLiveActivity extends AbsActionbarActivity implements View.OnC
         super.onCreate(savedInstanceState);
         enableAutoGrivate(false, false);
         setContentView(R.layout.activity_remote_player);
+        getSupportActionBar().hide();
         initP();
         initView();
         initListener();
