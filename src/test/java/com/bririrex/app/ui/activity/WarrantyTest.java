@@ -9,6 +9,8 @@ import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -36,13 +38,16 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -103,6 +108,25 @@ public class WarrantyTest {
         Dialog card = ShadowDialog.getLatestDialog();
         assertEquals("SN:SN00000000000036", ((TextView) card.findViewById(R.id.tv_device_sn_code)).getText().toString());
         assertEquals(a.getString(R.string.repair_expire_time_inner), ((TextView) card.findViewById(R.id.tv_repair_status)).getText().toString());
+        // the card's Save, tapped, writes its picture; its close, tapped, closes it
+        TextView save = card.findViewById(R.id.tv_save_image);
+        assertEquals(a.getString(R.string.menu_save), save.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        String saved = Screens.toastOf(() -> touch(save));
+        assertTrue(saved, new File(saved.substring(saved.indexOf('/'))).length() > 0);
+        touch(card.findViewById(R.id.iv_close));
+        assertFalse(card.isShowing());
+    }
+
+    /** A finger's tap on the middle of the view, as the screen lays it out. */
+    private static void touch(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
