@@ -7,10 +7,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.text.method.PasswordTransformationMethod;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -18,6 +15,7 @@ import android.widget.TextView;
 
 import com.bririrex.app.sdk.AppLib;
 import com.bririrex.app.sdk.bz.usermgr.model.account.User;
+import com.bririrex.app.ui.fragment.CameraTestSupport;
 import com.bririrex.app.ui.usermsg.Screens;
 import com.bririrex.stub.server.Accounts;
 import com.bririrex.stub.server.CloudStandIn;
@@ -128,13 +126,7 @@ public class LoginTest {
         Intent pick = shadowOf(login).getNextStartedActivity();
         ChoosePhoneCodeActivity a = Robolectric.buildActivity(ChoosePhoneCodeActivity.class, pick).setup().get();
         // a finger on the centre of the first row picks its country
-        View row = ((ListView) a.findViewById(R.id.lv_phone_code)).getChildAt(0);
-        int[] at = new int[2];
-        row.getLocationInWindow(at);
-        float x = at[0] + row.getWidth() / 2f, y = at[1] + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        CameraTestSupport.tap(((ListView) a.findViewById(R.id.lv_phone_code)).getChildAt(0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(a.isFinishing());
         shadowOf(login).receiveResult(pick, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());

@@ -3,8 +3,6 @@ package com.bririrex.app.ui.fragment;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.bririrex.app.sdk.bz.devmgr.model.Device;
 import com.bririrex.app.ui.activity.CommonFragmentActivity;
@@ -35,15 +33,6 @@ public class AdasCameraValidateFragmentTest {
         CameraStandIn.stop();
     }
 
-    /** The user taps the middle of the view where the screen shows it. */
-    private static void tap(View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            v.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0));
-        }
-    }
-
     @Test
     public void adasSwitchAndCalibration() throws Exception {
         CameraStandIn cam = CameraTestSupport.start();
@@ -57,7 +46,7 @@ public class AdasCameraValidateFragmentTest {
         CameraTestSupport.await("the switch on the camera", 10000, () -> "on".equals(settings.get("aiMasterSwitch")));
 
         // calibration: a tap on its entry asks to confirm, then "into preview" opens the camera picture; "finish" has the camera recalibrate
-        tap(screen.findViewById(R.id.scl_adas_adjustment));
+        CameraTestSupport.tap(screen.findViewById(R.id.scl_adas_adjustment));
         shadowOf(Looper.getMainLooper()).idle();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue("the calibration entry asks to confirm", confirm != null && confirm.findViewById(R.id.tv_pos) != null);

@@ -1,7 +1,5 @@
 package com.bririrex.app.ui.fragment;
 
-import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -28,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J38 driving rankings among friends: mileage (MileageRankTabFragment) and driving time (TimeRankTabFragment), the user's row first. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,24 +64,14 @@ public class RankTest {
         assertEquals("120.5 km", text(km.getChildAt(0), R.id.tv_value));
         assertEquals("Ann", text(km.getChildAt(1), R.id.tv_name));
         assertEquals("300.0 km", text(km.getChildAt(1), R.id.tv_value));
-        tap(((TabLayout) a.findViewById(R.id.tabs)).getTabAt(1).view); // the "Driving time" tab, below the back bar
+        CameraTestSupport.tap(((TabLayout) a.findViewById(R.id.tabs)).getTabAt(1).view); // the "Driving time" tab, below the back bar
         assertEquals(1, ((ViewPager) a.findViewById(R.id.vp_rank)).getCurrentItem());
         Screens.until(() -> rows(a, TimeRankTabFragment.class) != null && rows(a, TimeRankTabFragment.class).getChildCount() == 3);
         assertEquals("1", text(rows(a, TimeRankTabFragment.class).getChildAt(0), R.id.tv_my_rank));
         assertEquals("2:00", text(rows(a, TimeRankTabFragment.class).getChildAt(0), R.id.tv_value));
         assertEquals("Tom", text(rows(a, TimeRankTabFragment.class).getChildAt(1), R.id.tv_name));
-        tap(Screens.find(a.findViewById(R.id.toolbar), ImageButton.class)); // back
+        CameraTestSupport.tap(Screens.find(a.findViewById(R.id.toolbar), ImageButton.class)); // back
         assertTrue(a.isFinishing());
-    }
-
-    /** A finger's tap at the centre of the view, given to the window. */
-    private static void tap(View v) {
-        int[] xy = new int[2];
-        v.getLocationInWindow(xy);
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            v.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, xy[0] + v.getWidth() / 2f, xy[1] + v.getHeight() / 2f, 0));
-        }
-        shadowOf(Looper.getMainLooper()).idle(); // the click that the tap posts
     }
 
     /** The list of the tab's page, or null before the page is made. */
