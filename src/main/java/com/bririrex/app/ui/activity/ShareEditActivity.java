@@ -13,8 +13,8 @@ import com.fennera.youmera.databinding.ShareEditImageActivityBinding;
 
 /**
  * Writing the text of a share (from the share page; extras "select_result_list" with the files):
- * a tap opens the captions page (SubtitlesActivity); back here the first file goes to the share
- * panel with the captions as its text, a clip when "key_src_video_path" names one.
+ * its caption button opens the captions page (SubtitlesActivity); back here the first file goes
+ * to the share panel with the captions as its text, a clip when "key_src_video_path" names one.
  */
 public class ShareEditActivity extends AbsActionbarActivity {
 
@@ -26,7 +26,7 @@ public class ShareEditActivity extends AbsActionbarActivity {
         ShareEditImageActivityBinding binding = ShareEditImageActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         getSupportActionBar().setTitle(R.string.share_menu_title);
-        binding.getRoot().setOnClickListener(new View.OnClickListener() {
+        binding.btnSharePublish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivityForResult(new Intent(ShareEditActivity.this, SubtitlesActivity.class), REQUEST_CAPTION);

@@ -90,8 +90,8 @@ public class SubtitlesTest {
         assertEquals("在路上", result.getStringExtra("cn"));
         assertEquals("在路上", result.getStringExtra("en"));
 
-        // from the player: the share editor opens the captions page, and with its answer the full panel
-        // (WeChat in it, no size choice without a smaller copy) sends the clip with the captions as text
+        // from the player: the share editor's caption button opens the captions page, and with its answer the full
+        // panel (WeChat in it, no size choice without a smaller copy) sends the clip with the captions as text
         MediaTestSupport.installWechatAndInitShare();
         File clip = new File(StorageMgr.TRUNK_PATH_VIDEO, "20261201101010_0060.mp4");
         clip.getParentFile().mkdirs();
@@ -100,7 +100,9 @@ public class SubtitlesTest {
         }
         VideoFilterActivity edit = Robolectric.buildActivity(VideoFilterActivity.class, new Intent()
                 .putExtra("key_src_video_path", clip.getAbsolutePath()).putExtra("key_video_duration", 60000L)).setup().get();
-        ((ViewGroup) edit.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        TextView caption = edit.findViewById(R.id.btn_share_publish);
+        assertEquals(edit.getString(R.string.comm_btn_subtitles), caption.getText().toString());
+        caption.performClick();
         ShadowActivity.IntentForResult captions = shadowOf(edit).getNextStartedActivityForResult();
         assertEquals(SubtitlesActivity.class.getName(), captions.intent.getComponent().getClassName());
         shadowOf(edit).receiveResult(captions.intent, Activity.RESULT_OK, result);
