@@ -9,8 +9,6 @@ import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -33,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
@@ -56,6 +55,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WarrantyTest.PhonePlace.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)  // the card's texts measured as a phone draws them, so Save lies where a finger finds it
 public class WarrantyTest {
 
     /** The phone's Geocoder: every position lies in Nanshan, Shenzhen, Guangdong. */
@@ -112,21 +112,10 @@ public class WarrantyTest {
         TextView save = card.findViewById(R.id.tv_save_image);
         assertEquals(a.getString(R.string.menu_save), save.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        String saved = Screens.toastOf(() -> touch(save));
+        String saved = Screens.toastOf(() -> CameraTestSupport.tap(save));
         assertTrue(saved, new File(saved.substring(saved.indexOf('/'))).length() > 0);
-        touch(card.findViewById(R.id.iv_close));
+        CameraTestSupport.tap(card.findViewById(R.id.iv_close));
         assertFalse(card.isShowing());
-    }
-
-    /** A finger's tap on the middle of the view, as the screen lays it out. */
-    private static void touch(View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
