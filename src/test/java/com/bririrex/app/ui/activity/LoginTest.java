@@ -55,10 +55,7 @@ public class LoginTest {
         CloudStandIn cloud = Screens.cloud();
         cloud.accounts.add("13800000000", "secret1", "Tom");
         cloud.accounts.add("13700000000", "secret1", "Ann");
-        if (AppLib.getInstance().userMgr.isLogon()) {
-            AppLib.getInstance().userMgr.logoutServer();
-        }
-        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity a = loggedOutLoginScreen();
         EditText phone = a.findViewById(R.id.et_login_phone_number), password = a.findViewById(R.id.et_login_password);
         CheckBox privacy = a.findViewById(R.id.cb_privacy_policy_login);
         TextView error = a.findViewById(R.id.tv_input_error);
@@ -105,10 +102,7 @@ public class LoginTest {
     @Test
     public void thirdPartySignInNeedsItsApp() throws Exception {
         Screens.cloud();
-        if (AppLib.getInstance().userMgr.isLogon()) {
-            AppLib.getInstance().userMgr.logoutServer();
-        }
-        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity a = loggedOutLoginScreen();
         assertEquals(a.getString(R.string.third_auth_wx_no_install), Screens.toastOf(a.findViewById(R.id.btn_login_wechat)::performClick));
         assertEquals("Weibo client is not installed", Screens.toastOf(a.findViewById(R.id.btn_login_weibo)::performClick));
     }
@@ -116,10 +110,7 @@ public class LoginTest {
     @Test
     public void countryCodeIsPickedByTappingItsRow() throws Exception {
         Screens.cloud();
-        if (AppLib.getInstance().userMgr.isLogon()) {
-            AppLib.getInstance().userMgr.logoutServer();
-        }
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = loggedOutLoginScreen();
         TextView code = login.findViewById(R.id.et_phone_code);
         assertEquals(login.getString(R.string.login_phone_code_hint), code.getHint().toString());
         code.performClick();
@@ -136,10 +127,7 @@ public class LoginTest {
     @Test
     public void signUpNeedsTheSmsCodeThenLogsInWithThePassword() throws Exception {
         CloudStandIn cloud = Screens.cloud();
-        if (AppLib.getInstance().userMgr.isLogon()) {
-            AppLib.getInstance().userMgr.logoutServer();
-        }
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = loggedOutLoginScreen();
         login.findViewById(R.id.btn_login_register).performClick();
         RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
         assertPasswordMaskedUntilToggled(a);
@@ -182,10 +170,7 @@ public class LoginTest {
         weibo.packageName = "com.sina.weibo";
         shadowOf(getApplication().getPackageManager()).installPackage(weibo);
         for (String[] u : new String[][]{{"5001", "Lily"}, {"5002", "Mark"}}) {
-            if (AppLib.getInstance().userMgr.isLogon()) {
-                AppLib.getInstance().userMgr.logoutServer();
-            }
-            LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            LoginActivity a = loggedOutLoginScreen();
             a.findViewById(R.id.btn_login_weibo).performClick();
             ShadowActivity.IntentForResult sso = shadowOf(a).getNextStartedActivityForResult();
             assertEquals("com.sina.weibo", sso.intent.getComponent().getPackageName());
@@ -246,6 +231,14 @@ public class LoginTest {
     }
 
     /** The password shows masked until the show/hide toggle is tapped, and masked again after the next tap. */
+    /** The log-in screen, opened with nobody logged in. */
+    private static LoginActivity loggedOutLoginScreen() {
+        if (AppLib.getInstance().userMgr.isLogon()) {
+            AppLib.getInstance().userMgr.logoutServer();
+        }
+        return Robolectric.buildActivity(LoginActivity.class).setup().get();
+    }
+
     private static void assertPasswordMaskedUntilToggled(Activity a) {
         EditText password = a.findViewById(R.id.et_login_password);
         password.setText("secret1");
@@ -277,10 +270,7 @@ public class LoginTest {
     public void forgottenPasswordIsResetByEmail() throws Exception {
         CloudStandIn cloud = Screens.cloud();
         Accounts.Account ann = cloud.accounts.add("ann@example.com", "secret1", "Ann");
-        if (AppLib.getInstance().userMgr.isLogon()) {
-            AppLib.getInstance().userMgr.logoutServer();
-        }
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = loggedOutLoginScreen();
         login.findViewById(R.id.btn_forget_password).performClick();
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(ResetPasswordActivity.class.getName(), next.getComponent().getClassName());
