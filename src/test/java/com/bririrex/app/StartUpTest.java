@@ -4,13 +4,18 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
 import com.bririrex.app.sdk.AppLib;
 import com.bririrex.app.sdk.sharedata.VParams;
+import com.bririrex.app.ui.activity.AppSettingActivity;
 import com.bririrex.app.ui.activity.BaseMainActivity;
+import com.bririrex.app.ui.activity.LoginActivity;
+import com.bririrex.app.ui.activity.SlideAboutActivity;
 import com.bririrex.app.ui.activity.SplashActivity;
+import com.bririrex.app.ui.fragment.CameraTestSupport;
 import com.bririrex.app.ui.fragment.YoumeraDeviceFragment;
 import com.bririrex.app.ui.widget.dialog.PrivacyTipsDailog;
 import com.bririrex.stub.server.CloudStandIn;
@@ -100,6 +105,18 @@ public class StartUpTest {
             assertTrue(String.valueOf(cams), cams instanceof YoumeraDeviceFragment && cams.isVisible());
             // a fresh install has no camera: the list offers the way to add one
             assertTrue(cams.getView().findViewById(R.id.iv_whiteout_device_go_to_device_search).isShown());
+
+            // J2-J6, J33, J41 start at the Me tab: a tap at each row's centre opens its page (nobody logged in:
+            // the account row and the notices ask for a log-in first)
+            CameraTestSupport.tap(main.get().findViewById(R.id.tv_main_tab_mine));
+            View mine = main.get().getSupportFragmentManager().findFragmentByTag("tab_mine").getView();
+            int[] rows = {R.id.table_row_personal, R.id.table_row_msg, R.id.table_row_app_setting, R.id.table_row_app_about};
+            Class<?>[] pages = {LoginActivity.class, LoginActivity.class, AppSettingActivity.class, SlideAboutActivity.class};
+            for (int i = 0; i < rows.length; i++) {
+                CameraTestSupport.tap(mine.findViewById(rows[i]));
+                Intent page = shadowOf(main.get()).getNextStartedActivity();
+                assertEquals(pages[i].getName(), page == null ? null : page.getComponent().getClassName());
+            }
             main.pause().stop().destroy();
         } finally {
             splash.pause().stop().destroy();
