@@ -55,6 +55,8 @@ public class AboutDeviceFragmentTest {
             return t.isEmpty() ? null : t;
         });
         assertFalse(running.equals(notConnected));
+        // each value on its caption's line
+        assertTrue(CameraTestSupport.leftOf(screen.findViewById(R.id.tv_current_login_title), screen.findViewById(R.id.tv_current_login)));
 
         // the first Back closes the about page and shows the list again, the next closes the screen
         screen.onBackPressed();

@@ -241,6 +241,16 @@ public final class CameraTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Both views show on one line of the window, a (a caption) left of b (its value). */
+    public static boolean leftOf(View a, View b) {
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2], bt = new int[2];
+        a.getLocationInWindow(at);
+        b.getLocationInWindow(bt);
+        return a.isShown() && b.isShown() && at[0] + a.getWidth() <= bt[0]
+                && at[1] < bt[1] + b.getHeight() && bt[1] < at[1] + a.getHeight();
+    }
+
     /** The intent of the next activity started from a, waiting for it. */
     public static Intent nextStarted(Activity a, long timeoutMs) throws Exception {
         return await("an activity started from " + a.getClass().getSimpleName(), timeoutMs,

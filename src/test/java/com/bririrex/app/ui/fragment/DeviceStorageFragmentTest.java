@@ -97,5 +97,9 @@ public class DeviceStorageFragmentTest {
         assertNotNull(screen.findViewById(R.id.storage_pie_char_vew));
         TextView hours = CameraTestSupport.await("the health page", 5000, () -> screen.findViewById(R.id.tv_time_hours));
         assertEquals(String.valueOf(cam.cardHours), hours.getText().toString());
+        // each figure beside its title
+        assertTrue(CameraTestSupport.leftOf(screen.findViewById(R.id.tv_use_time), hours));
+        assertTrue(CameraTestSupport.leftOf(screen.findViewById(R.id.tv_remain_time_title), screen.findViewById(R.id.tv_remain_time_value)));
+        assertTrue(CameraTestSupport.leftOf(screen.findViewById(R.id.tv_has_format_times), screen.findViewById(R.id.tv_format_times_value)));
     }
 }

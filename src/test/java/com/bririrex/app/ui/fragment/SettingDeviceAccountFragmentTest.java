@@ -14,7 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J21: the camera Wi-Fi password page checks the new password, then saves it on the camera. */
@@ -35,6 +37,9 @@ public class SettingDeviceAccountFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         EditText pwd = screen.findViewById(R.id.edit_new_password);
         EditText confirm = screen.findViewById(R.id.edit_confire_password);
+        // the password page shows its two fields, not the name field
+        assertTrue(pwd.isShown() && confirm.isShown());
+        assertFalse(screen.findViewById(R.id.edit_name).isShown());
 
         // shorter than 8, then two different entries: refused on the page, the camera keeps its password
         pwd.setText("1234567");
@@ -61,6 +66,10 @@ public class SettingDeviceAccountFragmentTest {
         screen.findViewById(R.id.device_wifi_name_layout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         EditText name = screen.findViewById(R.id.edit_name);
+        // the name page: the prefix before the name field on its line, no password field
+        assertTrue(CameraTestSupport.leftOf(screen.findViewById(R.id.tv_device_name_prefix), name));
+        assertFalse(screen.findViewById(R.id.edit_new_password).isShown());
+        assertFalse(screen.findViewById(R.id.edit_confire_password).isShown());
         name.setText("a");
         shadowOf(screen).clickMenuItem(R.id.action_done);
         assertEquals("The name needs at least 2 characters", name.getError().toString());
