@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.bririrex.app.sdk.bz.devmgr.model.Device;
+import com.bririrex.app.ui.activity.AdasCameraValidateActivity;
 import com.bririrex.app.ui.activity.CommonFragmentActivity;
 import com.bririrex.app.ui.activity.DeviceSettingNewActivity;
 import com.bririrex.stub.camera.CameraStandIn;
@@ -56,9 +57,18 @@ public class AdasCameraValidateFragmentTest {
         guide.findViewById(R.id.tv_into_preview).performClick();
         Intent intent = CameraTestSupport.nextStarted(screen, 5000);
         CommonFragmentActivity preview = Robolectric.buildActivity(CommonFragmentActivity.class, intent).setup().get();
-        preview.findViewById(R.id.tv_validate_finish).performClick();
+        CameraTestSupport.tap(preview.findViewById(R.id.tv_validate_finish));
         String done = preview.getString(R.string.title_reset_adas_success);
         CameraTestSupport.await("the recalibrated message", 10000, () -> ShadowToast.showedToast(done));
         assertEquals(1, cam.adasRecalibrations);
+
+        // the older ADAS view and the live player open the calibration screen of their own; its tips closed, "finish" there too
+        Intent own = new Intent(screen, AdasCameraValidateActivity.class).putExtra("extra_uuid", dev.devUuid).putExtra("extra_bssid", dev.bssid);
+        AdasCameraValidateActivity validate = Robolectric.buildActivity(AdasCameraValidateActivity.class, own).setup().get();
+        for (Dialog tips = ShadowDialog.getLatestDialog(); tips.isShowing(); ) {
+            tips.findViewById(R.id.bt_start).performClick();
+        }
+        CameraTestSupport.tap(validate.findViewById(R.id.tv_validate_finish));
+        CameraTestSupport.await("the camera recalibrated again", 10000, () -> cam.adasRecalibrations == 2);
     }
 }
