@@ -15,6 +15,7 @@ import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -28,6 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J19: a pick-list setting (loop recording length...) chosen on DeviceSettingParamFragment is saved on the camera. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)  // the options' texts measured as a phone draws them, so the rows are as high as there
 public class DeviceSettingParamFragmentTest {
 
     @AfterClass
@@ -103,7 +105,24 @@ public class DeviceSettingParamFragmentTest {
         row(screen, 1).itemView.performClick();
         CameraTestSupport.await("the format interval", 10000, () -> Integer.valueOf(7).equals(settings.get("format_periodically")));
 
+        // the frame list shows every option in the window, each with its frame box; a tap on the last picks it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screen.findViewById(R.id.record_frame_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView frames = screen.findViewById(R.id.device_setting_recycler_view);
+        View last = null;
+        for (int i = 0; i < frames.getAdapter().getItemCount(); i++) {
+            last = frames.findViewHolderForAdapterPosition(i).itemView;
+            int[] at = new int[2];
+            last.getLocationInWindow(at);
+            assertTrue("frame option " + i + " in the window", at[1] + last.getHeight() <= last.getRootView().getHeight());
+            assertNotNull(last.findViewById(R.id.record_frame_view).getBackground());
+        }
+        CameraTestSupport.tap(last);
+        CameraTestSupport.await("the frame on the camera", 10000, () -> Integer.valueOf(2).equals(settings.get("display_mode")));
+
         // the camera's 100-level G-sensor opens its driving/parking list
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         screen.findViewById(R.id.collision_sensitivity_adjust_layout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("DeviceGSensorListFragment"));
