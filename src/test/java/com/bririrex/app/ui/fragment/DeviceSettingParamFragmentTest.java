@@ -126,6 +126,13 @@ public class DeviceSettingParamFragmentTest {
         screen.findViewById(R.id.collision_sensitivity_adjust_layout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("DeviceGSensorListFragment"));
+        // "Driving" opens its level page over the list; a tap on that page's blank foot stays on it
+        RecyclerView modes = screen.findViewById(R.id.recycler_view);
+        CameraTestSupport.tap(modes.findViewHolderForAdapterPosition(0).itemView);
+        int pages = screen.getSupportFragmentManager().getBackStackEntryCount();
+        View levels = screen.getSupportFragmentManager().getFragments().get(screen.getSupportFragmentManager().getFragments().size() - 1).getView();
+        CameraTestSupport.tap(levels.findViewById(R.id.v_hor_line));
+        assertEquals(pages, screen.getSupportFragmentManager().getBackStackEntryCount());
 
         // with driver assistance on, its car warning item shows
         screen.findViewById(R.id.adas_master_switch_layout).performClick();
