@@ -13,6 +13,7 @@ import com.bririrex.app.sdk.bz.confmgr.model.VConfig;
 import com.bririrex.app.sdk.framework.IMsgObserver;
 import com.bririrex.app.sdk.framework.language.VTimeFormat;
 import com.bririrex.app.sdk.sharedata.VParams;
+import com.bririrex.app.ui.fragment.CameraTestSupport;
 import com.bririrex.app.ui.widget.ConfigTableView;
 import com.fennera.youmera.R;
 
@@ -27,7 +28,6 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J39: the app settings hub, its auto-download switches and the time format page. */
@@ -73,12 +73,14 @@ public class AppSettingTest {
             RecyclerView list = a.findViewById(R.id.app_setting_recycler_view);
             assertEquals(VTimeFormat.getFulls().size() + 1, list.getAdapter().getItemCount());
             String pattern = VTimeFormat.getFulls().get(1);
-            row(list, 2).itemView.performClick();
+            CameraTestSupport.tap(row(list, 2).itemView.findViewById(R.id.cb_change_param));  // the box itself picks the row
             Waits.until(() -> false, 200);
             assertEquals(pattern, VTimeFormat.getUserFull());
             assertEquals(pattern, VParams.getParam("user_time_format_tagstring", ""));
             assertTrue(((CheckBox) row(list, 2).itemView.findViewById(R.id.cb_change_param)).isChecked());
-            assertFalse(((CheckBox) row(list, 0).itemView.findViewById(R.id.cb_change_param)).isChecked());
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                assertEquals(i == 2, ((CheckBox) row(list, i).itemView.findViewById(R.id.cb_change_param)).isChecked());
+            }
 
             // back to the hub: the row previews the time in the chosen pattern
             a.onBackPressed();

@@ -1,6 +1,7 @@
 package com.bririrex.app.ui.activity;
 
 import android.os.Looper;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,6 +10,7 @@ import com.bririrex.app.Waits;
 import com.bririrex.app.sdk.AppLib;
 import com.bririrex.app.sdk.bz.confmgr.db.VConfigDao;
 import com.bririrex.app.sdk.bz.phone.bs.StorageMgr;
+import com.bririrex.app.ui.fragment.CameraTestSupport;
 import com.bririrex.app.ui.widget.ConfigTableView;
 import com.fennera.youmera.R;
 
@@ -74,12 +76,15 @@ public class AppStorageTest {
             Waits.until(() -> false, 200);
             RecyclerView list = a.findViewById(R.id.app_setting_recycler_view);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            AppSettingTest.row(list, 2).itemView.performClick();
+            CameraTestSupport.tap(AppSettingTest.row(list, 2).itemView.findViewById(R.id.cb_change_param));
             Waits.until(() -> false, 100);
             assertEquals(a.getString(R.string.strorage_not_enough_download_forbid), ShadowToast.getTextOfLatestToast());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the page ignores quick repeats
-            AppSettingTest.row(list, 1).itemView.performClick();
+            CameraTestSupport.tap(AppSettingTest.row(list, 1).itemView.findViewById(R.id.cb_change_param));
             Waits.until(() -> false, 100);
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                assertEquals(i == 1, ((CheckBox) AppSettingTest.row(list, i).itemView.findViewById(R.id.cb_change_param)).isChecked());
+            }
             assertEquals(200, AppLib.getInstance().configMgr.config.appStorageSize);
             assertEquals(200, new VConfigDao(RuntimeEnvironment.getApplication()).query().appStorageSize);
             assertTrue(space.tableText.getText().toString(), space.tableText.getText().toString().contains("200"));
