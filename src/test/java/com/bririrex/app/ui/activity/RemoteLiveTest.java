@@ -21,6 +21,7 @@ import com.bririrex.app.sdk.bz.phone.bs.StorageMgr;
 import com.bririrex.app.sdk.bz.devnet.dao.SimflowDao;
 import com.bririrex.app.sdk.bz.devnet.handler.MqttApiHandlerMgr;
 import com.bririrex.app.ui.adapter.Device4GAdapter;
+import com.bririrex.app.ui.fragment.CameraTestSupport;
 import com.bririrex.app.ui.fragment.YoumeraDeviceFragmentTest;
 import com.bririrex.app.ui.usermsg.Screens;
 import com.bririrex.stub.server.CloudStandIn;
@@ -83,8 +84,12 @@ public class RemoteLiveTest {
         assertEquals(4, grid.getCount());
         assertEquals(FenceMainActivity.class, grid.getItem(1).getActivityCls());
         assertEquals(CloudAlbumActivity.class, grid.getItem(3).getActivityCls());
-        // its card is active: the SIM page offers no "Enable SIM"
-        tiles.performItemClick(null, 2, 0);
+        // the tiles lie side by side on the card: a tap at the cloud album's centre opens the camera's album
+        CameraTestSupport.tap(tiles.getChildAt(3));
+        Intent albumPage = nextStarted(main, 10000);
+        assertEquals(CloudAlbumActivity.class.getName(), albumPage.getComponent().getClassName());
+        // its card is active: the SIM page (a tap at its tile's centre) offers no "Enable SIM"
+        CameraTestSupport.tap(tiles.getChildAt(2));
         Intent simPage = nextStarted(main, 10000);
         SimManage4UcpaasActivity simScreen = Robolectric.buildActivity(SimManage4UcpaasActivity.class, simPage).setup().get();
         assertEquals(View.GONE, simScreen.findViewById(R.id.sim_enable_btn).getVisibility());
@@ -161,9 +166,8 @@ public class RemoteLiveTest {
         ListView list = Screens.find(events.getWindow().getDecorView(), ListView.class);
         await("the events", 10000, () -> list.getAdapter().getCount() == 2);
         assertEquals("Snapshot taken", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.event_description)).getText().toString());
-        // both captures are in the cloud album, their pictures shown
-        CloudAlbumActivity album = Robolectric.buildActivity(CloudAlbumActivity.class,
-                new Intent(app, CloudAlbumActivity.class).putExtra("extra_uuid", UUID)).setup().get();
+        // both captures are in the cloud album (opened from the card's tile), their pictures shown
+        CloudAlbumActivity album = Robolectric.buildActivity(CloudAlbumActivity.class, albumPage).setup().get();
         GridView pics = Screens.find(album.findViewById(R.id.album_container), GridView.class);
         await("the album", 10000, () -> pics.getAdapter().getCount() == 2 && pics.getChildCount() > 0);
         await("its picture", 10000, () -> ((ImageView) pics.getChildAt(0)).getDrawable() != null);
