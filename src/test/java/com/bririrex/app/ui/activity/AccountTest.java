@@ -1,10 +1,13 @@
 package com.bririrex.app.ui.activity;
 
 import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.bririrex.app.sdk.AppLib;
 import com.bririrex.app.sdk.bz.usermgr.service.AccountService;
+import com.bririrex.app.ui.fragment.CameraTestSupport;
 import com.bririrex.app.ui.usermsg.Screens;
 import com.bririrex.app.ui.widget.emojicon.EmojiconEditText;
 import com.bririrex.stub.server.CloudStandIn;
@@ -61,7 +64,20 @@ public class AccountTest {
         AppSettingActivity a = Robolectric.buildActivity(AppSettingActivity.class).setup().get();
         a.findViewById(R.id.btn_logout).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.btn_simple_dialog_confirm).performClick();
+        // the question first, then Cancel and OK side by side, 48 dp high; a tap at OK's centre
+        View question = confirm.findViewById(R.id.tv_simple_dialog_des), cancel = confirm.findViewById(R.id.btn_simple_dialog_cancel),
+                ok = confirm.findViewById(R.id.btn_simple_dialog_confirm);
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] q = new int[2], c = new int[2], o = new int[2];
+        question.getLocationInWindow(q);
+        cancel.getLocationInWindow(c);
+        ok.getLocationInWindow(o);
+        assertTrue(q[1] + question.getHeight() <= c[1]);
+        assertEquals(c[1], o[1]);
+        assertTrue(c[0] + cancel.getWidth() <= o[0]);
+        assertEquals(Math.round(48 * a.getResources().getDisplayMetrics().density), ok.getHeight());
+        assertEquals(ok.getHeight(), cancel.getHeight());
+        CameraTestSupport.tap(ok);
         Screens.until(a::isFinishing);
         assertFalse(userMgr.isLogon());
         try {
