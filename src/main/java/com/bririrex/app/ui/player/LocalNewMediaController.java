@@ -248,6 +248,9 @@ public class LocalNewMediaController extends VMediaController{
 	    mBtnLastFile.setOnClickListener(this);
 		mBtnNextFile.setOnClickListener(this);
 		mBtnSwitchLandscape.setOnClickListener(this);
+		mOsdRoot.findViewById(R.id.title_back).setOnClickListener(this);
+		mOsdRoot.findViewById(R.id.menu_snapshot).setOnClickListener(v -> onPerformClick(v, null));
+		mOsdRoot.findViewById(R.id.btn_delete).setOnClickListener(v -> onPerformClick(v, null));
 
 		// 注册下载回调监听器
 		mFileDownloadListener = new FileDownloadListener() {

@@ -4,6 +4,7 @@ import android.content.pm.ActivityInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -236,8 +237,9 @@ public abstract class VMediaController implements View.OnClickListener {
         return videoPath != null && videoPath.startsWith("http");
     }
 
+    /** The player's back button: what the back key does on the player (its activity's onKeyDown). */
     public void exitPlayer() {
-        activity.onBackPressed();
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
     }
 
     public void destroy() {

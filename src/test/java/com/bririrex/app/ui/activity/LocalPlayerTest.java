@@ -1,8 +1,10 @@
 package com.bririrex.app.ui.activity;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -13,6 +15,7 @@ import com.bririrex.app.sdk.AppLib;
 import com.bririrex.app.sdk.GlobalMsgID;
 import com.bririrex.app.sdk.bz.albummgr.mode.VVideo;
 import com.bririrex.app.sdk.bz.phone.bs.StorageMgr;
+import com.bririrex.app.ui.fragment.CameraTestSupport;
 import com.bririrex.app.ui.handlerview.ddsport.SportHandHelper;
 import com.bririrex.app.ui.util.MediaTestSupport;
 import com.bririrex.app.ui.widget.VVideoView;
@@ -24,7 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -103,9 +109,10 @@ public class LocalPlayerTest {
         File track = new File(SportHandHelper.getSportPathByVideoPath(0, first, true));
         track.getParentFile().mkdirs();
         Files.write(track.toPath(), gpx.toString().getBytes(StandardCharsets.US_ASCII));
-        LocalPlayerActivity a = Robolectric.buildActivity(LocalPlayerActivity.class, new Intent()
+        ActivityController<LocalPlayerActivity> ac = Robolectric.buildActivity(LocalPlayerActivity.class, new Intent()
                 .putExtra("extra", new String[]{first, second}).putExtra("position", 0)
-                .putExtra(LocalPlayerActivity.IS_FROM_LOCAL_ALBUM, true)).setup().get();
+                .putExtra(LocalPlayerActivity.IS_FROM_LOCAL_ALBUM, true)).setup();
+        LocalPlayerActivity a = ac.get();
         MediaTestSupport.waitFor("the first video", () -> ("file://" + first).equals(a.videoPath));
         MediaTestSupport.waitFor("the track on the map", () -> a.mapView.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, a.mapView.modeBtn.getVisibility());
@@ -136,12 +143,34 @@ public class LocalPlayerTest {
         MediaTestSupport.waitFor("its track again", () -> a.mapView.getVisibility() == View.VISIBLE);
         MediaTestSupport.waitFor("its sport data again", () -> a.sportHandlerView.getVisibility() == View.VISIBLE);
 
-        // delete (Android 11+: the media store asks): refused, all stays; allowed, the file and its record go, the screen closes
+        // delete (Android 11+: the media store asks): refused, all stays
         a.findViewById(R.id.btn_delete).performClick();
         media.answerDelete(a, false);
         assertTrue(new File(first).exists());
         assertFalse(a.isFinishing());
-        a.findViewById(R.id.btn_delete).performClick();
+
+        // full screen (the player's switch turns the phone): the player's own snapshot, back and DELETE, tapped
+        CameraTestSupport.tap(a.findViewById(R.id.btn_player_switch_landscape));
+        RuntimeEnvironment.setQualifiers("+land");
+        ac.configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+        a.mediaController.show();  // the switch hides the controls; a tap on the picture brings them back
+        View osd = a.findViewById(R.id.control_surface_view);
+        // the snapshot, paused half-way: the picture at that time (the stand-in player draws none, the file gives it), shown as a thumbnail
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        a.mediaPlayerLib.seekTo(30000);
+        a.mediaPlayerLib.pause();
+        ShadowMediaMetadataRetriever.addFrame(first, a.mediaPlayerLib.getCurTime() * 1000, Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888));
+        CameraTestSupport.tap(osd.findViewById(R.id.menu_snapshot));
+        MediaTestSupport.waitFor("the snapshot", () -> a.findViewById(R.id.capture_img_id).getVisibility() == View.VISIBLE);
+        // back, as the back key there: leaves full screen, the player stays
+        CameraTestSupport.tap(osd.findViewById(R.id.title_back));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, a.getRequestedOrientation());
+        assertFalse(a.isFinishing());
+        // full screen again, its DELETE allowed: the file and its record go, the screen closes
+        a.mediaController.show();
+        CameraTestSupport.tap(a.findViewById(R.id.btn_player_switch_landscape));
+        a.mediaController.show();
+        CameraTestSupport.tap(osd.findViewById(R.id.btn_delete));
         media.answerDelete(a, true);
         MediaTestSupport.waitFor("the delete", a::isFinishing);
         assertFalse(new File(first).exists());
@@ -150,7 +179,8 @@ public class LocalPlayerTest {
         assertEquals(a.getString(R.string.album_msg_all_file_deleted), ShadowToast.getTextOfLatestToast());
         assertTrue(new File(second).exists());
 
-        // the lower panel's Back closes the player
+        // the lower panel's Back (the phone upright again) closes the player
+        RuntimeEnvironment.setQualifiers("+port");
         LocalPlayerActivity b = Robolectric.buildActivity(LocalPlayerActivity.class, new Intent()
                 .putExtra("extra", new String[]{second}).putExtra("position", 0)
                 .putExtra(LocalPlayerActivity.IS_FROM_LOCAL_ALBUM, true)).setup().get();
