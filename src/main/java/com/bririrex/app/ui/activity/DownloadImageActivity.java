@@ -572,7 +572,7 @@ public class DownloadImageActivity extends AbsActionbarActivity implements View.
         SystemUtils.asyncTaskExec(new AsyncTask<Object, Void, Integer>() {
             @Override
             protected Integer doInBackground(Object[] objects) {
-                VLocationInfo lastLocation = AppLib.getInstance().gpsMgr.bdLocMgr.getLastLocation();
+                VLocationInfo lastLocation = AppLib.getInstance().gpsMgr.bdLocMgr.getLocation(5);
                 if (lastLocation == null || lastLocation.city == null || StringUtils.isEmpty(lastLocation.city)) {
                     return -2;
                 }
