@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,6 +40,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J32 data plans of a 4G camera's SIM from its SIM page: a plan (SimFlowBusinessUcpaasActivity), a SIM-box package, a plan paid partly with points; payment stays unpaid. */
@@ -74,16 +76,21 @@ public class SimFlowTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")  // a common phone, its texts measured as on one
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void planIsPickedAndItsPaymentLeftUnpaid() throws Exception {
         SimFlowBusinessUcpaasActivity a = open(R.id.sim_flow_handle_ly, SimFlowBusinessUcpaasActivity.class);
         AdapterView<?> grid = a.findViewById(R.id.grid_sim_card_plan), detail = a.findViewById(R.id.listview_sim_card_plan_detail);
         Screens.until(() -> grid.getAdapter().getCount() == 2);
+        a.onWindowFocusChanged(true);  // the waiting dialog gone, the page has focus again and places its purchase bar
+        assertBarLastAtFoot(a);
         assertEquals("100", ((TextView) a.findViewById(R.id.tv_sim_flow_surplus)).getText().toString());
         assertEquals("1GB/30 days", text(grid.getAdapter().getView(0, null, grid), R.id.tv_plan_flow));
         // the plans of the picked group are listed below it
         assertEquals(3, detail.getAdapter().getCount());
         grid.performItemClick(null, 1, 0);
         assertEquals(1, detail.getAdapter().getCount());
+        assertBarLastAtFoot(a);
         grid.performItemClick(null, 0, 0);
         assertEquals(3, detail.getAdapter().getCount());
 
@@ -170,6 +177,23 @@ public class SimFlowTest {
                     .put("flow", plan.optDouble("flow")).put("time", now).put("type", 1));
             return Collections.singletonMap("resultStatus", "9000");
         }
+    }
+
+    /** The purchase bar lies at the screen's foot, below the rules row and the texts the page fills. */
+    private static void assertBarLastAtFoot(Activity a) {
+        shadowOf(Looper.getMainLooper()).idle();
+        int bar = top(a.findViewById(R.id.rl_purchse));
+        assertEquals(a.getWindow().getDecorView().getHeight(), bar + a.findViewById(R.id.rl_purchse).getHeight());
+        for (int id : new int[] {R.id.ly_sim_card_buy_tip, R.id.tv_package_hint, R.id.tv_sim_flow_surplus}) {
+            View v = a.findViewById(id);
+            assertTrue(top(v) + v.getHeight() <= bar);
+        }
+    }
+
+    private static int top(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[1];
     }
 
     private static String text(Dialog d, int id) {
