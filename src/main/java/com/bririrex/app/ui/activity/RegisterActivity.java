@@ -2,9 +2,8 @@ package com.bririrex.app.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
-import android.text.method.HideReturnsTransformationMethod;
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
 import com.bririrex.app.sdk.AppLib;
@@ -63,8 +62,8 @@ public class RegisterActivity extends AbsActionbarActivity implements View.OnCli
             binding.etLoginPassword.setText("");
         } else if (v == binding.btnPasswordVisible) {
             // shows the password while it is masked, masks it again while it shows
-            boolean show = binding.etLoginPassword.getTransformationMethod() instanceof PasswordTransformationMethod;
-            binding.etLoginPassword.setTransformationMethod(show ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
+            boolean show = (binding.etLoginPassword.getInputType() & InputType.TYPE_MASK_VARIATION) == InputType.TYPE_TEXT_VARIATION_PASSWORD;
+            binding.etLoginPassword.setInputType(show ? InputType.TYPE_CLASS_TEXT : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             binding.btnPasswordVisible.setBackgroundResource(show ? R.drawable.ic_password_visible : R.drawable.ic_password_invisible);
             binding.etLoginPassword.setSelection(binding.etLoginPassword.getText().length());
         } else if (v == binding.btnGetVerifyCode) {

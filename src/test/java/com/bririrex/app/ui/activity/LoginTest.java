@@ -8,9 +8,9 @@ import android.content.pm.Signature;
 import android.os.Bundle;
 import android.os.Looper;
 import android.text.method.PasswordTransformationMethod;
-import android.widget.ListView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bririrex.app.sdk.AppLib;
@@ -230,7 +230,6 @@ public class LoginTest {
         assertEquals(2, user.sex);
     }
 
-    /** The password shows masked until the show/hide toggle is tapped, and masked again after the next tap. */
     /** The log-in screen, opened with nobody logged in. */
     private static LoginActivity loggedOutLoginScreen() {
         if (AppLib.getInstance().userMgr.isLogon()) {
@@ -239,6 +238,7 @@ public class LoginTest {
         return Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
+    /** The password shows masked until the show/hide toggle is tapped, and masked again after the next tap. */
     private static void assertPasswordMaskedUntilToggled(Activity a) {
         EditText password = a.findViewById(R.id.et_login_password);
         password.setText("secret1");
