@@ -2,6 +2,7 @@ package com.bririrex.app.ui.fragment;
 
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.bririrex.app.sdk.bz.devmgr.model.Device;
 import com.bririrex.app.ui.activity.DeviceSettingNewActivity;
@@ -19,7 +20,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21: the camera Wi-Fi password page checks the new password, then saves it on the camera. */
+/** J21: the camera Wi-Fi name and password pages check the new entry, then save it on the camera. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingDeviceAccountFragmentTest {
 
@@ -60,8 +61,9 @@ public class SettingDeviceAccountFragmentTest {
     }
 
     @Test
-    public void oneCharacterNameIsRefusedAsTooShort() throws Exception {
-        Device dev = CameraTestSupport.connect(CameraTestSupport.start());
+    public void oneCharacterNameIsRefusedThenANewNameSavedOnTheCamera() throws Exception {
+        CameraStandIn cam = CameraTestSupport.start();
+        Device dev = CameraTestSupport.connect(cam);
         DeviceSettingNewActivity screen = CameraTestSupport.openSettings(dev);
         screen.findViewById(R.id.device_wifi_name_layout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -70,8 +72,16 @@ public class SettingDeviceAccountFragmentTest {
         assertTrue(CameraTestSupport.leftOf(screen.findViewById(R.id.tv_device_name_prefix), name));
         assertFalse(screen.findViewById(R.id.edit_new_password).isShown());
         assertFalse(screen.findViewById(R.id.edit_confire_password).isShown());
+        // the camera's Wi-Fi head before the field, the rest of its Wi-Fi name in it
+        TextView prefix = screen.findViewById(R.id.tv_device_name_prefix);
+        assertEquals("youmera_", prefix.getText().toString());
+        assertEquals(cam.ssid, "youmera_" + name.getText());
         name.setText("a");
         shadowOf(screen).clickMenuItem(R.id.action_done);
         assertEquals("The name needs at least 2 characters", name.getError().toString());
+        // a new name, saved at Done's centre: the camera's Wi-Fi is that name behind the head
+        name.setText("abcd");
+        CameraTestSupport.tap(screen.findViewById(R.id.action_done));
+        CameraTestSupport.await("the new name on the camera", 10000, () -> "youmera_abcd".equals(cam.ssid));
     }
 }

@@ -125,8 +125,10 @@ public class Device implements Serializable {
         return dev == null ? "" : dev.getName();
     }
 
+    /** The shown name: the Wi-Fi name without its known head (kept in filtedWifiHead for saveWifiName). */
     public String getName() {
-        return !StringUtils.isEmpty(deviceName) ? deviceName : (!StringUtils.isEmpty(ssid) ? ssid : model);
+        String shown = VerConstant.getShowWifiName(this);
+        return !StringUtils.isEmpty(shown) ? shown : !StringUtils.isEmpty(deviceName) ? deviceName : (!StringUtils.isEmpty(ssid) ? ssid : model);
     }
 
     public synchronized ITransport getTransportLayer(int type) {
