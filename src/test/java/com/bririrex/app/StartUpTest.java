@@ -2,6 +2,7 @@ package com.bririrex.app;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
@@ -81,7 +82,15 @@ public class StartUpTest {
     public void consentThenTheMainScreenWithTheCameraList() throws Exception {
         ActivityController<SplashActivity> splash = launch();
         try {
-            ShadowDialog.getLatestDialog().findViewById(R.id.btn_simple_dialog_confirm).performClick();
+            // the title and text first, then Disagree and Agree side by side, 48 dp high; a tap at Agree's centre
+            Dialog consent = ShadowDialog.getLatestDialog();
+            View text = consent.findViewById(R.id.tv_simple_dialog_des), no = consent.findViewById(R.id.btn_simple_dialog_cancel),
+                    yes = consent.findViewById(R.id.btn_simple_dialog_confirm);
+            assertTrue(CameraTestSupport.above(consent.findViewById(R.id.tv_simple_dialog_title_big), text)
+                    && CameraTestSupport.above(text, no) && CameraTestSupport.leftOf(no, yes));
+            assertEquals(Math.round(48 * text.getResources().getDisplayMetrics().density), yes.getHeight());
+            assertEquals(yes.getHeight(), no.getHeight());
+            CameraTestSupport.tap(yes);
             assertEquals(true, VParams.getParam(AGREED, false));
 
             // the storage permission is asked for; the user grants it
@@ -127,7 +136,7 @@ public class StartUpTest {
     public void declinedConsentClosesTheApp() throws Exception {
         ActivityController<SplashActivity> splash = launch();
         try {
-            ShadowDialog.getLatestDialog().findViewById(R.id.btn_simple_dialog_cancel).performClick();
+            CameraTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_simple_dialog_cancel));
             assertTrue(splash.get().isFinishing());
             assertEquals(false, VParams.getParam(AGREED, false));
             assertNull(shadowOf(splash.get()).getLastRequestedPermission());

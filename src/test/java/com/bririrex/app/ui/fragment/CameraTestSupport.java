@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.bririrex.app.VApplication;
 import com.bririrex.app.sdk.AppLib;
@@ -249,6 +250,26 @@ public final class CameraTestSupport {
         b.getLocationInWindow(bt);
         return a.isShown() && b.isShown() && at[0] + a.getWidth() <= bt[0]
                 && at[1] < bt[1] + b.getHeight() && bt[1] < at[1] + a.getHeight();
+    }
+
+    /** Shown inside its window, a text with all its lines (a squeezed one shows none or a part). */
+    public static boolean inWindow(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        TextView t = v instanceof TextView ? (TextView) v : null;
+        int need = t == null || t.getLayout() == null ? 1 : t.getLayout().getHeight() + t.getPaddingTop() + t.getPaddingBottom();
+        return v.isShown() && v.getHeight() >= need && at[0] >= 0 && at[1] >= 0
+                && at[0] + v.getWidth() <= v.getRootView().getWidth() && at[1] + v.getHeight() <= v.getRootView().getHeight();
+    }
+
+    /** Both views show, a wholly above b. */
+    public static boolean above(View a, View b) {
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2], bt = new int[2];
+        a.getLocationInWindow(at);
+        b.getLocationInWindow(bt);
+        return a.isShown() && b.isShown() && at[1] + a.getHeight() <= bt[1];
     }
 
     /** The intent of the next activity started from a, waiting for it. */

@@ -7,7 +7,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bririrex.app.ui.activity.AdasCameraValidateActivity;
 import com.bririrex.app.ui.activity.DeviceSettingNewActivity;
+import com.bririrex.app.ui.widget.dialog.SimpleDialog;
 import com.bririrex.stub.camera.CameraStandIn;
 import com.fennera.youmera.R;
 
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -62,6 +65,22 @@ public class DeviceSettingParamFragmentTest {
         String failed = screen.getString(R.string.comm_msg_save_failed);
         CameraTestSupport.await("the save-failed toast", 15000, () -> ShadowToast.showedToast(failed));
         assertEquals(2, settings.get("record_split_time"));
+    }
+
+    @Test
+    public void olderAdasPageAsksBeforeItsCalibration() throws Exception {
+        // a camera without the ADAS master switch: its ADAS row opens the older page, whose install guide asks first
+        CameraStandIn cam = CameraTestSupport.start();
+        CameraTestSupport.cameraSettings(cam).put("aiMasterSwitch", "na");
+        DeviceSettingNewActivity screen = CameraTestSupport.openSettings(CameraTestSupport.connect(cam));
+        CameraTestSupport.tap(screen.findViewById(R.id.ai_algorithm_layout));
+        CameraTestSupport.tap(CameraTestSupport.await("the ADAS page", 5000, () -> screen.findViewById(R.id.cl_guide_install)));
+        // in a window 0.25 of the screen high: the question in full, Cancel and Go to preview inside it; a tap opens the preview
+        SimpleDialog ask = (SimpleDialog) ShadowDialog.getLatestDialog();
+        assertTrue(CameraTestSupport.inWindow(ask.findViewById(R.id.tv_simple_dialog_hint)) && CameraTestSupport.inWindow(ask.getSimpleCancelButton())
+                && CameraTestSupport.inWindow(ask.getSimpleConfirmButton()));
+        CameraTestSupport.tap(ask.getSimpleConfirmButton());
+        assertEquals(AdasCameraValidateActivity.class.getName(), CameraTestSupport.nextStarted(screen, 5000).getComponent().getClassName());
     }
 
     private static boolean shows(View v, String text) {

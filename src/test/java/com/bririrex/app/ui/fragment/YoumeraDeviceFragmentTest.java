@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -55,6 +56,7 @@ public class YoumeraDeviceFragmentTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)  // the dialog's texts measured as a phone draws them
     public void cameraListShowsCardsWithStatusAndSdWarning() throws Exception {
         CameraStandIn cam = CameraTestSupport.start();
         logIn("13700000007", "Tom");
@@ -96,7 +98,10 @@ public class YoumeraDeviceFragmentTest {
         // the warning leads, after its dialog, to the camera's storage settings
         sdWarning.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ((SimpleDialog) ShadowDialog.getLatestDialog()).getSimpleConfirmButton().performClick();
+        // its question shows in full, and Check inside the window (256x144 at 320 dp) takes a tap
+        SimpleDialog problem = (SimpleDialog) ShadowDialog.getLatestDialog();
+        assertTrue(CameraTestSupport.inWindow(problem.getSimpleDes()) && CameraTestSupport.inWindow(problem.getSimpleConfirmButton()));
+        CameraTestSupport.tap(problem.getSimpleConfirmButton());
         Intent storage = CameraTestSupport.nextStarted(list, 5000);
         assertEquals(DeviceSettingNewActivity.class.getName(), storage.getComponent().getClassName());
         assertTrue(storage.getBooleanExtra("key_device_storage", false));

@@ -136,8 +136,18 @@ public final class MediaTestSupport {
 
     /** Taps the WeChat-friends entry of the share screen and returns the share that starts. */
     public static Intent shareToWechatFriend(SaveAndShareActivity a) throws InterruptedException {
+        pick(a, R.string.weixin_friends);
+        waitFor("the share", () -> {
+            Intent next = shadowOf(getApplication()).peekNextStartedActivity();
+            return next != null && Intent.ACTION_SEND.equals(next.getAction());
+        });
+        return shadowOf(getApplication()).getNextStartedActivity();
+    }
+
+    /** Picks the share screen's entry with this label. */
+    public static void pick(SaveAndShareActivity a, int labelId) {
         GridView grid = a.findViewById(R.id.gridview);
-        String label = a.getString(R.string.weixin_friends);
+        String label = a.getString(labelId);
         int pos = -1;
         for (int i = 0; i < grid.getAdapter().getCount() && pos < 0; i++) {
             View item = grid.getAdapter().getView(i, null, grid);
@@ -145,13 +155,8 @@ public final class MediaTestSupport {
                 pos = i;
             }
         }
-        assertTrue("WeChat friends entry shown", pos >= 0);
+        assertTrue(label + " entry shown", pos >= 0);
         grid.performItemClick(null, pos, pos);
-        waitFor("the share", () -> {
-            Intent next = shadowOf(getApplication()).peekNextStartedActivity();
-            return next != null && Intent.ACTION_SEND.equals(next.getAction());
-        });
-        return shadowOf(getApplication()).getNextStartedActivity();
     }
 
     /** Stand-in for the system's media store (Android 11+): knows every file on disk and keeps the delete requests. */

@@ -9,6 +9,9 @@ import android.view.Surface;
 import com.bririrex.app.sdk.bz.phone.bs.StorageMgr;
 import com.bririrex.app.sdk.bz.video.VideoOperateService;
 import com.bririrex.app.ui.activity.SaveAndShareActivity;
+import com.bririrex.app.ui.fragment.CameraTestSupport;
+import com.bririrex.app.ui.widget.dialog.SimpleDialog;
+import com.fennera.youmera.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.util.DataSource;
@@ -83,19 +88,25 @@ public class ShareTranscodeTest {
         return f.getAbsolutePath();
     }
 
-    /** Opens the share screen for the video and shares it to WeChat friends. */
-    private static Uri share(String path) throws Exception {
+    /** The share screen for the video. */
+    private static SaveAndShareActivity screen(String path) {
         Intent in = new Intent().putExtra(SaveAndShareActivity.EXTRA_VIDEO_FLAG, true)
                 .putExtra(SaveAndShareActivity.EXTRA_SRC_VIDEO_PATH, path)
                 .putExtra(SaveAndShareActivity.EXTRA_ZIP_VIDEO_PATH, path)
                 .putExtra(SaveAndShareActivity.EXTRA_VIDEO_DURATION, 10000L);
-        Intent sent = MediaTestSupport.shareToWechatFriend(Robolectric.buildActivity(SaveAndShareActivity.class, in).setup().get());
+        return Robolectric.buildActivity(SaveAndShareActivity.class, in).setup().get();
+    }
+
+    /** Opens the share screen for the video and shares it to WeChat friends. */
+    private static Uri share(String path) throws Exception {
+        Intent sent = MediaTestSupport.shareToWechatFriend(screen(path));
         assertEquals("com.tencent.mm.ui.tools.ShareImgUI", sent.getComponent().getClassName());
         assertEquals("video/*", sent.getType());
         return sent.getParcelableExtra(Intent.EXTRA_STREAM);
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)  // the dialog's texts measured as a phone draws them
     public void h265VideoIsSharedAfterTranscoding() throws Exception {
         MediaTestSupport.startApp();
         MediaTestSupport.installWechatAndInitShare();
@@ -121,5 +132,14 @@ public class ShareTranscodeTest {
         assertTrue(share(broken).getPath().endsWith("/20261201111111_0060_H265.mp4"));
         assertFalse(new File(VideoOperateService.getTempH264VideoTargetName(broken, false)).exists());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        // WeChat Moments asks first, in a window 0.23 of the screen high: at 360x640 dp the question shows in full,
+        // and Share, inside the window, opens WeChat
+        RuntimeEnvironment.setQualifiers("w360dp-h640dp");
+        MediaTestSupport.pick(screen(src), R.string.weixin_friends_circles);
+        SimpleDialog ask = (SimpleDialog) ShadowDialog.getLatestDialog();
+        assertTrue(CameraTestSupport.inWindow(ask.getSimpleDes()) && CameraTestSupport.inWindow(ask.getSimpleConfirmButton()));
+        CameraTestSupport.tap(ask.getSimpleConfirmButton());
+        assertEquals("com.tencent.mm.ui.LauncherUI", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }
