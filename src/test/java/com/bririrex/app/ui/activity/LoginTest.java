@@ -8,6 +8,7 @@ import android.content.pm.Signature;
 import android.os.Bundle;
 import android.os.Looper;
 import android.text.method.PasswordTransformationMethod;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -61,6 +62,18 @@ public class LoginTest {
         TextView error = a.findViewById(R.id.tv_input_error);
         TextView login = a.findViewById(R.id.btn_login);
         assertPasswordMaskedUntilToggled(a);
+        // the fields in the order a user fills them, each clear button and toggle beside its field, the button, the links,
+        // WeChat and Weibo in their block, and one terms line
+        assertForm(a, R.id.btn_login, R.id.et_phone_code, R.id.et_login_password, R.id.cb_privacy_policy_login, R.id.btn_login,
+                R.id.btn_forget_password, R.id.third_auth_layout, R.id.tv_login_terms);
+        assertRow(a, R.id.et_phone_code, R.id.et_login_phone_number, R.id.btn_clear_phone_number);
+        assertRow(a, R.id.btn_forget_password, R.id.btn_login_register);
+        assertRow(a, R.id.btn_login_wechat, R.id.btn_login_weibo);
+        assertEquals(a.findViewById(R.id.third_auth_layout), a.findViewById(R.id.btn_login_weibo).getParent());
+        assertFalse(a.findViewById(R.id.tv_login_terms_abroad).isShown());
+        phone.setText("1380000");
+        CameraTestSupport.tap(a.findViewById(R.id.btn_clear_phone_number));
+        assertEquals("", phone.getText().toString());
 
         // input checks: short phone, short password, unticked privacy box
         phone.setText("1380000");
@@ -74,7 +87,7 @@ public class LoginTest {
         assertEquals(a.getString(R.string.login_password_error), error.getText().toString());
         password.setText("secret1");
         privacy.setChecked(false);
-        assertEquals(a.getString(R.string.please_read_and_agree_privacy_policy), Screens.toastOf(login::performClick));
+        assertEquals(a.getString(R.string.please_read_and_agree_privacy_policy), Screens.toastOf(() -> CameraTestSupport.tap(login)));
         privacy.setChecked(true);
 
         // the server's codes: no account (4), wrong password (3), locked after five wrong ones (65538)
@@ -103,8 +116,8 @@ public class LoginTest {
     public void thirdPartySignInNeedsItsApp() throws Exception {
         Screens.cloud();
         LoginActivity a = loggedOutLoginScreen();
-        assertEquals(a.getString(R.string.third_auth_wx_no_install), Screens.toastOf(a.findViewById(R.id.btn_login_wechat)::performClick));
-        assertEquals("Weibo client is not installed", Screens.toastOf(a.findViewById(R.id.btn_login_weibo)::performClick));
+        assertEquals(a.getString(R.string.third_auth_wx_no_install), Screens.toastOf(() -> CameraTestSupport.tap(a.findViewById(R.id.btn_login_wechat))));
+        assertEquals("Weibo client is not installed", Screens.toastOf(() -> CameraTestSupport.tap(a.findViewById(R.id.btn_login_weibo))));
     }
 
     @Test
@@ -131,12 +144,16 @@ public class LoginTest {
         login.findViewById(R.id.btn_login_register).performClick();
         RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
         assertPasswordMaskedUntilToggled(a);
+        assertForm(a, R.id.btn_confirm, R.id.et_phone_code, R.id.et_verify_code, R.id.et_login_password, R.id.cb_privacy_policy_register,
+                R.id.btn_confirm, R.id.tv_register_terms);
+        assertRow(a, R.id.et_phone_code, R.id.et_login_phone_number, R.id.btn_clear_phone_number);
+        assertRow(a, R.id.et_verify_code, R.id.btn_get_verify_code);
         EditText code = a.findViewById(R.id.et_verify_code);
         TextView error = a.findViewById(R.id.tv_input_error);
         ((EditText) a.findViewById(R.id.et_login_phone_number)).setText("13600000000");
         ((EditText) a.findViewById(R.id.et_login_password)).setText("secret9");
         ((CheckBox) a.findViewById(R.id.cb_privacy_policy_register)).setChecked(true);
-        a.findViewById(R.id.btn_get_verify_code).performClick();
+        CameraTestSupport.tap(a.findViewById(R.id.btn_get_verify_code));
         Screens.until(() -> cloud.accounts.verifyCode("13600000000") != null);
 
         // a wrong SMS code makes no account
@@ -148,7 +165,7 @@ public class LoginTest {
 
         // the right one signs up and logs in with the password
         code.setText(cloud.accounts.verifyCode("13600000000"));
-        assertEquals(a.getString(R.string.account_logon_ok), Screens.toastOf(a.findViewById(R.id.btn_confirm)::performClick));
+        assertEquals(a.getString(R.string.account_logon_ok), Screens.toastOf(() -> CameraTestSupport.tap(a.findViewById(R.id.btn_confirm))));
         assertTrue(a.isFinishing());
         assertTrue(AppLib.getInstance().userMgr.isLogon());
         assertEquals("13600000000", AppLib.getInstance().userMgr.getUser().loginName);
@@ -238,15 +255,40 @@ public class LoginTest {
         return Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
-    /** The password shows masked until the show/hide toggle is tapped, and masked again after the next tap. */
+    /** The password shows masked until the show/hide toggle beside it is tapped, and masked again after the next tap. */
     private static void assertPasswordMaskedUntilToggled(Activity a) {
         EditText password = a.findViewById(R.id.et_login_password);
         password.setText("secret1");
+        assertRow(a, R.id.et_login_password, R.id.btn_clear_password, R.id.btn_password_visible);
         assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
-        a.findViewById(R.id.btn_password_visible).performClick();
+        CameraTestSupport.tap(a.findViewById(R.id.btn_password_visible));
         assertFalse(password.getTransformationMethod() instanceof PasswordTransformationMethod);
-        a.findViewById(R.id.btn_password_visible).performClick();
+        CameraTestSupport.tap(a.findViewById(R.id.btn_password_visible));
         assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+    }
+
+    /** The views show one below the other inside the window, and the screen's button is 48 dp high and spans the form. */
+    private static void assertForm(Activity a, int button, int... ids) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View decor = a.getWindow().getDecorView(), b = a.findViewById(button);
+        int bottom = 0;
+        for (int id : ids) {
+            View v = a.findViewById(id);
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            assertTrue(a.getResources().getResourceEntryName(id) + " below the one before", v.isShown() && at[1] >= bottom);
+            bottom = at[1] + v.getHeight();
+        }
+        assertTrue(bottom <= decor.getHeight());
+        assertEquals(Math.round(48 * a.getResources().getDisplayMetrics().density), b.getHeight());
+        assertTrue(b.getWidth() >= decor.getWidth() * 0.9);
+    }
+
+    /** The views show on one line, left to right. */
+    private static void assertRow(Activity a, int... ids) {
+        for (int i = 1; i < ids.length; i++) {
+            assertTrue(CameraTestSupport.leftOf(a.findViewById(ids[i - 1]), a.findViewById(ids[i])));
+        }
     }
 
     /** WeChat's answer to the sign-in request, sent through the SDK's channel to the app's WXEntryActivity. */
@@ -277,6 +319,7 @@ public class LoginTest {
 
         ResetPasswordActivity a = Robolectric.buildActivity(ResetPasswordActivity.class, next).setup().get();
         assertPasswordMaskedUntilToggled(a);
+        assertForm(a, R.id.btn_confirm, R.id.et_login_phone_number, R.id.et_login_password, R.id.btn_confirm);
         EditText email = a.findViewById(R.id.et_login_phone_number), password = a.findViewById(R.id.et_login_password);
         email.setText("bob@example.com");
         password.setText("newpass1");
@@ -284,7 +327,7 @@ public class LoginTest {
                 Screens.toastOf(a.findViewById(R.id.btn_confirm)::performClick));
         email.setText("ann@example.com");
         assertEquals(a.getString(R.string.account_logon_email_pwd_to_active),
-                Screens.toastOf(a.findViewById(R.id.btn_confirm)::performClick));
+                Screens.toastOf(() -> CameraTestSupport.tap(a.findViewById(R.id.btn_confirm))));
         assertTrue(a.isFinishing());
         assertEquals("newpass1", ann.password);
     }
