@@ -17,6 +17,7 @@ import com.bririrex.app.sdk.bz.devmgr.model.Device;
 import com.bririrex.app.sdk.bz.phone.bs.StorageMgr;
 import com.bririrex.app.ui.fragment.CameraTestSupport;
 import com.bririrex.app.ui.handlerview.AlbumListDisplay;
+import com.bririrex.app.ui.handlerview.AlbumListDisplayTest;
 import com.bririrex.app.ui.util.MediaTestSupport;
 import com.bririrex.app.ui.widget.dialog.SimpleDialog;
 import com.bririrex.stub.camera.CameraStandIn;
@@ -154,8 +155,10 @@ public class CameraAlbumTest {
         a.findViewById(R.id.btn_live_menu).performClick();
         rows(a).get(0).performClick();
         MediaTestSupport.waitFor("the bottom menu", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.file_delete_btn_lay).performClick();
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        AlbumListDisplayTest.assertEntry(menu, R.id.file_delete_btn_lay, R.string.menu_delete);
+        AlbumListDisplayTest.assertEntry(menu, R.id.file_down_btn_lay, R.string.dialog_operate_file_download);
+        CameraTestSupport.tap(menu.findViewById(R.id.file_delete_btn_lay));
         confirmLatestDialog();
         MediaTestSupport.waitFor("the snapshot gone from the camera and the tab", () -> photos(event) == 2 && rows(a).size() == 1);
         // J15 delete: the other, opened on the photo page and deleted there, goes from the camera too

@@ -47,7 +47,7 @@ public class DeviceStorageMoveFileFragmentTest {
         View menu = CameraTestSupport.await("the copy menu", 10000, () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() == null
                 ? null : shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
         screen.findViewById(R.id.btn_album_select).performClick();
-        menu.findViewById(R.id.ll_file_move).performClick();
+        CameraTestSupport.tap(menu.findViewById(R.id.ll_file_move));
         CameraTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn));
 
         String copying = screen.getString(R.string.storage_file_space_tf_copying);

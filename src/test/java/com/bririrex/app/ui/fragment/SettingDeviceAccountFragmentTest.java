@@ -75,7 +75,7 @@ public class SettingDeviceAccountFragmentTest {
         // the camera's Wi-Fi head before the field, the rest of its Wi-Fi name in it
         TextView prefix = screen.findViewById(R.id.tv_device_name_prefix);
         assertEquals("youmera_", prefix.getText().toString());
-        assertEquals(cam.ssid, "youmera_" + name.getText());
+        assertEquals("youmera_" + name.getText(), cam.ssid);
         name.setText("a");
         shadowOf(screen).clickMenuItem(R.id.action_done);
         assertEquals("The name needs at least 2 characters", name.getError().toString());

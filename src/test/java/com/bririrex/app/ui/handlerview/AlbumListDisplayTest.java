@@ -1,13 +1,16 @@
 package com.bririrex.app.ui.handlerview;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.bririrex.app.sdk.AppLib;
 import com.bririrex.app.sdk.bz.phone.bs.StorageMgr;
 import com.bririrex.app.ui.activity.LocalAlbumActivity;
+import com.bririrex.app.ui.fragment.CameraTestSupport;
 import com.bririrex.app.ui.util.MediaTestSupport;
 import com.fennera.youmera.R;
 
@@ -16,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -74,12 +78,14 @@ public class AlbumListDisplayTest {
         }
         View tabs = activity.findViewById(R.id.ll_tab_layout);
         assertEquals(View.GONE, tabs.getVisibility());
-        menu.findViewById(R.id.file_delete_btn_lay).performClick();
+        assertEntry(menu, R.id.file_delete_btn_lay, R.string.menu_delete);
+        assertEntry(menu, R.id.file_share_btn_lay, R.string.share_menu_title);
+        CameraTestSupport.tap(menu.findViewById(R.id.file_delete_btn_lay));
         assertEquals(activity.getString(R.string.album_msg_select_zero), ShadowToast.getTextOfLatestToast());
 
         // a file the media store does not know (the app's own folder): deleted at once, record and row too
         pick(grid, d);
-        menu.findViewById(R.id.file_delete_btn_lay).performClick();
+        CameraTestSupport.tap(menu.findViewById(R.id.file_delete_btn_lay));
         MediaTestSupport.waitFor("the list without it", () -> rows(grid).size() == 3);
         assertFalse(new File(d).exists());
         assertNull(AppLib.getInstance().localResMgr.videoDao.queryByFilePath(d));
@@ -89,7 +95,7 @@ public class AlbumListDisplayTest {
         MediaTestSupport.MediaStoreStandIn media = MediaTestSupport.startMediaStore();
         menu = selectMode(activity);
         pick(grid, a, b);
-        menu.findViewById(R.id.file_delete_btn_lay).performClick();
+        CameraTestSupport.tap(menu.findViewById(R.id.file_delete_btn_lay));
         media.answerDelete(activity, true);
         MediaTestSupport.waitFor("the list without them", () -> rows(grid).size() == 1);
         assertFalse(new File(a).exists());
@@ -98,6 +104,22 @@ public class AlbumListDisplayTest {
         assertNull(AppLib.getInstance().localResMgr.videoDao.queryByFilePath(b));
         assertTrue(new File(c).exists());
         assertEquals(c, ((AlbumListDisplay.Holder) rows(grid).get(0).getTag()).file.localUrl);
+
+        // share: the picked video goes to the share panel (ShareUtils started as the launcher starts it)
+        MediaTestSupport.installWechatAndInitShare();
+        menu = selectMode(activity);
+        pick(grid, c);
+        ShadowDialog.reset();  // the delete's progress dialog
+        CameraTestSupport.tap(menu.findViewById(R.id.file_share_btn_lay));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The menu entry is a row 48 dp high with its word right of its icon. */
+    public static void assertEntry(View menu, int row, int word) {
+        ViewGroup entry = menu.findViewById(row);
+        assertEquals(Math.round(48 * entry.getResources().getDisplayMetrics().density), entry.getHeight());
+        assertEquals(entry.getContext().getString(word), ((TextView) entry.getChildAt(1)).getText().toString());
+        assertTrue(CameraTestSupport.leftOf(entry.getChildAt(0), entry.getChildAt(1)));
     }
 
     /** Taps the select button; returns the bottom menu that comes up. */
