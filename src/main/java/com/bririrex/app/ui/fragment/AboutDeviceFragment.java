@@ -134,6 +134,7 @@ public class AboutDeviceFragment extends AbsTabFragment implements View.OnClickL
             mWebsiteLayout.setVisibility(View.GONE);
             mConnectedLayout.setVisibility(View.GONE);
             mRemoteEventDetailLayout.setVisibility(View.GONE);
+            ((View) mTvRunningTime.getParent()).setVisibility(View.GONE);  // no running time here until the camera answers
             mTvDeviceModelTitle.setText(getRes().getString(R.string.device_model_title));
             mTvDeviceModel.setText(mDevice.model);
             if (StringUtils.isEmpty(mDevice.sn)) {
@@ -287,6 +288,7 @@ public class AboutDeviceFragment extends AbsTabFragment implements View.OnClickL
                     } else {
                         mTvRunningTime.setText(getStrings(R.string.comm_other_decice_not_connected1));
                     }
+                    ((View) mTvRunningTime.getParent()).setVisibility(View.VISIBLE);
                 }
             });
         }

@@ -1,9 +1,13 @@
 package com.bririrex.app.ui.fragment;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bririrex.app.sdk.bz.devmgr.model.Device;
+import com.bririrex.app.ui.activity.AboutDeviceActivity;
 import com.bririrex.app.ui.activity.DeviceSettingNewActivity;
 import com.bririrex.stub.camera.CameraStandIn;
 import com.fennera.youmera.R;
@@ -13,6 +17,7 @@ import java.time.Duration;
 import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -36,7 +41,8 @@ public class AboutDeviceFragmentTest {
     @Test
     public void aboutShowsTheCamerasIdentity() throws Exception {
         CameraStandIn cam = CameraTestSupport.start();
-        DeviceSettingNewActivity screen = CameraTestSupport.openSettings(CameraTestSupport.connect(cam));
+        Device dev = CameraTestSupport.connect(cam);
+        DeviceSettingNewActivity screen = CameraTestSupport.openSettings(dev);
         // a Wi-Fi camera is no 4G one: its about row shows, in the list, with no sub-page open
         View about = screen.findViewById(R.id.device_about_layout);
         View list = screen.findViewById(R.id.device_setting_scroll_view);
@@ -55,6 +61,8 @@ public class AboutDeviceFragmentTest {
             return t.isEmpty() ? null : t;
         });
         assertFalse(running.equals(notConnected));
+        View runningCaption = ((ViewGroup) screen.findViewById(R.id.tv_running_time).getParent()).getChildAt(0);
+        assertTrue(CameraTestSupport.leftOf(runningCaption, screen.findViewById(R.id.tv_running_time)));
         // each value on its caption's line
         assertTrue(CameraTestSupport.leftOf(screen.findViewById(R.id.tv_current_login_title), screen.findViewById(R.id.tv_current_login)));
 
@@ -66,5 +74,14 @@ public class AboutDeviceFragmentTest {
         assertFalse(screen.isFinishing());
         screen.onBackPressed();
         assertTrue(screen.isFinishing());
+
+        // a 4G camera of the kind without preview, away from the phone: no running time, so no caption either
+        dev.model = "DDPai S800";
+        dev.devType = 2;
+        dev.isConnected = false;
+        AboutDeviceActivity about4g = Robolectric.buildActivity(AboutDeviceActivity.class, new Intent(screen, AboutDeviceActivity.class)
+                .putExtra("extra_uuid", dev.devUuid).putExtra("extra_bssid", dev.bssid)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(((ViewGroup) about4g.findViewById(R.id.tv_running_time).getParent()).getChildAt(0).isShown());
     }
 }

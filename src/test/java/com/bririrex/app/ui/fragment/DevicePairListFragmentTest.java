@@ -1,5 +1,6 @@
 package com.bririrex.app.ui.fragment;
 
+import android.graphics.PixelFormat;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -54,6 +55,8 @@ public class DevicePairListFragmentTest {
         car.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(((TextView) screen.findViewById(R.id.tv_hotspot_name)).getText().toString().contains("CAR-7F01"));
+        // the unpair page hides the list under it
+        assertEquals(PixelFormat.OPAQUE, screen.findViewById(R.id.ll_relieve_pairing).getBackground().getOpacity());
 
         shadowOf(screen).clickMenuItem(R.id.action_done);
         shadowOf(Looper.getMainLooper()).idle();

@@ -3,6 +3,7 @@ package com.bririrex.app.ui.fragment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,7 +53,7 @@ public class DeviceSettingParamFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(((RecyclerView) screen.findViewById(R.id.device_setting_recycler_view)).getAdapter().getItemCount() > 2);
 
-        row(screen, 2).itemView.performClick();
+        CameraTestSupport.tap(row(screen, 2).itemView.findViewById(R.id.cb_change_param));  // the row's box, as the user sees it
         CameraTestSupport.await("the loop length on the camera", 10000, () -> Integer.valueOf(2).equals(settings.get("record_split_time")));
 
         // the camera is gone: the pick is not saved and the page says so
@@ -118,20 +119,36 @@ public class DeviceSettingParamFragmentTest {
             assertTrue("frame option " + i + " in the window", at[1] + last.getHeight() <= last.getRootView().getHeight());
             assertNotNull(last.findViewById(R.id.record_frame_view).getBackground());
         }
-        CameraTestSupport.tap(last);
+        CameraTestSupport.tap(last.findViewById(R.id.cb_change_param));
         CameraTestSupport.await("the frame on the camera", 10000, () -> Integer.valueOf(2).equals(settings.get("display_mode")));
+        for (int i = 0; i < frames.getAdapter().getItemCount(); i++) {  // one box ticked, the picked one's
+            assertEquals(i == 2, ((CheckBox) frames.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.cb_change_param)).isChecked());
+        }
 
         // the camera's 100-level G-sensor opens its driving/parking list
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         screen.findViewById(R.id.collision_sensitivity_adjust_layout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("DeviceGSensorListFragment"));
-        // "Driving" opens its level page over the list; a tap on that page's blank foot stays on it
+        // both modes lie in the window, each at least 48 dp tall
         RecyclerView modes = screen.findViewById(R.id.recycler_view);
-        CameraTestSupport.tap(modes.findViewHolderForAdapterPosition(0).itemView);
+        for (int i = 0; i < 2; i++) {
+            View mode = modes.findViewHolderForAdapterPosition(i).itemView;
+            int[] at = new int[2];
+            mode.getLocationInWindow(at);
+            assertTrue("mode " + i, mode.getHeight() >= 48 * screen.getResources().getDisplayMetrics().density
+                    && at[1] + mode.getHeight() <= mode.getRootView().getHeight());
+        }
+        // "Parked" opens its level page over the list; a tap on that page's blank foot stays on it
         int pages = screen.getSupportFragmentManager().getBackStackEntryCount();
+        CameraTestSupport.tap(modes.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals(++pages, screen.getSupportFragmentManager().getBackStackEntryCount());
         View levels = screen.getSupportFragmentManager().getFragments().get(screen.getSupportFragmentManager().getFragments().size() - 1).getView();
         CameraTestSupport.tap(levels.findViewById(R.id.v_hor_line));
+        assertEquals(pages, screen.getSupportFragmentManager().getBackStackEntryCount());
+        screen.onBackPressed();  // back on the list, "Driving" opens its own
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        CameraTestSupport.tap(modes.findViewHolderForAdapterPosition(0).itemView);
         assertEquals(pages, screen.getSupportFragmentManager().getBackStackEntryCount());
 
         // with driver assistance on, its car warning item shows
