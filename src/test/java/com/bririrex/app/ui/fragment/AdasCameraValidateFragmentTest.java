@@ -2,12 +2,14 @@ package com.bririrex.app.ui.fragment;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 
 import com.bririrex.app.sdk.bz.devmgr.model.Device;
 import com.bririrex.app.ui.activity.AdasCameraValidateActivity;
 import com.bririrex.app.ui.activity.CommonFragmentActivity;
 import com.bririrex.app.ui.activity.DeviceSettingNewActivity;
+import com.bririrex.app.ui.widget.dialog.AdasInstallTipsDialog;
 import com.bririrex.stub.camera.CameraStandIn;
 import com.fennera.youmera.R;
 
@@ -57,6 +59,15 @@ public class AdasCameraValidateFragmentTest {
         guide.findViewById(R.id.tv_into_preview).performClick();
         Intent intent = CameraTestSupport.nextStarted(screen, 5000);
         CommonFragmentActivity preview = Robolectric.buildActivity(CommonFragmentActivity.class, intent).setup().get();
+        // its screen switch turns the picture to landscape; with a rear camera, its camera switch shows that one
+        CameraTestSupport.tap(preview.findViewById(R.id.iv_screen_switch));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, preview.getRequestedOrientation());
+        Device rear = new Device();
+        dev.addAssociatedDev(rear);
+        CameraTestSupport.await("the rear camera shown", 10000, () -> {  // a tap before the picture plays is refused
+            CameraTestSupport.tap(preview.findViewById(R.id.media_switch_btn));
+            return dev.getCurOprDev() == rear;
+        });
         CameraTestSupport.tap(preview.findViewById(R.id.tv_validate_finish));
         String done = preview.getString(R.string.title_reset_adas_success);
         CameraTestSupport.await("the recalibrated message", 10000, () -> ShadowToast.showedToast(done));
@@ -65,10 +76,22 @@ public class AdasCameraValidateFragmentTest {
         // the older ADAS view and the live player open the calibration screen of their own; its tips closed, "finish" there too
         Intent own = new Intent(screen, AdasCameraValidateActivity.class).putExtra("extra_uuid", dev.devUuid).putExtra("extra_bssid", dev.bssid);
         AdasCameraValidateActivity validate = Robolectric.buildActivity(AdasCameraValidateActivity.class, own).setup().get();
-        for (Dialog tips = ShadowDialog.getLatestDialog(); tips.isShowing(); ) {
-            tips.findViewById(R.id.bt_start).performClick();
-        }
+        closeTips(ShadowDialog.getLatestDialog());
+        // "Installation guidelines" opens the tips again; the screen switch turns the picture to landscape
+        CameraTestSupport.tap(validate.findViewById(R.id.tv_installation_guidelines));
+        assertTrue("the guidelines open the tips", ShadowDialog.getLatestDialog() instanceof AdasInstallTipsDialog && ShadowDialog.getLatestDialog().isShowing());
+        closeTips(ShadowDialog.getLatestDialog());
+        CameraTestSupport.tap(validate.findViewById(R.id.iv_screen_switch));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, validate.getRequestedOrientation());
         CameraTestSupport.tap(validate.findViewById(R.id.tv_validate_finish));
         CameraTestSupport.await("the camera recalibrated again", 10000, () -> cam.adasRecalibrations == 2);
+    }
+
+    /** Taps through the install tips' pages until they close, failing if they don't. */
+    private static void closeTips(Dialog tips) throws Exception {
+        CameraTestSupport.await("the install tips closed", 5000, () -> {
+            CameraTestSupport.tap(tips.findViewById(R.id.bt_start));
+            return !tips.isShowing();
+        });
     }
 }
