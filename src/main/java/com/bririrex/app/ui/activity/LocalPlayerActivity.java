@@ -1043,6 +1043,8 @@ public class LocalPlayerActivity extends AbsPlayerActivity implements View.OnCli
             boolean isDownloaded = isVideoDownloaded(allVideoPaths[curPos]);
             findViewById(R.id.btn_delete).setVisibility(isDownloaded ? View.VISIBLE : View.GONE);
         }
+        // the landscape controls' own DELETE shows only where the title bar's does
+        controlSurfaceView.findViewById(R.id.btn_delete).setVisibility(findViewById(R.id.btn_delete).getVisibility());
     }
 
     private void updateMediaCtrlMenu() {

@@ -114,6 +114,9 @@ public class LocalNewMediaController extends VMediaController{
 	private ImageView mBtnLastFile;
 	private ImageView mBtnNextFile;
 	private ImageView mBtnSwitchLandscape;
+	private ImageView mBtnTitleBack;
+	private ImageView mBtnSnapshot;
+	private View mBtnDelete;
 	private TextView mTvTransportRate;
 	private TextView mTvCurRecordTime;
 	private TextView mTvTotalTime;
@@ -206,6 +209,9 @@ public class LocalNewMediaController extends VMediaController{
 		curTimeView = (TextView) mOsdRoot.findViewById(R.id.tv_player_current_time);
 		mTvTotalTime = (TextView) mOsdRoot.findViewById(R.id.tv_player_total_time);
 		mBtnSwitchLandscape = (ImageView) mOsdRoot.findViewById(R.id.btn_player_switch_landscape);
+		mBtnTitleBack = (ImageView) mOsdRoot.findViewById(R.id.title_back);
+		mBtnSnapshot = (ImageView) mOsdRoot.findViewById(R.id.menu_snapshot);
+		mBtnDelete = mOsdRoot.findViewById(R.id.btn_delete);
 
 
 		mProgressLayout = (ViewGroup) mOsdRoot.findViewById(R.id.ll_player_progress_layout);
@@ -248,9 +254,9 @@ public class LocalNewMediaController extends VMediaController{
 	    mBtnLastFile.setOnClickListener(this);
 		mBtnNextFile.setOnClickListener(this);
 		mBtnSwitchLandscape.setOnClickListener(this);
-		mOsdRoot.findViewById(R.id.title_back).setOnClickListener(this);
-		mOsdRoot.findViewById(R.id.menu_snapshot).setOnClickListener(v -> onPerformClick(v, null));
-		mOsdRoot.findViewById(R.id.btn_delete).setOnClickListener(v -> onPerformClick(v, null));
+		mBtnTitleBack.setOnClickListener(this);
+		mBtnSnapshot.setOnClickListener(this);
+		mBtnDelete.setOnClickListener(this);
 
 		// 注册下载回调监听器
 		mFileDownloadListener = new FileDownloadListener() {
@@ -420,6 +426,10 @@ public class LocalNewMediaController extends VMediaController{
 			break;
 		case R.id.btn_player_switch_landscape:
 			setLandspaceOrVertical(true);
+			break;
+		case R.id.menu_snapshot:
+		case R.id.btn_delete:
+			onPerformClick(v, null);
 			break;
 		}
 	}

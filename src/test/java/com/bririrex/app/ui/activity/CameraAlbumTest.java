@@ -63,7 +63,7 @@ public class CameraAlbumTest {
     }
 
     /** The file rows that the shown album list of the screen holds now. */
-    private static List<View> rows(CameraLiveActivity a) {
+    static List<View> rows(CameraLiveActivity a) {
         List<View> rows = new ArrayList<>();
         AlbumListDisplay list = shown(a.findViewById(R.id.fl_camera_container));
         ListAdapter adapter = list == null ? null : ((GridView) list.findViewById(R.id.gridview)).getAdapter();

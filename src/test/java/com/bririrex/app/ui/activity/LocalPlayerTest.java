@@ -14,11 +14,14 @@ import android.widget.TextView;
 import com.bririrex.app.sdk.AppLib;
 import com.bririrex.app.sdk.GlobalMsgID;
 import com.bririrex.app.sdk.bz.albummgr.mode.VVideo;
+import com.bririrex.app.sdk.bz.devmgr.model.Device;
 import com.bririrex.app.sdk.bz.phone.bs.StorageMgr;
 import com.bririrex.app.ui.fragment.CameraTestSupport;
 import com.bririrex.app.ui.handlerview.ddsport.SportHandHelper;
 import com.bririrex.app.ui.util.MediaTestSupport;
 import com.bririrex.app.ui.widget.VVideoView;
+import com.bririrex.app.ui.widget.dialog.SimpleDialog;
+import com.bririrex.stub.camera.CameraStandIn;
 import com.fennera.youmera.R;
 
 import org.junit.After;
@@ -162,6 +165,15 @@ public class LocalPlayerTest {
         ShadowMediaMetadataRetriever.addFrame(first, a.mediaPlayerLib.getCurTime() * 1000, Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888));
         CameraTestSupport.tap(osd.findViewById(R.id.menu_snapshot));
         MediaTestSupport.waitFor("the snapshot", () -> a.findViewById(R.id.capture_img_id).getVisibility() == View.VISIBLE);
+        // the more menu's Delete, tapped: it asks; Cancel keeps the file
+        a.mediaController.show();
+        CameraTestSupport.tap(osd.findViewById(R.id.btn_player_more));
+        CameraTestSupport.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.more_menu_delete_layout));
+        SimpleDialog ask = (SimpleDialog) ShadowDialog.getLatestDialog();
+        assertEquals(a.getString(R.string.album_con_confirm_delete_file), ask.getSimpleDes().getText().toString());
+        CameraTestSupport.tap(ask.getSimpleCancelButton());
+        assertTrue(new File(first).exists());
+        a.mediaController.show();  // the more button hides the controls
         // back, as the back key there: leaves full screen, the player stays
         CameraTestSupport.tap(osd.findViewById(R.id.title_back));
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, a.getRequestedOrientation());
@@ -186,6 +198,28 @@ public class LocalPlayerTest {
                 .putExtra(LocalPlayerActivity.IS_FROM_LOCAL_ALBUM, true)).setup().get();
         b.findViewById(R.id.vertical_show_view).findViewById(R.id.title_back).performClick();
         assertTrue(b.isFinishing());
+    }
+
+    /** A camera recording not downloaded, opened from the camera's playback list: full screen shows no DELETE, as the title bar shows none. */
+    @Test
+    public void cameraRecordingNotDownloadedHasNoDelete() throws Exception {
+        Device dev = CameraTestSupport.connect(CameraTestSupport.start());
+        CameraLiveActivity live = Robolectric.buildActivity(CameraLiveActivity.class, new Intent().putExtra("extra_uuid", dev.devUuid)
+                .putExtra("extra_bssid", dev.bssid).putExtra(CameraLiveActivity.IS_ONLY_DEVICE_ALBUM, true)).setup().get();
+        live.findViewById(R.id.btn_playlive_video_event).performClick();
+        MediaTestSupport.waitFor("the recording", () -> !CameraAlbumTest.rows(live).isEmpty());
+        CameraAlbumTest.rows(live).get(0).performClick();
+        ActivityController<LocalPlayerActivity> ac = Robolectric.buildActivity(LocalPlayerActivity.class, CameraTestSupport.nextStarted(live, 5000)).setup();
+        LocalPlayerActivity a = ac.get();
+        CameraTestSupport.tap(a.findViewById(R.id.btn_player_switch_landscape));
+        RuntimeEnvironment.setQualifiers("+land");
+        ac.configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+        a.mediaController.show();
+        View osd = a.findViewById(R.id.control_surface_view);
+        assertTrue(osd.findViewById(R.id.menu_snapshot).isShown());
+        assertFalse(osd.findViewById(R.id.btn_delete).isShown());
+        live.finish();
+        CameraStandIn.stop();
     }
 
     /** The report page as the player's report action opens it, while the player writes the three stills of the clip. */
