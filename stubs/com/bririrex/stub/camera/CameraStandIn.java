@@ -4,6 +4,8 @@
 // the state it keeps: its identity, a settings map, the files in its folder, the session it issued.
 package com.bririrex.stub.camera;
 
+import android.media.ExifInterface;
+
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -57,6 +59,8 @@ public final class CameraStandIn {
     public volatile long clockOffsetMs;
     /** How often the app had it recalibrate its driver assistance (API_AdasRecalibration). */
     public volatile int adasRecalibrations;
+    /** Its GPS fix (latitude, longitude in degrees), null without one: the photos it takes carry it as EXIF GPS. */
+    public volatile double[] fix;
 
     final DdpCommands ddp = new DdpCommands(this);
     final NpdCommands npd = new NpdCommands(this);
@@ -143,13 +147,33 @@ public final class CameraStandIn {
         }
         long t = (now() / 1000 - 180) * 1000;
         writeFile(new File(folder, NORMAL + "/" + stamp(t) + "_0060.mp4"), mp4(), t + 60_000);
-        writeFile(new File(folder, EVENT + "/" + stamp(t + 90_000) + "_0001.jpg"), jpeg(), t + 90_000);
+        takePhoto(t + 90_000);
         writeFile(new File(folder, EVENT + "/" + stamp(t + 90_000) + "_0020.mp4"), mp4(), t + 110_000);
     }
 
     void writeFile(File f, byte[] bytes, long lastModified) throws IOException {
         Files.write(f.toPath(), bytes);
         f.setLastModified(lastModified);
+    }
+
+    /** Takes a photo (an event photo) at camera time t, with its GPS fix if it has one. */
+    public File takePhoto(long t) throws IOException {
+        File f = new File(folder, EVENT + "/" + stamp(t) + "_0001.jpg");
+        Files.write(f.toPath(), jpeg());
+        double[] at = fix;
+        if (at != null) {
+            ExifInterface exif = new ExifInterface(f.getAbsolutePath());
+            for (int i = 0; i < 2; i++) {  // degrees, minutes, seconds and the hemisphere, as EXIF keeps them
+                double a = Math.abs(at[i]);
+                exif.setAttribute(i == 0 ? ExifInterface.TAG_GPS_LATITUDE : ExifInterface.TAG_GPS_LONGITUDE, String.format(Locale.US,
+                        "%d/1,%d/1,%d/1000", (int) a, (int) (a * 60) % 60, Math.round(a * 3_600_000) % 60_000));
+                exif.setAttribute(i == 0 ? ExifInterface.TAG_GPS_LATITUDE_REF : ExifInterface.TAG_GPS_LONGITUDE_REF,
+                        (at[i] < 0 ? "SW" : "NE").substring(i, i + 1));
+            }
+            exif.saveAttributes();
+        }
+        f.setLastModified(t);
+        return f;
     }
 
     /** An ISO base media file: ftyp, a free box and an empty mdat. */

@@ -142,9 +142,7 @@ final class NpdCommands {
                     if (!"capture".equals(v)) {
                         return false;
                     }
-                    long t = cam.now();
-                    cam.writeFile(new File(cam.folder, CameraStandIn.EVENT + "/" + CameraStandIn.stamp(t) + "_0001.jpg"),
-                            cam.jpeg(), t);
+                    cam.takePhoto(cam.now());
                     return true;
                 default:
                     props.put(name, v);

@@ -1,7 +1,10 @@
 package com.bririrex.app.ui.activity;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -13,6 +16,7 @@ import com.bririrex.app.sdk.bz.albummgr.mode.VImage;
 import com.bririrex.app.sdk.bz.devmgr.model.Device;
 import com.bririrex.app.ui.fragment.CameraTestSupport;
 import com.bririrex.app.ui.handlerview.AlbumListDisplay;
+import com.bririrex.app.ui.widget.dialog.SimpleDialog;
 import com.bririrex.stub.camera.CameraStandIn;
 import com.fennera.youmera.R;
 
@@ -23,23 +27,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Locale;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15: a photo on the camera, opened from the camera album, is downloaded on DownloadImageActivity. */
+/** J15: a photo on the camera, opened from the camera album, is downloaded on DownloadImageActivity, then shows its place. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = WarrantyTest.PhonePlace.class)  // the phone's Geocoder: every position lies in Shenzhen
 public class DownloadCameraPhotoTest {
     private ActivityController<?> album, photo;
 
@@ -85,12 +88,9 @@ public class DownloadCameraPhotoTest {
         File events = new File(cam.folder, CameraStandIn.EVENT);
         File newest = events.listFiles((d, n) -> n.endsWith(".jpg"))[0];
         SimpleDateFormat stamp = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
-        // a snapshot (a photo without a clip) a minute after the camera's newest photo, its own name and bytes
-        File shot = new File(events, stamp.format(new Date(stamp.parse(newest.getName()).getTime() + 60_000)) + "_0001.jpg");
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        bytes.write(Files.readAllBytes(newest.toPath()));
-        bytes.write("snapshot 080808".getBytes(StandardCharsets.US_ASCII));
-        Files.write(shot.toPath(), bytes.toByteArray());
+        // a snapshot (a photo without a clip) that the camera takes a minute after its newest photo, with a GPS fix
+        cam.fix = new double[]{22.54, 113.93};
+        File shot = cam.takePhoto(stamp.parse(newest.getName()).getTime() + 60_000);
         Device dev = CameraTestSupport.connect(cam);
 
         album = Robolectric.buildActivity(CameraLiveActivity.class, new Intent()
@@ -119,6 +119,20 @@ public class DownloadCameraPhotoTest {
         Dialog progress = ShadowDialog.getLatestDialog();
         assertEquals(screen.getString(R.string.dialog_download_finish_des),
                 ((TextView) progress.findViewById(R.id.progress_desc)).getText().toString());
+        // opened again, the photo shows where it was taken; with the phone's fix of now in a city (its Geocoder's)
+        // with no offline map yet, the page offers the city's map and a tap asks to download it
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(22.54);
+        here.setLongitude(113.93);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) a.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        photo.pause().stop().destroy();
+        photo = Robolectric.buildActivity(DownloadImageActivity.class, show).setup();
+        View offer = photo.get().findViewById(R.id.btn_download_offline_map);
+        CameraTestSupport.await("the map and its offline map offer", 5000, offer::isShown);
+        CameraTestSupport.tap(offer);
+        assertEquals(screen.getString(R.string.download_offline_map_dialog_content),
+                ((SimpleDialog) ShadowDialog.getLatestDialog()).getSimpleDes().getText().toString());
         new File(image.localUrl).delete();  // the phone's storage folder outlives the test
     }
 }

@@ -1,15 +1,10 @@
 package com.bririrex.app.ui.activity;
 
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bririrex.app.sdk.AppLib;
-import com.bririrex.app.sdk.bz.albummgr.mode.VImage;
 import com.bririrex.app.sdk.bz.devmgr.model.Device;
 import com.bririrex.app.ui.fragment.CameraTestSupport;
 import com.bririrex.app.ui.widget.dialog.SimpleDialog;
@@ -23,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,7 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J11 snapshot in playback, its thumbnail opens the photo on DownloadImageActivity; J15 the photo is shown and deleted. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = WarrantyTest.PhonePlace.class)  // the phone's Geocoder: every position lies in Shenzhen
 public class DownloadImageTest {
 
     @After
@@ -66,27 +59,11 @@ public class DownloadImageTest {
         File photo = new File(show.getStringArrayExtra(DownloadImageActivity.KEY_DOWNLOAD_IMAGES)[0]);
         assertTrue(photo + " saved", photo.length() > 0);
 
-        // J15: the photo has its place and the phone a recent fix in a city (its Geocoder's) with no offline map yet
-        VImage record = AppLib.getInstance().localResMgr.imageDao.queryByFilePath(photo.getAbsolutePath());
-        record.latitude = "22.54";
-        record.longitude = "113.93";
-        AppLib.getInstance().localResMgr.imageDao.update(record);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(22.54);
-        here.setLongitude(113.93);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) player.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-
         ActivityController<DownloadImageActivity> c = Robolectric.buildActivity(DownloadImageActivity.class, show).setup();
         DownloadImageActivity screen = c.get();
         ImageView shown = screen.findViewById(R.id.iv_download_image);
         CameraTestSupport.await("the photo shown", 5000, () -> shown.getDrawable() != null);
-        // the photo page offers the city's offline map; a tap asks to download it
-        View offer = screen.findViewById(R.id.btn_download_offline_map);
-        CameraTestSupport.await("the offline map offer", 5000, offer::isShown);
-        CameraTestSupport.tap(offer);
-        assertEquals(screen.getString(R.string.download_offline_map_dialog_content),
-                ((SimpleDialog) ShadowDialog.getLatestDialog()).getSimpleDes().getText().toString());
+        assertFalse("a frame without a place shows no map", screen.findViewById(R.id.fl_map_layout).isShown());
         screen.findViewById(R.id.btn_delete).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((SimpleDialog) ShadowDialog.getLatestDialog()).getSimpleConfirmButton().performClick();

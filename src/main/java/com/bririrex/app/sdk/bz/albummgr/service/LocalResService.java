@@ -17,6 +17,8 @@ import com.bririrex.app.sdk.bz.albummgr.mode.VBaseFile;
 import com.bririrex.app.sdk.bz.albummgr.mode.VImage;
 import com.bririrex.app.sdk.bz.albummgr.mode.VVideo;
 import com.bririrex.app.sdk.bz.devmgr.model.Device;
+import com.bririrex.app.sdk.bz.gpsmgr.model.JpegGpsInfo;
+import com.bririrex.app.sdk.bz.map.util.MapUtils;
 import com.bririrex.app.sdk.bz.phone.bs.StorageMgr;
 import com.bririrex.app.sdk.framework.AbsService;
 import com.bririrex.app.sdk.utils.FileUtils;
@@ -120,6 +122,11 @@ public class LocalResService extends AbsService {
             videoDao.insert((VVideo) f);
             thumbUtil.add((VVideo) f);
         } else {
+            JpegGpsInfo gps = MapUtils.readGpsByJpegFile(f.localUrl);  // where the camera took it, if it had a fix
+            if (gps != null) {
+                f.latitude = gps.latitude;
+                f.longitude = gps.longitude;
+            }
             imageDao.insert((VImage) f);
         }
         notifyMessage(MSG_ALBUM_CHANGED, f.localUrl);
