@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,6 +45,7 @@ public class FourGSheetTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)  // the question's texts measured as a phone draws them
     public void authorisationThenPushSwitch() throws Exception {
         CameraStandIn cam = CameraTestSupport.start();
         cam.model = "VCam 4G";  // a 4G camera (assets/function: SIM card), here reached on its Wi-Fi
@@ -65,10 +67,14 @@ public class FourGSheetTest {
         View wechat = sheet.findViewById(R.id.layout_whact_push);
         CameraTestSupport.await("the WeChat row", 5000, () -> shows(wechat, main.getString(R.string.status_changed_push_close)));
 
-        // the user takes it: the server now names this account's nickname
+        // the user takes it: the question and its account line (empty here) in full, Authorise inside the window and tapped;
+        // the server now names this account's nickname
         auth.performClick();
         ShadowToast.reset();
-        ((SimpleDialog) ShadowDialog.getLatestDialog()).getSimpleConfirmButton().performClick();
+        SimpleDialog ask = (SimpleDialog) ShadowDialog.getLatestDialog();
+        assertTrue(CameraTestSupport.inWindow(ask.findViewById(R.id.tv_simple_dialog_title_big)) && CameraTestSupport.inWindow(ask.getSimpleDes())
+                && CameraTestSupport.inWindow(ask.getSimpleConfirmButton()));
+        CameraTestSupport.tap(ask.getSimpleConfirmButton());
         CameraTestSupport.await("the toast", 5000, () -> ShadowToast.getTextOfLatestToast());
         assertEquals(main.getString(R.string.account_authorization_success), ShadowToast.getTextOfLatestToast());
         CameraTestSupport.await("the bind on the server", 10000, () -> {
