@@ -18,6 +18,7 @@ import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -69,13 +70,22 @@ public class DeviceSettingParamFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "w320dp-h470dp")
     public void olderAdasPageAsksBeforeItsCalibration() throws Exception {
         // a camera without the ADAS master switch: its ADAS row opens the older page, whose install guide asks first
         CameraStandIn cam = CameraTestSupport.start();
-        CameraTestSupport.cameraSettings(cam).put("aiMasterSwitch", "na");
+        Map<String, Object> settings = CameraTestSupport.cameraSettings(cam);
+        settings.put("aiMasterSwitch", "na");
         DeviceSettingNewActivity screen = CameraTestSupport.openSettings(CameraTestSupport.connect(cam));
         CameraTestSupport.tap(screen.findViewById(R.id.ai_algorithm_layout));
-        CameraTestSupport.tap(CameraTestSupport.await("the ADAS page", 5000, () -> screen.findViewById(R.id.cl_guide_install)));
+        // both level rows in the window; a tap on the low box goes to its row, which sets low on the camera (at high), one box ticked
+        CheckBox high = CameraTestSupport.await("the ADAS page", 5000, () -> screen.findViewById(R.id.cb_adas_high));
+        CheckBox low = screen.findViewById(R.id.cb_adas_low);
+        assertTrue(CameraTestSupport.inWindow(screen.findViewById(R.id.cl_adas_high)) && CameraTestSupport.inWindow(screen.findViewById(R.id.cl_adas_low)));
+        CameraTestSupport.tap(low);
+        CameraTestSupport.await("the low level on the camera", 10000, () -> "low".equals(settings.get("ai_algorithm_sensitivity")));
+        CameraTestSupport.await("one box ticked", 5000, () -> low.isChecked() && !high.isChecked());
+        CameraTestSupport.tap(screen.findViewById(R.id.cl_guide_install));
         // in a window 0.25 of the screen high: the question in full, Cancel and Go to preview inside it; a tap opens the preview
         SimpleDialog ask = (SimpleDialog) ShadowDialog.getLatestDialog();
         assertTrue(CameraTestSupport.inWindow(ask.findViewById(R.id.tv_simple_dialog_hint)) && CameraTestSupport.inWindow(ask.getSimpleCancelButton())
