@@ -263,7 +263,10 @@ public class AdasSmartSettingView extends AbstractAdasSmartSettingView implement
 
         VLog.d(TAG, "paramInfo = " + paramInfo);
         // On means sensitivity 0 or 1 on level devices, or switch value 1 on switch-only devices.
+        // shown without telling the listener, which would send the camera's level again as high
+        switchAdas.setOnCheckedChangeListener(null);
         switchAdas.setChecked(paramInfo.aiAlgorithmSensitivity == 0 || paramInfo.aiAlgorithmSensitivity == 1|| paramInfo.aiAlgorithmSwitch == 1);
+        switchAdas.setOnCheckedChangeListener(this);
         if (paramInfo.aiAlgorithmSensitivity == 0 || paramInfo.aiAlgorithmSensitivity == 1) {
             clAdasHigh.setVisibility(View.VISIBLE);
             clAdasLow.setVisibility(View.VISIBLE);

@@ -76,15 +76,18 @@ public class DeviceSettingParamFragmentTest {
         CameraStandIn cam = CameraTestSupport.start();
         Map<String, Object> settings = CameraTestSupport.cameraSettings(cam);
         settings.put("aiMasterSwitch", "na");
+        settings.put("ai_algorithm_sensitivity", "low");
         DeviceSettingNewActivity screen = CameraTestSupport.openSettings(CameraTestSupport.connect(cam));
         CameraTestSupport.tap(screen.findViewById(R.id.ai_algorithm_layout));
-        // both level rows in the window; a tap on the low box goes to its row, which sets low on the camera (at high), one box ticked
+        // opening keeps the camera at low; both level rows in the window; a tap on the high box goes to its row, which sets high, one box ticked
         CheckBox high = CameraTestSupport.await("the ADAS page", 5000, () -> screen.findViewById(R.id.cb_adas_high));
         CheckBox low = screen.findViewById(R.id.cb_adas_low);
+        Thread.sleep(1000);  // time for a level the page would send on opening
+        assertTrue(low.isChecked() && "low".equals(settings.get("ai_algorithm_sensitivity")));
         assertTrue(CameraTestSupport.inWindow(screen.findViewById(R.id.cl_adas_high)) && CameraTestSupport.inWindow(screen.findViewById(R.id.cl_adas_low)));
-        CameraTestSupport.tap(low);
-        CameraTestSupport.await("the low level on the camera", 10000, () -> "low".equals(settings.get("ai_algorithm_sensitivity")));
-        CameraTestSupport.await("one box ticked", 5000, () -> low.isChecked() && !high.isChecked());
+        CameraTestSupport.tap(high);
+        CameraTestSupport.await("the high level on the camera", 10000, () -> "high".equals(settings.get("ai_algorithm_sensitivity")));
+        CameraTestSupport.await("one box ticked", 5000, () -> high.isChecked() && !low.isChecked());
         CameraTestSupport.tap(screen.findViewById(R.id.cl_guide_install));
         // in a window 0.25 of the screen high: the question in full, Cancel and Go to preview inside it; a tap opens the preview
         SimpleDialog ask = (SimpleDialog) ShadowDialog.getLatestDialog();
