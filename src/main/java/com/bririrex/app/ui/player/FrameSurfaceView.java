@@ -2,8 +2,6 @@ package com.bririrex.app.ui.player;
 
 import android.content.Context;
 import android.content.res.Configuration;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.SurfaceView;
@@ -94,7 +92,6 @@ public class FrameSurfaceView extends AbsFrameView<SurfaceView> {
         menu.moreMenuReportLayout.setVisibility(supportReport ? View.VISIBLE : View.GONE);
         menu.moreMenuFilterLayout.setVisibility(View.GONE);
         morePop = new PopupWindow(menu.getRoot(), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        morePop.setBackgroundDrawable(new ColorDrawable(Color.WHITE));  // its words not over the screen's
         OnClickListener pick = new OnClickListener() {
             @Override
             public void onClick(View v) {

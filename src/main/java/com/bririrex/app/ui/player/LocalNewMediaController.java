@@ -21,6 +21,7 @@ import android.view.ViewGroup;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -116,7 +117,7 @@ public class LocalNewMediaController extends VMediaController{
 	private ImageView mBtnSwitchLandscape;
 	private ImageView mBtnTitleBack;
 	private ImageView mBtnSnapshot;
-	private View mBtnDelete;
+	private Button mBtnDelete;
 	private TextView mTvTransportRate;
 	private TextView mTvCurRecordTime;
 	private TextView mTvTotalTime;
@@ -211,7 +212,7 @@ public class LocalNewMediaController extends VMediaController{
 		mBtnSwitchLandscape = (ImageView) mOsdRoot.findViewById(R.id.btn_player_switch_landscape);
 		mBtnTitleBack = (ImageView) mOsdRoot.findViewById(R.id.title_back);
 		mBtnSnapshot = (ImageView) mOsdRoot.findViewById(R.id.menu_snapshot);
-		mBtnDelete = mOsdRoot.findViewById(R.id.btn_delete);
+		mBtnDelete = (Button) mOsdRoot.findViewById(R.id.btn_delete);
 
 
 		mProgressLayout = (ViewGroup) mOsdRoot.findViewById(R.id.ll_player_progress_layout);

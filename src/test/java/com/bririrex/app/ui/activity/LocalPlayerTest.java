@@ -25,6 +25,7 @@ import com.bririrex.stub.camera.CameraStandIn;
 import com.fennera.youmera.R;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,9 +60,19 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LocalPlayerTest {
 
+    private CameraLiveActivity live;
+
     @After
     public void reset() {
         ShadowMediaPlayer.resetStaticState();
+        if (live != null) {
+            live.finish();
+        }
+    }
+
+    @AfterClass
+    public static void stopCamera() {
+        CameraStandIn.stop();
     }
 
     /** A recording in the album folder, registered in the album database as the download manager does. */
@@ -204,7 +215,7 @@ public class LocalPlayerTest {
     @Test
     public void cameraRecordingNotDownloadedHasNoDelete() throws Exception {
         Device dev = CameraTestSupport.connect(CameraTestSupport.start());
-        CameraLiveActivity live = Robolectric.buildActivity(CameraLiveActivity.class, new Intent().putExtra("extra_uuid", dev.devUuid)
+        live = Robolectric.buildActivity(CameraLiveActivity.class, new Intent().putExtra("extra_uuid", dev.devUuid)
                 .putExtra("extra_bssid", dev.bssid).putExtra(CameraLiveActivity.IS_ONLY_DEVICE_ALBUM, true)).setup().get();
         live.findViewById(R.id.btn_playlive_video_event).performClick();
         MediaTestSupport.waitFor("the recording", () -> !CameraAlbumTest.rows(live).isEmpty());
@@ -218,8 +229,6 @@ public class LocalPlayerTest {
         View osd = a.findViewById(R.id.control_surface_view);
         assertTrue(osd.findViewById(R.id.menu_snapshot).isShown());
         assertFalse(osd.findViewById(R.id.btn_delete).isShown());
-        live.finish();
-        CameraStandIn.stop();
     }
 
     /** The report page as the player's report action opens it, while the player writes the three stills of the clip. */

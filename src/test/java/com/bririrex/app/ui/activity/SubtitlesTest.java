@@ -119,7 +119,7 @@ public class SubtitlesTest {
     }
 
     /** The view showing the text, in the tree under root. */
-    private static View find(View root, String text) {
+    public static View find(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
             return root;
         }

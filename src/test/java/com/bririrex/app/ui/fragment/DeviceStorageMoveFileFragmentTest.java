@@ -47,7 +47,7 @@ public class DeviceStorageMoveFileFragmentTest {
         View menu = CameraTestSupport.await("the copy menu", 10000, () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() == null
                 ? null : shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
         screen.findViewById(R.id.btn_album_select).performClick();
-        // what is picked reads above the menu, which the bottom dialog lays over the foot of the screen
+        // the card's free space reads above the menu, which the bottom dialog lays over the foot of the screen
         View space = screen.findViewById(R.id.tv_space_num_text);
         int[] shown = new int[2];
         space.getLocationInWindow(shown);

@@ -1,5 +1,7 @@
 package com.bririrex.app.ui.handlerview;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -10,6 +12,7 @@ import android.widget.TextView;
 import com.bririrex.app.sdk.AppLib;
 import com.bririrex.app.sdk.bz.phone.bs.StorageMgr;
 import com.bririrex.app.ui.activity.LocalAlbumActivity;
+import com.bririrex.app.ui.activity.SubtitlesTest;
 import com.bririrex.app.ui.fragment.CameraTestSupport;
 import com.bririrex.app.ui.util.MediaTestSupport;
 import com.fennera.youmera.R;
@@ -105,13 +108,15 @@ public class AlbumListDisplayTest {
         assertTrue(new File(c).exists());
         assertEquals(c, ((AlbumListDisplay.Holder) rows(grid).get(0).getTag()).file.localUrl);
 
-        // share: the picked video goes to the share panel (ShareUtils started as the launcher starts it)
+        // share: the picked video goes to the share panel (ShareUtils started as the launcher starts it); its WeChat sends that file
         MediaTestSupport.installWechatAndInitShare();
         menu = selectMode(activity);
         pick(grid, c);
         ShadowDialog.reset();  // the delete's progress dialog
         CameraTestSupport.tap(menu.findViewById(R.id.file_share_btn_lay));
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        CameraTestSupport.tap(SubtitlesTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "WeChat"));
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(((Uri) sent.getParcelableExtra(Intent.EXTRA_STREAM)).getPath().endsWith("/" + new File(c).getName()));
     }
 
     /** The menu entry is a row 48 dp high with its word right of its icon. */
