@@ -54,6 +54,7 @@ public class AboutDeviceFragment extends AbsTabFragment implements View.OnClickL
     private ViewGroup llFragmentAboutDeviceYoumeraBg;
     private View viewFragmentAboutDeviceYoumeraBg;
     private ViewGroup mVersionLayout;
+    private ViewGroup mRunningTimeLayout;
     private ViewGroup mHotLineLayout;
     private ViewGroup mEmailLayout;
     private ViewGroup mWebsiteLayout;
@@ -134,7 +135,7 @@ public class AboutDeviceFragment extends AbsTabFragment implements View.OnClickL
             mWebsiteLayout.setVisibility(View.GONE);
             mConnectedLayout.setVisibility(View.GONE);
             mRemoteEventDetailLayout.setVisibility(View.GONE);
-            ((View) mTvRunningTime.getParent()).setVisibility(View.GONE);  // no running time here until the camera answers
+            mRunningTimeLayout.setVisibility(View.GONE);  // no running time here until the camera answers
             mTvDeviceModelTitle.setText(getRes().getString(R.string.device_model_title));
             mTvDeviceModel.setText(mDevice.model);
             if (StringUtils.isEmpty(mDevice.sn)) {
@@ -288,7 +289,7 @@ public class AboutDeviceFragment extends AbsTabFragment implements View.OnClickL
                     } else {
                         mTvRunningTime.setText(getStrings(R.string.comm_other_decice_not_connected1));
                     }
-                    ((View) mTvRunningTime.getParent()).setVisibility(View.VISIBLE);
+                    mRunningTimeLayout.setVisibility(View.VISIBLE);
                 }
             });
         }
@@ -371,6 +372,7 @@ public class AboutDeviceFragment extends AbsTabFragment implements View.OnClickL
         mTvEmail = view.findViewById(R.id.tv_email);
         mWebsiteLayout = view.findViewById(R.id.website_layout);
         mTvWebsite = view.findViewById(R.id.tv_website);
+        mRunningTimeLayout = view.findViewById(R.id.running_time_layout);
         mTvRunningTime = view.findViewById(R.id.tv_running_time);
         mTvCurrentLoginTitle = view.findViewById(R.id.tv_current_login_title);
         mTvCurrentLogin = view.findViewById(R.id.tv_current_login);

@@ -7,31 +7,39 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bririrex.app.sdk.bz.devmgr.model.Device;
+import com.bririrex.app.sdk.bz.update.model.UpdateInfo;
 import com.bririrex.app.ui.activity.AboutDeviceActivity;
 import com.bririrex.app.ui.activity.DeviceSettingNewActivity;
 import com.bririrex.stub.camera.CameraStandIn;
+import com.bririrex.stub.server.CloudStandIn;
 import com.fennera.youmera.R;
 
 import java.time.Duration;
 
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J25: "about the camera" shows what the camera reports: serial, firmware version, running time. */
+/** J25: "about the camera" shows what the camera reports: serial, firmware version, running time; a 4G camera's page checks for updates. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w320dp-h470dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AboutDeviceFragmentTest {
 
     @AfterClass
     public static void stopCamera() {
         CameraStandIn.stop();
+        CloudStandIn.stop();
     }
 
     private static String text(DeviceSettingNewActivity screen, int id) {
@@ -41,6 +49,7 @@ public class AboutDeviceFragmentTest {
     @Test
     public void aboutShowsTheCamerasIdentity() throws Exception {
         CameraStandIn cam = CameraTestSupport.start();
+        CloudStandIn.start();
         Device dev = CameraTestSupport.connect(cam);
         DeviceSettingNewActivity screen = CameraTestSupport.openSettings(dev);
         // a Wi-Fi camera is no 4G one: its about row shows, in the list, with no sub-page open
@@ -61,7 +70,7 @@ public class AboutDeviceFragmentTest {
             return t.isEmpty() ? null : t;
         });
         assertFalse(running.equals(notConnected));
-        View runningCaption = ((ViewGroup) screen.findViewById(R.id.tv_running_time).getParent()).getChildAt(0);
+        View runningCaption = ((ViewGroup) screen.findViewById(R.id.running_time_layout)).getChildAt(0);
         assertTrue(CameraTestSupport.leftOf(runningCaption, screen.findViewById(R.id.tv_running_time)));
         // each value on its caption's line
         assertTrue(CameraTestSupport.leftOf(screen.findViewById(R.id.tv_current_login_title), screen.findViewById(R.id.tv_current_login)));
@@ -82,6 +91,18 @@ public class AboutDeviceFragmentTest {
         AboutDeviceActivity about4g = Robolectric.buildActivity(AboutDeviceActivity.class, new Intent(screen, AboutDeviceActivity.class)
                 .putExtra("extra_uuid", dev.devUuid).putExtra("extra_bssid", dev.bssid)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(((ViewGroup) about4g.findViewById(R.id.tv_running_time).getParent()).getChildAt(0).isShown());
+        assertFalse(about4g.findViewById(R.id.running_time_layout).isShown());
+        // its update row: 48 dp or more with its word; a tap asks the cloud, which has a newer app, and its download address opens
+        ViewGroup check = about4g.findViewById(R.id.version_check_layout);
+        assertTrue(check.getHeight() >= 48 * about4g.getResources().getDisplayMetrics().density);
+        TextView word = (TextView) check.getChildAt(0);
+        assertEquals(about4g.getString(R.string.about_check_update), word.getText().toString());
+        assertTrue(CameraTestSupport.inWindow(word));
+        String apk = CloudStandIn.baseUrl() + "/files/app-9.0.0.apk";
+        CloudStandIn.get().content.updates.put(new JSONObject().put("type", UpdateInfo.TYPE_APP).put("version", "9.0.0").put("url", apk));
+        CameraTestSupport.tap(check);
+        Intent open = CameraTestSupport.nextStarted(about4g, 5000);
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals(apk, open.getDataString());
     }
 }
