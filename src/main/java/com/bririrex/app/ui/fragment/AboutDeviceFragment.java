@@ -150,8 +150,8 @@ public class AboutDeviceFragment extends AbsTabFragment implements View.OnClickL
                 mDeviceImeiLayout.setVisibility(View.VISIBLE);
                 mTvDeviceImei.setText(mDevice.simCardParamInfo.imei);
             }
-            // The handler is created once and reused across calls. onPause pauses it and
-            // onDestroyView tears it down.
+            // The handler is created once and reused across calls. onPause pauses it, onResume
+            // resumes it and onDestroyView tears it down.
             if (mUpdateCheckHandler == null) {
                 mUpdateCheckHandler = new UpdateCheckHandler(activity, mVersionCheckLayout);
             }
@@ -406,6 +406,9 @@ public class AboutDeviceFragment extends AbsTabFragment implements View.OnClickL
     @Override
     public void onResume() {
         super.onResume();
+        if (mUpdateCheckHandler != null) {
+            mUpdateCheckHandler.onResume();
+        }
         if (mDevice != null) {
             // This recomputes the remote-event row on every resume: visible only for 4G devices
             // with preview support. It matches what initViews set, and it runs after

@@ -21,6 +21,7 @@ import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -88,8 +89,9 @@ public class AboutDeviceFragmentTest {
         dev.model = "DDPai S800";
         dev.devType = 2;
         dev.isConnected = false;
-        AboutDeviceActivity about4g = Robolectric.buildActivity(AboutDeviceActivity.class, new Intent(screen, AboutDeviceActivity.class)
-                .putExtra("extra_uuid", dev.devUuid).putExtra("extra_bssid", dev.bssid)).setup().get();
+        ActivityController<AboutDeviceActivity> page4g = Robolectric.buildActivity(AboutDeviceActivity.class, new Intent(screen, AboutDeviceActivity.class)
+                .putExtra("extra_uuid", dev.devUuid).putExtra("extra_bssid", dev.bssid)).setup();
+        AboutDeviceActivity about4g = page4g.get();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(about4g.findViewById(R.id.running_time_layout).isShown());
         // its update row: 48 dp or more with its word; a tap asks the cloud, which has a newer app, and its download address opens
@@ -100,6 +102,7 @@ public class AboutDeviceFragmentTest {
         assertTrue(CameraTestSupport.inWindow(word));
         String apk = CloudStandIn.baseUrl() + "/files/app-9.0.0.apk";
         CloudStandIn.get().content.updates.put(new JSONObject().put("type", UpdateInfo.TYPE_APP).put("version", "9.0.0").put("url", apk));
+        page4g.pause().resume();  // the user left the page and came back
         CameraTestSupport.tap(check);
         Intent open = CameraTestSupport.nextStarted(about4g, 5000);
         assertEquals(Intent.ACTION_VIEW, open.getAction());
