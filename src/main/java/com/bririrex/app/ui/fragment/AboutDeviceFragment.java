@@ -54,6 +54,7 @@ public class AboutDeviceFragment extends AbsTabFragment implements View.OnClickL
     private ViewGroup llFragmentAboutDeviceYoumeraBg;
     private View viewFragmentAboutDeviceYoumeraBg;
     private ViewGroup mVersionLayout;
+    private ViewGroup mRunningTimeLayout;
     private ViewGroup mHotLineLayout;
     private ViewGroup mEmailLayout;
     private ViewGroup mWebsiteLayout;
@@ -134,7 +135,7 @@ public class AboutDeviceFragment extends AbsTabFragment implements View.OnClickL
             mWebsiteLayout.setVisibility(View.GONE);
             mConnectedLayout.setVisibility(View.GONE);
             mRemoteEventDetailLayout.setVisibility(View.GONE);
-            ((View) mTvRunningTime.getParent()).setVisibility(View.GONE);  // no running time here until the camera answers
+            mRunningTimeLayout.setVisibility(View.GONE);  // no running time here until the camera answers
             mTvDeviceModelTitle.setText(getRes().getString(R.string.device_model_title));
             mTvDeviceModel.setText(mDevice.model);
             if (StringUtils.isEmpty(mDevice.sn)) {
@@ -149,8 +150,8 @@ public class AboutDeviceFragment extends AbsTabFragment implements View.OnClickL
                 mDeviceImeiLayout.setVisibility(View.VISIBLE);
                 mTvDeviceImei.setText(mDevice.simCardParamInfo.imei);
             }
-            // The handler is created once and reused across calls. onPause pauses it and
-            // onDestroyView tears it down.
+            // The handler is created once and reused across calls. onPause pauses it, onResume
+            // resumes it and onDestroyView tears it down.
             if (mUpdateCheckHandler == null) {
                 mUpdateCheckHandler = new UpdateCheckHandler(activity, mVersionCheckLayout);
             }
@@ -288,7 +289,7 @@ public class AboutDeviceFragment extends AbsTabFragment implements View.OnClickL
                     } else {
                         mTvRunningTime.setText(getStrings(R.string.comm_other_decice_not_connected1));
                     }
-                    ((View) mTvRunningTime.getParent()).setVisibility(View.VISIBLE);
+                    mRunningTimeLayout.setVisibility(View.VISIBLE);
                 }
             });
         }
@@ -371,6 +372,7 @@ public class AboutDeviceFragment extends AbsTabFragment implements View.OnClickL
         mTvEmail = view.findViewById(R.id.tv_email);
         mWebsiteLayout = view.findViewById(R.id.website_layout);
         mTvWebsite = view.findViewById(R.id.tv_website);
+        mRunningTimeLayout = view.findViewById(R.id.running_time_layout);
         mTvRunningTime = view.findViewById(R.id.tv_running_time);
         mTvCurrentLoginTitle = view.findViewById(R.id.tv_current_login_title);
         mTvCurrentLogin = view.findViewById(R.id.tv_current_login);
@@ -404,6 +406,9 @@ public class AboutDeviceFragment extends AbsTabFragment implements View.OnClickL
     @Override
     public void onResume() {
         super.onResume();
+        if (mUpdateCheckHandler != null) {
+            mUpdateCheckHandler.onResume();
+        }
         if (mDevice != null) {
             // This recomputes the remote-event row on every resume: visible only for 4G devices
             // with preview support. It matches what initViews set, and it runs after
