@@ -352,6 +352,8 @@ public class AdasCameraValidateFragment extends AbsCameraLiveFragment implements
     }
 
     private void updateMediaSwitchView() {
+        ViewUtils.fillVisibleOrGone(device.isSupportSwitch() || VerConstant.isSupportPostCam(device), ivSwitchBtn);
+        ivSwitchBtn.setImageResource(device.isSupportSwitch() ? R.drawable.ic_switch_camera_normal : R.drawable.ic_cannot_switch_camera_normal);
     }
 
     /**
