@@ -80,6 +80,14 @@ public class AdasCameraValidateFragmentTest {
         // its screen switch turns the picture to landscape; with a rear camera, its camera switch shows that one
         CameraTestSupport.tap(preview.findViewById(R.id.iv_screen_switch));
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, preview.getRequestedOrientation());
+        // the phone turns: the screen stays (landscape kept), the back image at the top left turns it back to portrait
+        RuntimeEnvironment.setQualifiers("+land");
+        shown.configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+        assertTrue(shown.get() == preview && preview.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
+        CameraTestSupport.tap(preview.findViewById(R.id.iv_back_action));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, preview.getRequestedOrientation());
+        RuntimeEnvironment.setQualifiers("+port");
+        shown.configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration());
         Device rear = new Device();
         dev.addAssociatedDev(rear);
         AppLib.getInstance().devMgr.notifyMessage(265220, dev);  // as when the rear camera joins
