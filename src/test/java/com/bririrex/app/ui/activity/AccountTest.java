@@ -3,6 +3,7 @@ package com.bririrex.app.ui.activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.bririrex.app.sdk.AppLib;
@@ -41,7 +42,7 @@ public class AccountTest {
         LogoutActivity a = Robolectric.buildActivity(LogoutActivity.class).setup().get();
         TextView nick = a.findViewById(R.id.user_nick_tv);
         assertEquals("Tom", nick.getText().toString());
-        a.findViewById(R.id.setting_nick_layout).performClick();
+        CameraTestSupport.tap(a.findViewById(R.id.setting_nick_layout));
         Screens.until(() -> a.findViewById(R.id.nick_name_edit) != null);
         EmojiconEditText edit = a.findViewById(R.id.nick_name_edit);
         assertEquals("Tom", edit.getText().toString());
@@ -62,7 +63,8 @@ public class AccountTest {
         Screens.login("13500000000", "secret1", "Ann");
         AccountService userMgr = AppLib.getInstance().userMgr;
         AppSettingActivity a = Robolectric.buildActivity(AppSettingActivity.class).setup().get();
-        a.findViewById(R.id.btn_logout).performClick();
+        ((ScrollView) a.findViewById(R.id.app_setting_scroll_view)).fullScroll(View.FOCUS_DOWN);  // the user scrolls down to Log out
+        CameraTestSupport.tap(a.findViewById(R.id.btn_logout));
         Dialog confirm = ShadowDialog.getLatestDialog();
         // the question first, then Cancel and OK side by side, 48 dp high; a tap at OK's centre
         View question = confirm.findViewById(R.id.tv_simple_dialog_des), cancel = confirm.findViewById(R.id.btn_simple_dialog_cancel),

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bririrex.app.Waits;
+import com.bririrex.app.ui.fragment.CameraTestSupport;
 import com.bririrex.app.ui.fragment.VEmojiconFragment;
 import com.bririrex.app.ui.widget.emojicon.EmojiconsFragment;
 import com.fennera.youmera.R;
@@ -47,12 +48,12 @@ public class EmojiInputTest {
             assertFalse(send.isEnabled());
             bar.setText(" a");
             assertTrue(send.isEnabled());
-            send.performClick();
+            CameraTestSupport.tap(send);
             assertEquals(1, sent.get());
 
             // the face button opens the emoji board; a tap inserts at the cursor, the last cell deletes
             bar.emojiconEt.setSelection(2);
-            a.findViewById(R.id.btn_to_show_emojs).performClick();
+            CameraTestSupport.tap(a.findViewById(R.id.btn_to_show_emojs));
             Waits.until(() -> false, 100);
             assertTrue(bar.isShowingFaceBoard());
             shadowOf(a).setCurrentFocus(a.getWindow().getDecorView().findFocus()); // the window reports its focused view
@@ -68,7 +69,7 @@ public class EmojiInputTest {
             assertEquals(" a", bar.emojiconEt.getText().toString());
 
             // the face button again returns to the keyboard and hides the board
-            a.findViewById(R.id.btn_to_show_emojs).performClick();
+            CameraTestSupport.tap(a.findViewById(R.id.btn_to_show_emojs));
             Waits.until(() -> false, 100);
             assertFalse(bar.isShowingFaceBoard());
             assertTrue(board.isHidden());

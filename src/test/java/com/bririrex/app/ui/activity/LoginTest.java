@@ -79,11 +79,11 @@ public class LoginTest {
         phone.setText("1380000");
         password.setText("secret1");
         privacy.setChecked(true);
-        login.performClick();
+        CameraTestSupport.tap(login);
         assertEquals(a.getString(R.string.login_phone_number_error), error.getText().toString());
         phone.setText("13800000000");
         password.setText("123");
-        login.performClick();
+        CameraTestSupport.tap(login);
         assertEquals(a.getString(R.string.login_password_error), error.getText().toString());
         password.setText("secret1");
         privacy.setChecked(false);
@@ -93,20 +93,20 @@ public class LoginTest {
         // the server's codes: no account (4), wrong password (3), locked after five wrong ones (65538)
         phone.setText("13900000000");
         error.setText("");
-        login.performClick();
+        CameraTestSupport.tap(login);
         Screens.until(() -> error.getText().length() > 0);
         assertEquals(a.getString(R.string.login_account_non_exist), error.getText().toString());
         phone.setText("13700000000");
         password.setText("wrong12");
         for (int i = 0; i < 5; i++) {
-            assertEquals(a.getString(R.string.login_phone_number_or_password_error), Screens.toastOf(login::performClick));
+            assertEquals(a.getString(R.string.login_phone_number_or_password_error), Screens.toastOf(() -> CameraTestSupport.tap(login)));
         }
-        assertEquals(a.getString(R.string.account_logon_limt_error), Screens.toastOf(login::performClick));
+        assertEquals(a.getString(R.string.account_logon_limt_error), Screens.toastOf(() -> CameraTestSupport.tap(login)));
 
         // the right password logs in and closes the screen
         phone.setText("13800000000");
         password.setText("secret1");
-        assertEquals(a.getString(R.string.account_logon_ok), Screens.toastOf(login::performClick));
+        assertEquals(a.getString(R.string.account_logon_ok), Screens.toastOf(() -> CameraTestSupport.tap(login)));
         assertTrue(a.isFinishing());
         assertTrue(AppLib.getInstance().userMgr.isLogon());
         assertEquals("13800000000", AppLib.getInstance().userMgr.getUser().loginName);
@@ -126,7 +126,7 @@ public class LoginTest {
         LoginActivity login = loggedOutLoginScreen();
         TextView code = login.findViewById(R.id.et_phone_code);
         assertEquals(login.getString(R.string.login_phone_code_hint), code.getHint().toString());
-        code.performClick();
+        CameraTestSupport.tap(code);
         Intent pick = shadowOf(login).getNextStartedActivity();
         ChoosePhoneCodeActivity a = Robolectric.buildActivity(ChoosePhoneCodeActivity.class, pick).setup().get();
         // a finger on the centre of the first row picks its country
@@ -141,7 +141,7 @@ public class LoginTest {
     public void signUpNeedsTheSmsCodeThenLogsInWithThePassword() throws Exception {
         CloudStandIn cloud = Screens.cloud();
         LoginActivity login = loggedOutLoginScreen();
-        login.findViewById(R.id.btn_login_register).performClick();
+        CameraTestSupport.tap(login.findViewById(R.id.btn_login_register));
         RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
         assertPasswordMaskedUntilToggled(a);
         assertForm(a, R.id.btn_confirm, R.id.et_phone_code, R.id.et_verify_code, R.id.et_login_password, R.id.cb_privacy_policy_register,
@@ -158,7 +158,7 @@ public class LoginTest {
 
         // a wrong SMS code makes no account
         code.setText("000000".equals(cloud.accounts.verifyCode("13600000000")) ? "111111" : "000000");
-        a.findViewById(R.id.btn_confirm).performClick();
+        CameraTestSupport.tap(a.findViewById(R.id.btn_confirm));
         Screens.until(() -> error.getText().length() > 0);
         assertEquals(a.getString(R.string.register_vcode_error), error.getText().toString());
         assertFalse(AppLib.getInstance().userMgr.isLogon());
@@ -174,7 +174,7 @@ public class LoginTest {
         AppLib.getInstance().userMgr.logoutServer();
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((CheckBox) again.findViewById(R.id.cb_privacy_policy_login)).setChecked(true);
-        assertEquals(again.getString(R.string.account_logon_ok), Screens.toastOf(again.findViewById(R.id.btn_login)::performClick));
+        assertEquals(again.getString(R.string.account_logon_ok), Screens.toastOf(() -> CameraTestSupport.tap(again.findViewById(R.id.btn_login))));
         assertTrue(AppLib.getInstance().userMgr.isLogon());
     }
 
@@ -188,7 +188,7 @@ public class LoginTest {
         shadowOf(getApplication().getPackageManager()).installPackage(weibo);
         for (String[] u : new String[][]{{"5001", "Lily"}, {"5002", "Mark"}}) {
             LoginActivity a = loggedOutLoginScreen();
-            a.findViewById(R.id.btn_login_weibo).performClick();
+            CameraTestSupport.tap(a.findViewById(R.id.btn_login_weibo));
             ShadowActivity.IntentForResult sso = shadowOf(a).getNextStartedActivityForResult();
             assertEquals("com.sina.weibo", sso.intent.getComponent().getPackageName());
             // the Weibo app signs the user in and hands back the uid and the token it was given
@@ -223,7 +223,7 @@ public class LoginTest {
         // WeChat can reach the app's entry
         assertTrue(getApplication().getPackageManager().getActivityInfo(new ComponentName(getApplication(), WXEntryActivity.class), 0).exported);
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        a.findViewById(R.id.btn_login_wechat).performClick();
+        CameraTestSupport.tap(a.findViewById(R.id.btn_login_wechat));
         Intent asked = shadowOf(getApplication()).getNextStartedActivity();
         assertEquals("com.tencent.mm", asked.getComponent().getPackageName());
         String state = new SendAuth.Req(asked.getExtras()).state;
@@ -313,7 +313,7 @@ public class LoginTest {
         CloudStandIn cloud = Screens.cloud();
         Accounts.Account ann = cloud.accounts.add("ann@example.com", "secret1", "Ann");
         LoginActivity login = loggedOutLoginScreen();
-        login.findViewById(R.id.btn_forget_password).performClick();
+        CameraTestSupport.tap(login.findViewById(R.id.btn_forget_password));
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(ResetPasswordActivity.class.getName(), next.getComponent().getClassName());
 
@@ -324,7 +324,7 @@ public class LoginTest {
         email.setText("bob@example.com");
         password.setText("newpass1");
         assertEquals(a.getString(R.string.login_account_non_exist_by_email),
-                Screens.toastOf(a.findViewById(R.id.btn_confirm)::performClick));
+                Screens.toastOf(() -> CameraTestSupport.tap(a.findViewById(R.id.btn_confirm))));
         email.setText("ann@example.com");
         assertEquals(a.getString(R.string.account_logon_email_pwd_to_active),
                 Screens.toastOf(() -> CameraTestSupport.tap(a.findViewById(R.id.btn_confirm))));

@@ -103,7 +103,7 @@ public class WarrantyTest {
         match.setUseDateMs(System.currentTimeMillis());
         assertNotNull(AppLib.getInstance().repairMgr.snMatches(Collections.singletonList(match)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        confirm.performClick();
+        CameraTestSupport.tap(confirm);
         Screens.until(() -> ShadowDialog.getLatestDialog() instanceof RepairCarDialog);
         Dialog card = ShadowDialog.getLatestDialog();
         assertEquals("SN:SN00000000000036", ((TextView) card.findViewById(R.id.tv_device_sn_code)).getText().toString());
@@ -143,7 +143,7 @@ public class WarrantyTest {
         Screens.resetTapGuard();
         WarrantyCheckActivity a = Robolectric.buildActivity(WarrantyCheckActivity.class).setup().get();
         ((EditText) a.findViewById(R.id.et_device_sn)).setText(dev.sn);
-        a.findViewById(R.id.tv_confirm).performClick();
+        CameraTestSupport.tap(a.findViewById(R.id.tv_confirm));
         Screens.until(() -> ShadowDialog.getLatestDialog() instanceof RepairCarDialog);
         Dialog card = ShadowDialog.getLatestDialog();
         assertEquals("SN:" + cam.sn, ((TextView) card.findViewById(R.id.tv_device_sn_code)).getText().toString());
@@ -153,6 +153,6 @@ public class WarrantyTest {
     /** A tap after the screen's 1.5 s guard against double taps; returns the toast. */
     private static String tap(View button) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        return Screens.toastOf(button::performClick);
+        return Screens.toastOf(() -> CameraTestSupport.tap(button));
     }
 }

@@ -10,6 +10,7 @@ import com.bririrex.app.Waits;
 import com.bririrex.app.sdk.sharedata.VParams;
 import com.bririrex.app.sdk.sharedata.VSDK;
 import com.bririrex.app.sdk.transport.impl.http.HttpRequest;
+import com.bririrex.app.ui.fragment.CameraTestSupport;
 import com.bririrex.app.ui.usermsg.Screens;
 import com.bririrex.stub.server.CloudStandIn;
 import com.fennera.youmera.R;
@@ -58,7 +59,7 @@ public class WebTest {
             assertEquals(200, HttpRequest.get(loaded(local.get())).code());
             assertEquals("Privacy", ((TextView) local.get().findViewById(R.id.title_text)).getText().toString());
             assertNotNull(((ImageView) local.get().findViewById(R.id.refresh_btn)).getDrawable());
-            local.get().findViewById(R.id.exit_btn).performClick();
+            CameraTestSupport.tap(local.get().findViewById(R.id.exit_btn));
             assertTrue(local.get().isFinishing());
         } finally {
             local.pause().stop().destroy();

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import com.bririrex.app.sdk.bz.feedback.db.FeedBackNao;
 import com.bririrex.app.sdk.bz.feedback.model.Feedback;
 import com.bririrex.app.ui.activity.FeedbackSubmitActivity;
+import com.bririrex.app.ui.fragment.CameraTestSupport;
 import com.bririrex.app.ui.usermsg.Screens;
 import com.bririrex.stub.server.CloudStandIn;
 import com.fennera.youmera.R;
@@ -44,7 +45,7 @@ public class FeedbackTest {
         assertEquals(3, ((ViewGroup) a.findViewById(R.id.tv_feedback_type).getParent().getParent()).getChildCount());
         edit.setText("the picture is dark");
         assertEquals("未选择反馈类型，请选择后提交", click(commit));
-        a.findViewById(R.id.tv_feedback_type).performClick();
+        CameraTestSupport.tap(a.findViewById(R.id.tv_feedback_type));
         edit.setText("  ");
         assertEquals(a.getString(R.string.comm_msg_input_cannot_blank), click(commit));
         edit.setText("the picture is dark");
@@ -53,9 +54,9 @@ public class FeedbackTest {
 
         // with the app log: the log is uploaded to the cloud and the feedback names it
         FeedbackSubmitActivity b = open();
-        b.findViewById(R.id.tv_feedback_type).performClick();
+        CameraTestSupport.tap(b.findViewById(R.id.tv_feedback_type));
         ((EditText) b.findViewById(R.id.content_edit_area_edit)).setText("it restarts");
-        b.findViewById(R.id.log_check_layout).performClick();
+        CameraTestSupport.tap(b.findViewById(R.id.log_check_layout));
         assertEquals(b.getString(R.string.user_feedback_ok), click(b.findViewById(R.id.commit_btn)));
         Screens.until(b::isFinishing);
         boolean zip = false;
@@ -79,6 +80,6 @@ public class FeedbackTest {
     /** A tap on the submit button after the screen's 1.5 s guard against double taps. */
     private static String click(View button) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        return Screens.toastOf(button::performClick);
+        return Screens.toastOf(() -> CameraTestSupport.tap(button));
     }
 }

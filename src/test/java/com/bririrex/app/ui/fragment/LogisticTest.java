@@ -59,7 +59,7 @@ public class LogisticTest {
         ((EditText) form.findViewById(R.id.et_logistics_company)).setText("SF Express");
         ((EditText) form.findViewById(R.id.et_logistics_code)).setText("SF1234567");
         ((EditText) form.findViewById(R.id.et_logistics_address)).setText("1 Harbour Road");
-        form.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        CameraTestSupport.tap(form.getButton(DialogInterface.BUTTON_POSITIVE));
 
         Screens.until(() -> a.findViewById(R.id.tv_logistic_company_and_number) != null);
         assertEquals("SF Express，SF1234567", ((TextView) a.findViewById(R.id.tv_logistic_company_and_number)).getText().toString());
@@ -67,7 +67,7 @@ public class LogisticTest {
                 ((TextView) a.findViewById(R.id.tv_order_number)).getText().toString());
         // the sender: the logged-in user's name and phone
         assertEquals("Tom，13300000037，1 Harbour Road", ((TextView) a.findViewById(R.id.tv_name_phone_address)).getText().toString());
-        a.findViewById(R.id.btn_confirm).performClick();
+        CameraTestSupport.tap(a.findViewById(R.id.btn_confirm));
         Screens.until(a::isFinishing);
         LogisticDetail shipped = AppLib.getInstance().repairMgr.queryLogisticDetail(repair.id);
         assertEquals("SF1234567", shipped.logisticsCode);

@@ -58,9 +58,9 @@ public class UsermsgTest {
         UserMsgDao dao = AppLib.getInstance().userMsgMgr.userMsgDao;
         assertEquals(1, dao.queryUserMsg(987001, UserMsgConstant.UPDATE_BY_MSG_ID).getStatus());
         View clear = a.getSupportActionBar().getCustomView().findViewById(R.id.icon_msg_clear);
-        assertEquals("No unread notices", Screens.toastOf(clear::performClick));
+        assertEquals("No unread notices", Screens.toastOf(() -> CameraTestSupport.tap(clear)));
         push(new JSONObject().put("msgId", 987002).put("type", 60001).put("username", NAME).put("content", "hello"));
-        assertEquals(a.getString(R.string.user_msg_readed), Screens.toastOf(clear::performClick));
+        assertEquals(a.getString(R.string.user_msg_readed), Screens.toastOf(() -> CameraTestSupport.tap(clear)));
         assertEquals(1, dao.queryUserMsg(987002, UserMsgConstant.UPDATE_BY_MSG_ID).getStatus());
 
         // delete (once the list has followed that push): long press, the menu's delete, confirm
@@ -68,7 +68,7 @@ public class UsermsgTest {
         Screens.row(list, "the data plan has expired").performLongClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(Screens.text(menu.getContentView(), a.getString(R.string.menu_delete)));
-        menu.getContentView().performClick();
+        CameraTestSupport.tap(menu.getContentView());
         Dialog confirm = ShadowDialog.getLatestDialog();
         CameraTestSupport.tap(confirm.findViewById(R.id.confirm_btn));
         Screens.until(() -> Screens.row(list, "the data plan has expired") == null);
@@ -87,7 +87,7 @@ public class UsermsgTest {
         Screens.until(() -> ShadowDialog.getLatestDialog() instanceof CameraAlarmDlg);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         // "see more" leads to the notices
-        ShadowDialog.getLatestDialog().findViewById(R.id.scan_more).performClick();
+        CameraTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.scan_more));
         assertEquals(UsermsgListActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
