@@ -13,6 +13,7 @@ import com.bririrex.app.sdk.AppLib;
 import com.bririrex.app.sdk.bz.gpsmgr.model.GpsRmcInfo;
 import com.bririrex.app.sdk.bz.map.modle.VMapStatus;
 import com.bririrex.app.sdk.bz.phone.bs.StorageMgr;
+import com.bririrex.app.ui.fragment.CameraTestSupport;
 import com.bririrex.app.ui.handlerview.ddsport.SportHandHelper;
 import com.bririrex.app.ui.util.MediaTestSupport;
 import com.bririrex.app.ui.widget.VMapView;
@@ -127,7 +128,7 @@ public class AlbumMapModeTest {
         MediaTestSupport.waitFor("the positioned files", () -> list.getChildCount() == 2);
         VMapView map = findMap(a.getWindow().getDecorView());
         assertEquals(30.0, map.getAdapter().getMapStatus().getLatlng().latitude, 1e-6);
-        list.getChildAt(1).performClick();
+        CameraTestSupport.tap(list.getChildAt(1));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(DownloadImageActivity.class.getName(), next.getComponent().getClassName());
         assertArrayEquals(new String[]{photo.getAbsolutePath()}, next.getStringArrayExtra("key_download_images"));

@@ -53,13 +53,13 @@ public class AppSettingTest {
             ConfigTableView image = a.findViewById(R.id.switch_auto_down_image);
             ConfigTableView video = a.findViewById(R.id.switch_auto_down_video);
             boolean img = image.isChecked(), vid = video.isChecked();
-            image.performClick();
+            CameraTestSupport.tap(image);
             assertEquals(!img, image.isChecked());
             VConfig saved = new VConfigDao(RuntimeEnvironment.getApplication()).query();
             assertEquals(!img, saved.isAutoDownImageOnWifi);
             assertEquals(vid, saved.isAutoDownVideoOnWifi);
             assertEquals(1, changes.size());
-            video.performClick();
+            CameraTestSupport.tap(video);
             saved = new VConfigDao(RuntimeEnvironment.getApplication()).query();
             assertEquals(!vid, saved.isAutoDownVideoOnWifi);
             assertEquals(!img, saved.isAutoDownImageOnWifi);
@@ -67,7 +67,7 @@ public class AppSettingTest {
 
             // time format: the page lists "auto" and the patterns; picking one stores it
             ConfigTableView timeRow = a.findViewById(R.id.time_format_layout);
-            timeRow.performClick();
+            CameraTestSupport.tap(timeRow);
             Waits.until(() -> false, 200);
             assertTrue(a.findViewById(R.id.fl_app_setting_fragment_container).isShown());
             RecyclerView list = a.findViewById(R.id.app_setting_recycler_view);

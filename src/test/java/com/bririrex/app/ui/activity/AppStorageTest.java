@@ -62,17 +62,17 @@ public class AppStorageTest {
         ActivityController<AppSettingActivity> c = Robolectric.buildActivity(AppSettingActivity.class).setup();
         try {
             AppSettingActivity a = c.get();
-            a.findViewById(R.id.app_storage_layout).performClick();
+            CameraTestSupport.tap(a.findViewById(R.id.app_storage_layout));
             Waits.until(() -> false, 200);
             TextView clear = a.findViewById(R.id.btn_clear_cache);
             assertTrue(clear.getText().toString(), clear.getText().toString().matches(".*\\b3\\d\\d ?kB.*"));
-            clear.performClick();
+            CameraTestSupport.tap(clear);
             assertFalse(cached.exists());
             assertTrue(clear.getText().toString(), clear.getText().toString().contains("0 B"));
 
             // available space: 200 MB fits in the free 300 MB, 500 MB does not
             ConfigTableView space = a.findViewById(R.id.available_space_layout);
-            space.performClick();
+            CameraTestSupport.tap(space);
             Waits.until(() -> false, 200);
             RecyclerView list = a.findViewById(R.id.app_setting_recycler_view);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

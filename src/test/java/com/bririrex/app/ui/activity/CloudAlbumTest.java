@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.bririrex.app.sdk.bz.cloudalbum.db.CloudAlbumDao;
 import com.bririrex.app.sdk.bz.cloudalbum.model.CloudAlbumData;
 import com.bririrex.app.sdk.utils.TimeUtils;
+import com.bririrex.app.ui.fragment.CameraTestSupport;
 import com.bririrex.app.ui.usermsg.Screens;
 import com.bririrex.stub.server.CloudStandIn;
 import com.fennera.youmera.R;
@@ -58,26 +59,26 @@ public class CloudAlbumTest {
         View container = a.findViewById(R.id.album_container);
         GridView captures = Screens.find(container, GridView.class);
         Screens.until(() -> captures.getAdapter().getCount() == 3);
-        a.findViewById(R.id.tv_album_urgent).performClick();
+        CameraTestSupport.tap(a.findViewById(R.id.tv_album_urgent));
         GridView urgent = Screens.find(container, GridView.class);
         Screens.until(() -> urgent.getAdapter().getCount() == 1);
-        a.findViewById(R.id.tv_album_capture).performClick();
+        CameraTestSupport.tap(a.findViewById(R.id.tv_album_capture));
         int picAt = position(captures, false), clipAt = position(captures, true);
         JSONObject picItem = byId(added, captures.getAdapter().getItemId(picAt));
 
         // select mode: a tick in a picture's page counts (the hidden tab keeps out), "Select all" takes the rest
-        a.findViewById(R.id.btn_album_select).performClick();
+        CameraTestSupport.tap(a.findViewById(R.id.btn_album_select));
         captures.performItemClick(null, picAt, 0);
         Intent tick = shadowOf(a).getNextStartedActivity();
         assertEquals(CloudAlbumImageSelectActivity.class.getName(), tick.getComponent().getClassName());
         CloudAlbumImageSelectActivity sel = Robolectric.buildActivity(CloudAlbumImageSelectActivity.class, tick).setup().get();
         assertEquals(String.format(a.getString(R.string.cloud_album_img_select_title), TimeUtils.formatDate(picItem.getLong("commitDate"), false), "前"),
                 ((TextView) sel.findViewById(R.id.tv_img_title)).getText().toString());
-        sel.findViewById(R.id.iv_img_select).performClick();
-        sel.findViewById(R.id.tv_back).performClick();
+        CameraTestSupport.tap(sel.findViewById(R.id.iv_img_select));
+        CameraTestSupport.tap(sel.findViewById(R.id.tv_back));
         TextView title = a.findViewById(R.id.tv_album_title);
         Screens.until(() -> String.format(a.getString(R.string.title_select_item_count), 1).equals(title.getText().toString()));
-        a.findViewById(R.id.btn_album_back).performClick();
+        CameraTestSupport.tap(a.findViewById(R.id.btn_album_back));
         assertFalse(a.isFinishing());
         assertEquals(String.format(a.getString(R.string.title_select_item_count), 3), title.getText().toString());
         // a clip opens in the clip page
@@ -85,7 +86,7 @@ public class CloudAlbumTest {
         Intent clipPage = shadowOf(a).getNextStartedActivity();
         assertEquals(CloudAlbumVideoSelectActivity.class.getName(), clipPage.getComponent().getClassName());
         assertEquals(clip, clipPage.getStringExtra(CloudAlbumVideoSelectActivity.VIDEO_URL));
-        a.findViewById(R.id.btn_album_select).performClick();
+        CameraTestSupport.tap(a.findViewById(R.id.btn_album_select));
 
         // a capture opened in the preview, dated, and deleted there
         captures.performItemClick(null, picAt, 0);
@@ -94,9 +95,9 @@ public class CloudAlbumTest {
         CloudAlbumImagePreviewActivity preview = Robolectric.buildActivity(CloudAlbumImagePreviewActivity.class, next).setup().get();
         assertEquals(String.format(a.getString(R.string.title_cloud_album_front_res), TimeUtils.formatDateDesc(picItem.getLong("commitDate"))),
                 ((TextView) preview.findViewById(R.id.tv_title)).getText().toString());
-        preview.findViewById(R.id.btn_delete).performClick();
+        CameraTestSupport.tap(preview.findViewById(R.id.btn_delete));
         View confirm = ShadowDialog.getLatestDialog().findViewById(R.id.btn_simple_dialog_confirm);
-        assertEquals(preview.getString(R.string.item_del_success_msg), Screens.toastOf(confirm::performClick));
+        assertEquals(preview.getString(R.string.item_del_success_msg), Screens.toastOf(() -> CameraTestSupport.tap(confirm)));
         assertEquals(2, new CloudAlbumDao().queryCloudAlbum(CloudAlbumActivity.CAPTURE_EVENT_TYPE, 1, UUID).size());
         Screens.until(() -> captures.getAdapter().getCount() == 2);
     }

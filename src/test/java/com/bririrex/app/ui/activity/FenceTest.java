@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,6 +13,7 @@ import com.bririrex.app.sdk.AppLib;
 import com.bririrex.app.sdk.bz.devnet.dao.FenceDao;
 import com.bririrex.app.sdk.bz.devnet.model.Fence;
 import com.bririrex.app.sdk.bz.map.modle.VLatLng;
+import com.bririrex.app.ui.fragment.CameraTestSupport;
 import com.bririrex.app.ui.usermsg.Screens;
 import com.bririrex.app.ui.usermsg.ui.UsermsgListActivity;
 import com.bririrex.stub.server.CloudStandIn;
@@ -65,11 +65,11 @@ public class FenceTest {
                 ((TextView) row.findViewById(R.id.tv_fence_lable)).getText().toString());
 
         // the switch turns the fence off on the server (a negative trigger mode)
-        ((CompoundButton) row.findViewById(R.id.fence_switch)).performClick();
+        CameraTestSupport.tap(row.findViewById(R.id.fence_switch));
         Screens.until(() -> find("home") != null && find("home").triggerMode == -3);
 
         // the row opens the editor: renamed and saved, the list reloads
-        row.performClick();
+        CameraTestSupport.tap(row);
         FenceEditActivity edit = openEdit(main);
         EditText name = edit.findViewById(R.id.et_fence_name);
         Screens.until(() -> "home".equals(name.getText().toString()));
@@ -79,11 +79,11 @@ public class FenceTest {
         assertEquals(3, find("home2").triggerMode);
 
         // deleted from the editor's menu
-        Screens.row(list, "home2").performClick();
+        CameraTestSupport.tap(Screens.row(list, "home2"));
         FenceEditActivity del = openEdit(main);
         Screens.until(() -> "home2".equals(((EditText) del.findViewById(R.id.et_fence_name)).getText().toString()));
         shadowOf(del).clickMenuItem(R.id.action_share_img_del);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_simple_dialog_confirm).performClick();
+        CameraTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_simple_dialog_confirm));
         Screens.until(del::isFinishing);
         assertNull(find("home2"));
     }
@@ -91,13 +91,13 @@ public class FenceTest {
     @Test
     public void newFenceNeedsAName() throws Exception {
         FenceMainActivity main = openMain();
-        main.findViewById(R.id.tv_add_fence).performClick();
+        CameraTestSupport.tap(main.findViewById(R.id.tv_add_fence));
         FenceEditActivity edit = openEdit(main);
         assertNull(fences.cuuentEditFence);
         View saveBtn = edit.findViewById(R.id.tv_edit_save);
         Screens.until(() -> edit.findViewById(R.id.et_fence_name) != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(edit.getString(R.string.fence_msg_name_unable_empty), Screens.toastOf(saveBtn::performClick));
+        assertEquals(edit.getString(R.string.fence_msg_name_unable_empty), Screens.toastOf(() -> CameraTestSupport.tap(saveBtn)));
         ((EditText) edit.findViewById(R.id.et_fence_name)).setText("office");
         save(edit, main);
         assertEquals(2, find("office").triggerMode);
@@ -110,7 +110,7 @@ public class FenceTest {
         UsermsgListActivity msgs = Robolectric.buildActivity(UsermsgListActivity.class).setup().get();
         ListView list = Screens.find(msgs.findViewById(R.id.vp_push_msg), ListView.class);
         Screens.until(() -> Screens.row(list, "school") != null);
-        Screens.row(list, "school").performClick();
+        CameraTestSupport.tap(Screens.row(list, "school"));
         Intent next = shadowOf(msgs).getNextStartedActivity();
         assertEquals(FenceDetailActivity.class.getName(), next.getComponent().getClassName());
         FenceDetailActivity detail = Robolectric.buildActivity(FenceDetailActivity.class, next).setup().get();
@@ -133,7 +133,7 @@ public class FenceTest {
     /** Taps save (after the screen's double-tap guard) and hands the editor's result back to the list. */
     private static void save(FenceEditActivity edit, FenceMainActivity main) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        edit.findViewById(R.id.tv_edit_save).performClick();
+        CameraTestSupport.tap(edit.findViewById(R.id.tv_edit_save));
         Screens.until(edit::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         shadowOf(main).receiveResult(edit.getIntent(), Activity.RESULT_OK, null);

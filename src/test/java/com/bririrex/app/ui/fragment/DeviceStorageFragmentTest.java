@@ -68,9 +68,9 @@ public class DeviceStorageFragmentTest {
 
         // the user swipes the storage header to the TF card and formats it
         ViewPager heads = screen.findViewById(R.id.vp_multi_device_storage);
-        heads.setCurrentItem(1);
+        heads.setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idle();
-        ((FragmentPagerAdapter) heads.getAdapter()).getItem(1).getView().findViewById(R.id.btn_storage_format).performClick();
+        CameraTestSupport.tap(((FragmentPagerAdapter) heads.getAdapter()).getItem(1).getView().findViewById(R.id.btn_storage_format));
         shadowOf(Looper.getMainLooper()).idle();
         TextView cancel = ShadowDialog.getLatestDialog().findViewById(R.id.cancel_btn);
         assertEquals(screen.getString(R.string.common_cancel), cancel.getText().toString());

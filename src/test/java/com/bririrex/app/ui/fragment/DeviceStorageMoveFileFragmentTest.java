@@ -39,14 +39,16 @@ public class DeviceStorageMoveFileFragmentTest {
         Device dev = CameraTestSupport.connect(cam);
         CameraTestSupport.startHeartbeat();  // the camera reports the end of the copy in its mailbox
         DeviceSettingNewActivity settings = CameraTestSupport.openSettings(dev);
-        settings.findViewById(R.id.device_storage_copy_to_tf_layout).performClick();
+        View copy = settings.findViewById(R.id.device_storage_copy_to_tf_layout);
+        settings.findViewById(R.id.device_setting_scroll_view).scrollTo(0, copy.getTop());  // the user scrolls down to the row
+        CameraTestSupport.tap(copy);
         Intent intent = CameraTestSupport.nextStarted(settings, 5000);
         CommonFragmentActivity screen = Robolectric.buildActivity(CommonFragmentActivity.class, intent).setup().get();
 
         // the list opens in selection mode with the copy button below; "all" picks the recording
         View menu = CameraTestSupport.await("the copy menu", 10000, () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() == null
                 ? null : shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
-        screen.findViewById(R.id.btn_album_select).performClick();
+        CameraTestSupport.tap(screen.findViewById(R.id.btn_album_select));
         // the card's free space reads above the menu, which the bottom dialog lays over the foot of the screen
         View space = screen.findViewById(R.id.tv_space_num_text);
         int[] shown = new int[2];
