@@ -69,13 +69,13 @@ public class ClipFromPlaybackTest {
         ShadowMediaExtractor.addTrack(DataSource.toDataSource(proxy.proxyFilePath),
                 MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 1920, 1080), new byte[4096]);
 
-        player.findViewById(R.id.iv_crop_btn).performClick();
+        CameraTestSupport.tap(player.findViewById(R.id.iv_crop_btn));
         CameraTestSupport.await("the crop bar", 5000, () -> player.findViewById(R.id.rl_ctrl_crop).getVisibility() == View.VISIBLE);
         assertTrue(LiveViewTest.controller(player).isCroping());
         // done before 5 s of the recording have played is refused: the clip is too short
         View done = player.findViewById(R.id.tv_crop_btn);
         pauseBetweenTaps();
-        done.performClick();
+        CameraTestSupport.tap(done);
         assertEquals(player.getString(R.string.share_video_crop_time_too_short), ShadowToast.getTextOfLatestToast());
         assertTrue(LiveViewTest.controller(player).isCroping());
         // the user lets 5 s play (the shortest clip), then taps done
@@ -83,7 +83,7 @@ public class ClipFromPlaybackTest {
                 () -> shadowOf(done.getBackground()).getCreatedFromResId() == R.drawable.player_icon_light_done_enable);
         assertTrue(new File(proxy.proxyFilePath).length() > 0);
         pauseBetweenTaps();
-        done.performClick();
+        CameraTestSupport.tap(done);
 
         Intent clip = CameraTestSupport.nextStarted(player, 10000);
         assertEquals(LocalPlayerActivity.class.getName(), clip.getComponent().getClassName());

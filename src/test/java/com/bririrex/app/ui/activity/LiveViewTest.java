@@ -54,7 +54,7 @@ public class LiveViewTest {
         CameraStandIn cam = CameraTestSupport.start();
         SearchDeviceActivity search = Robolectric.buildActivity(SearchDeviceActivity.class).setup().get();
         ListView list = (ListView) ((ViewGroup) search.findViewById(android.R.id.content)).getChildAt(0);
-        list.performItemClick(null, 0, 0);
+        CameraTestSupport.tap(list.getChildAt(0));
 
         Intent live = CameraTestSupport.nextStarted(search, 20000);
         assertEquals(LightLivePlayerActivity.class.getName(), live.getComponent().getClassName());
@@ -128,7 +128,7 @@ public class LiveViewTest {
         dragRuler(player, 15);
         View image = player.findViewById(R.id.playback_thumb_image);
         CameraTestSupport.await("the picked time", 5000, () -> image.getTag(image.getId()));
-        image.performClick();
+        CameraTestSupport.tap(image);
         LightLivePlayerController ctrl = controller(player);
         LightLivePlayerController.PlaybackInfo info = CameraTestSupport.await("playback", 10000,
                 () -> ctrl.isPlayback() && !ctrl.isPreview() ? ctrl.getPlaybackInfo() : null);

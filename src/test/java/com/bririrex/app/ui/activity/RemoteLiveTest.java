@@ -97,7 +97,7 @@ public class RemoteLiveTest {
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        tiles.performItemClick(null, 0, 0);
+        CameraTestSupport.tap(tiles.getChildAt(0));
         Intent find = nextStarted(main, 10000);
         assertEquals(SearchCarActivity.class.getName(), find.getComponent().getClassName());
         ShadowToast.reset();
@@ -129,9 +129,9 @@ public class RemoteLiveTest {
         assertTrue(used, used.matches("Used \\d\\.\\d\\dMB of mobile data"));
 
         // a capture of the front camera: its thumbnail shows and opens the picture
-        a.findViewById(R.id.media_capture_btn_1).performClick();
+        CameraTestSupport.tap(a.findViewById(R.id.media_capture_btn_1));
         await("the thumbnail", 10000, () -> a.findViewById(R.id.capture_img_id).getVisibility() == View.VISIBLE);
-        a.findViewById(R.id.capture_img_id).performClick();
+        CameraTestSupport.tap(a.findViewById(R.id.capture_img_id));
         Intent img = nextStarted(a, 1000);
         assertEquals(RemoteImageActivity.class.getName(), img.getComponent().getClassName());
         String thumb = img.getStringExtra("url_thumb");
@@ -141,19 +141,19 @@ public class RemoteLiveTest {
                 + thumb.substring(thumb.lastIndexOf('/') + 1));
         await("the saved picture", 10000, () -> saved.length() > 0);
         // now the thumbnail opens the full picture, named by its cloud path, which shows
-        a.findViewById(R.id.capture_img_id).performClick();
+        CameraTestSupport.tap(a.findViewById(R.id.capture_img_id));
         RemoteImageActivity full = Robolectric.buildActivity(RemoteImageActivity.class, nextStarted(a, 1000)).setup().get();
         ImageView fullImg = full.findViewById(R.id.account_img);
         await("the full picture", 10000, () -> fullImg.getDrawable() != null);
 
         // the switch: the camera streams its rear camera, and the next capture is of it
-        a.findViewById(R.id.media_switch_btn).performClick();
+        CameraTestSupport.tap(a.findViewById(R.id.media_switch_btn));
         assertEquals(View.VISIBLE, a.findViewById(R.id.video_loading).getVisibility());
         await("the switch", 10000, () -> a.findViewById(R.id.video_loading).getVisibility() == View.GONE);
         assertEquals(1, CloudStandIn.get().camera.liveCamera(UUID));
-        a.findViewById(R.id.media_capture_btn_1).performClick();
+        CameraTestSupport.tap(a.findViewById(R.id.media_capture_btn_1));
         await("the rear picture", 10000, () -> {
-            a.findViewById(R.id.capture_img_id).performClick();
+            CameraTestSupport.tap(a.findViewById(R.id.capture_img_id));
             Intent i = shadowOf(a).getNextStartedActivity();
             return i != null && i.getStringExtra("url_thumb").endsWith("_1.jpg");
         });

@@ -46,11 +46,10 @@ public class TimelinePlaybackTest {
         assertTrue("offset " + offsetS, offsetS >= 25 && offsetS <= 35);
         assertEquals(View.GONE, player.findViewById(R.id.playback_thumb_layout).getVisibility());
 
-        // back to now on the ruler, then the thumbnail: live again
+        // back to now on the ruler: no thumbnail to tap, live again 2 s after the drag
         View image = player.findViewById(R.id.playback_thumb_image);
         LiveViewTest.dragRuler(player, -20);
         CameraTestSupport.await("no time picked", 5000, () -> image.getVisibility() == View.INVISIBLE);
-        image.performClick();
         LiveViewTest.awaitPlaying(player, dev.getPlayUrl());
         assertTrue(ctrl.isPreview());
         assertEquals(player.getString(R.string.player_into_real_time_preview), ShadowToast.getTextOfLatestToast());
