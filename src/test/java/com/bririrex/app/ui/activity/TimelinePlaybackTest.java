@@ -37,12 +37,12 @@ public class TimelinePlaybackTest {
         CameraStandIn cam = CameraTestSupport.start();
         Device dev = CameraTestSupport.connect(cam);
         LightLivePlayerActivity player = LiveViewTest.openLiveView(dev);
-        // the camera's loop recording runs from 180 s to 120 s ago: 150 s back is 15 dp on the ruler
+        // the camera's loop recording runs from 180 s to 120 s before it began: 150 s back is 15 dp on the ruler, 30 s in
         LightLivePlayerController.PlaybackInfo info = LiveViewTest.startPlayback(player);
         LightLivePlayerController ctrl = LiveViewTest.controller(player);
         assertTrue(info.url, info.url.endsWith("_0060.mp4"));
         assertEquals(player.getString(R.string.player_into_playback), ShadowToast.getTextOfLatestToast());
-        long offsetS = info.offset / 1000;
+        long offsetS = info.offset / 1000 - (System.currentTimeMillis() - cam.bootTime) / 1000;  // less the time since the camera began
         assertTrue("offset " + offsetS, offsetS >= 25 && offsetS <= 35);
         assertEquals(View.GONE, player.findViewById(R.id.playback_thumb_layout).getVisibility());
 
