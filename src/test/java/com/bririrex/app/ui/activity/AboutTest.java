@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.bririrex.app.Waits;
 import com.bririrex.app.sdk.AppLib;
 import com.bririrex.app.sdk.bz.update.model.UpdateInfo;
+import com.bririrex.app.ui.fragment.CameraTestSupport;
 import com.bririrex.stub.server.CloudStandIn;
 import com.fennera.youmera.R;
 
@@ -72,7 +73,7 @@ public class AboutTest {
             // no newer app on the server; its row is on the small screen
             assertTrue(a.findViewById(R.id.version_check_layout).getHeight() > 0);
             ShadowToast.reset();
-            a.findViewById(R.id.version_check_layout).performClick();
+            CameraTestSupport.tap(a.findViewById(R.id.version_check_layout));
             assertTrue(Waits.until(() -> ShadowToast.getTextOfLatestToast() != null, 5000));
             assertEquals(a.getString(R.string.about_update_latest_version), ShadowToast.getTextOfLatestToast());
 
@@ -82,14 +83,14 @@ public class AboutTest {
                     .put("version", "1.2.0").put("url", apk));
             CloudStandIn.get().content.updates.put(new JSONObject().put("type", UpdateInfo.TYPE_APP)
                     .put("version", "1.1.0").put("url", CloudStandIn.baseUrl() + "/files/app-1.1.0.apk"));
-            a.findViewById(R.id.version_check_layout).performClick();
+            CameraTestSupport.tap(a.findViewById(R.id.version_check_layout));
             assertTrue(Waits.until(() -> shadow.peekNextStartedActivity() != null, 5000));
             Intent open = shadow.getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, open.getAction());
             assertEquals(apk, open.getDataString());
 
             // terms and privacy open in the in-app browser
-            a.findViewById(R.id.app_treaty_text).performClick();
+            CameraTestSupport.tap(a.findViewById(R.id.app_treaty_text));
             Intent web = shadow.getNextStartedActivity();
             assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
             assertEquals(a.getString(R.string.privacy_policy_url), web.getStringExtra("web_url"));
@@ -108,10 +109,10 @@ public class AboutTest {
         ActivityController<WeChatPublicActivity> c = Robolectric.buildActivity(WeChatPublicActivity.class).setup();
         try {
             WeChatPublicActivity a = c.get();
-            a.findViewById(R.id.btn_save_qrcode).performClick();
+            CameraTestSupport.tap(a.findViewById(R.id.btn_save_qrcode));
             assertEquals(a.getString(R.string.comm_msg_save_success), ShadowToast.getTextOfLatestToast());
             assertTrue(saved.length() > 0);
-            a.findViewById(R.id.btn_save_qrcode).performClick();
+            CameraTestSupport.tap(a.findViewById(R.id.btn_save_qrcode));
             assertEquals(MessageFormat.format(a.getString(R.string.comm_param_exist), a.getString(R.string.image_lable_descr_text)).trim(),
                     ShadowToast.getTextOfLatestToast());
         } finally {

@@ -1,7 +1,9 @@
 package com.bririrex.app.ui.activity;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -68,7 +71,7 @@ public class CloudAlbumTest {
 
         // select mode: a tick in a picture's page counts (the hidden tab keeps out), "Select all" takes the rest
         CameraTestSupport.tap(a.findViewById(R.id.btn_album_select));
-        captures.performItemClick(null, picAt, 0);
+        tap(captures, picAt);
         Intent tick = shadowOf(a).getNextStartedActivity();
         assertEquals(CloudAlbumImageSelectActivity.class.getName(), tick.getComponent().getClassName());
         CloudAlbumImageSelectActivity sel = Robolectric.buildActivity(CloudAlbumImageSelectActivity.class, tick).setup().get();
@@ -82,14 +85,14 @@ public class CloudAlbumTest {
         assertFalse(a.isFinishing());
         assertEquals(String.format(a.getString(R.string.title_select_item_count), 3), title.getText().toString());
         // a clip opens in the clip page
-        captures.performItemClick(null, clipAt, 0);
+        tap(captures, clipAt);
         Intent clipPage = shadowOf(a).getNextStartedActivity();
         assertEquals(CloudAlbumVideoSelectActivity.class.getName(), clipPage.getComponent().getClassName());
         assertEquals(clip, clipPage.getStringExtra(CloudAlbumVideoSelectActivity.VIDEO_URL));
         CameraTestSupport.tap(a.findViewById(R.id.btn_album_select));
 
         // a capture opened in the preview, dated, and deleted there
-        captures.performItemClick(null, picAt, 0);
+        tap(captures, picAt);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(CloudAlbumImagePreviewActivity.class.getName(), next.getComponent().getClassName());
         CloudAlbumImagePreviewActivity preview = Robolectric.buildActivity(CloudAlbumImagePreviewActivity.class, next).setup().get();
@@ -110,6 +113,13 @@ public class CloudAlbumTest {
             }
         }
         throw new AssertionError("no " + (clip ? "clip" : "picture"));
+    }
+
+    /** Taps the grid's cell at this position as shown on the screen; the grid clicks once its press shows. */
+    private static void tap(GridView grid, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        CameraTestSupport.tap(grid.getChildAt(position - grid.getFirstVisiblePosition()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));
     }
 
     private static JSONObject byId(List<JSONObject> items, long id) {

@@ -1,6 +1,7 @@
 package com.bririrex.app.ui.activity;
 
-import android.view.View;
+import android.os.Looper;
+import android.view.ViewConfiguration;
 import android.widget.Button;
 import android.widget.GridView;
 
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
@@ -61,11 +63,13 @@ public class EmojiInputTest {
             Fragment board = a.getSupportFragmentManager().findFragmentById(R.id.emoj_face_board);
             assertTrue(board instanceof EmojiconsFragment && board.isVisible());
             GridView grid = (GridView) board.getView();
-            View first = grid.getAdapter().getView(0, null, grid);
-            grid.performItemClick(first, 0, 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            CameraTestSupport.tap(grid.getChildAt(0 - grid.getFirstVisiblePosition()));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));  // the grid clicks once its press shows
             assertEquals(" a\uD83D\uDE00", bar.emojiconEt.getText().toString());
             int del = grid.getAdapter().getCount() - 1;
-            grid.performItemClick(grid.getAdapter().getView(del, null, grid), del, del);
+            CameraTestSupport.tap(grid.getChildAt(del - grid.getFirstVisiblePosition()));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));  // the grid clicks once its press shows
             assertEquals(" a", bar.emojiconEt.getText().toString());
 
             // the face button again returns to the keyboard and hides the board

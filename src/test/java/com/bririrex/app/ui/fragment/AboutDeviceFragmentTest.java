@@ -59,7 +59,7 @@ public class AboutDeviceFragmentTest {
         View page = screen.findViewById(R.id.fl_device_setting_fragment_container);
         assertTrue(about.isShown());
         assertEquals(View.GONE, page.getVisibility());
-        about.performClick();
+        CameraTestSupport.tap(about);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, list.getVisibility());
 

@@ -54,9 +54,9 @@ public class AdasCameraValidateFragmentTest {
         Device dev = CameraTestSupport.connect(cam);
         DeviceSettingNewActivity screen = CameraTestSupport.openSettings(dev);
 
-        screen.findViewById(R.id.adas_master_switch_layout).performClick();
+        CameraTestSupport.tap(screen.findViewById(R.id.adas_master_switch_layout));
         shadowOf(Looper.getMainLooper()).idle();
-        screen.findViewById(R.id.adas_switch).performClick();
+        CameraTestSupport.tap(screen.findViewById(R.id.adas_switch));
         CameraTestSupport.await("the switch on the camera", 10000, () -> "on".equals(settings.get("aiMasterSwitch")));
 
         // calibration: a tap on its entry asks to confirm, then "into preview" opens the camera picture; "finish" has the camera recalibrate
@@ -64,10 +64,10 @@ public class AdasCameraValidateFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue("the calibration entry asks to confirm", confirm != null && confirm.findViewById(R.id.tv_pos) != null);
-        confirm.findViewById(R.id.tv_pos).performClick();
+        CameraTestSupport.tap(confirm.findViewById(R.id.tv_pos));
         shadowOf(Looper.getMainLooper()).idle();
         Dialog guide = ShadowDialog.getLatestDialog();
-        guide.findViewById(R.id.tv_into_preview).performClick();
+        CameraTestSupport.tap(guide.findViewById(R.id.tv_into_preview));
         Intent intent = CameraTestSupport.nextStarted(screen, 5000);
         ActivityController<CommonFragmentActivity> shown = Robolectric.buildActivity(CommonFragmentActivity.class, intent).setup();
         CommonFragmentActivity preview = shown.get();

@@ -2,6 +2,7 @@ package com.bririrex.app.ui.fragment;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J37 the camera sent back for repair: its courier and tracking number entered, confirmed (LogisticDeviceConfirmFragment) and recorded by the repair service. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,8 +55,9 @@ public class LogisticTest {
         ListView list = Screens.find(a.findViewById(R.id.fl_contain), ListView.class);
         Screens.until(() -> list.getAdapter().getCount() == 1);
         assertEquals("X1  " + repair.orderNumber, list.getAdapter().getItem(0));
-        list.performItemClick(null, 0, 0);
-        Screens.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        shadowOf(Looper.getMainLooper()).idle();
+        CameraTestSupport.tap(list.getChildAt(0 - list.getFirstVisiblePosition()));
+        CameraTestSupport.await("the shipping form", 10000, () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);  // the list clicks once its press shows
         AlertDialog form = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) form.findViewById(R.id.et_logistics_company)).setText("SF Express");
         ((EditText) form.findViewById(R.id.et_logistics_code)).setText("SF1234567");
