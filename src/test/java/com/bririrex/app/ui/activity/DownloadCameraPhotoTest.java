@@ -8,7 +8,6 @@ import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.bririrex.app.sdk.AppLib;
@@ -61,13 +60,13 @@ public class DownloadCameraPhotoTest {
     }
 
     /** The first file row of the album list shown on the screen, or null. */
-    private static View firstRow(View v) throws ReflectiveOperationException {
+    static View firstRow(View v) throws ReflectiveOperationException {
         if (v instanceof AlbumListDisplay && v.isShown()) {
-            ListAdapter adapter = ((GridView) v.findViewById(R.id.gridview)).getAdapter();
+            GridView grid = v.findViewById(R.id.gridview);
             Field file = AlbumListDisplay.Holder.class.getDeclaredField("file");
             file.setAccessible(true);
-            for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-                View row = adapter.getView(i, null, (ViewGroup) v);
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                View row = grid.getChildAt(i);
                 if (row.getTag() instanceof AlbumListDisplay.Holder && file.get(row.getTag()) != null) {
                     return row;
                 }
@@ -97,9 +96,9 @@ public class DownloadCameraPhotoTest {
                 .putExtra("extra_uuid", dev.devUuid).putExtra("extra_bssid", dev.bssid)
                 .putExtra(CameraLiveActivity.IS_ONLY_DEVICE_ALBUM, true)).setup();
         CameraLiveActivity a = (CameraLiveActivity) album.get();
-        a.findViewById(R.id.btn_snapshot_event).performClick();
+        CameraTestSupport.tap(a.findViewById(R.id.btn_snapshot_event));
         View row = CameraTestSupport.await("the snapshot in the album", 10000, () -> firstRow(a.findViewById(R.id.fl_camera_container)));
-        row.performClick();
+        CameraTestSupport.tap(row);
         Intent show = CameraTestSupport.nextStarted(a, 5000);
         assertEquals(DownloadImageActivity.class.getName(), show.getComponent().getClassName());
         String localUrl = show.getStringArrayExtra(DownloadImageActivity.KEY_DOWNLOAD_IMAGES)[0];
@@ -109,7 +108,7 @@ public class DownloadCameraPhotoTest {
         DownloadImageActivity screen = (DownloadImageActivity) photo.get();
         View download = screen.findViewById(R.id.btn_download_image);
         assertEquals(View.VISIBLE, download.getVisibility());
-        download.performClick();
+        CameraTestSupport.tap(download);
         VImage image = CameraTestSupport.await("the photo downloaded", 15000, () -> {
             VImage i = AppLib.getInstance().localResMgr.imageDao.queryByFilePath(localUrl);
             return i != null && i.isDownFinish && download.getVisibility() == View.GONE ? i : null;

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,13 +48,19 @@ public class DownloadImageTest {
         CameraStandIn cam = CameraTestSupport.start();
         Device dev = CameraTestSupport.connect(cam);
         LightLivePlayerActivity player = LiveViewTest.openLiveView(dev);
+        // a second after the screen shows, the one-time hint that the ruler plays recordings back covers it until tapped
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View hint = SubtitlesTest.find(player.getWindow().getDecorView(), player.getString(R.string.tips_playback_seekbar_guide));
+        if (hint != null) {
+            CameraTestSupport.tap(hint);
+        }
         LiveViewTest.startPlayback(player);
         ImageView thumb = player.findViewById(R.id.iv_snapshot_thumb);
-        player.findViewById(R.id.iv_snapshot).performClick();
+        CameraTestSupport.tap(player.findViewById(R.id.iv_snapshot));
         CameraTestSupport.await("the snapshot thumbnail", 15000, () -> thumb.getTag(thumb.getId()));
         assertEquals(View.VISIBLE, thumb.getVisibility());
 
-        thumb.performClick();
+        CameraTestSupport.tap(thumb);
         Intent show = shadowOf(player).getNextStartedActivity();
         assertEquals(DownloadImageActivity.class.getName(), show.getComponent().getClassName());
         File photo = new File(show.getStringArrayExtra(DownloadImageActivity.KEY_DOWNLOAD_IMAGES)[0]);
@@ -64,9 +71,9 @@ public class DownloadImageTest {
         ImageView shown = screen.findViewById(R.id.iv_download_image);
         CameraTestSupport.await("the photo shown", 5000, () -> shown.getDrawable() != null);
         assertFalse("a frame without a place shows no map", screen.findViewById(R.id.fl_map_layout).isShown());
-        screen.findViewById(R.id.btn_delete).performClick();
+        CameraTestSupport.tap(screen.findViewById(R.id.btn_delete));
         shadowOf(Looper.getMainLooper()).idle();
-        ((SimpleDialog) ShadowDialog.getLatestDialog()).getSimpleConfirmButton().performClick();
+        CameraTestSupport.tap(((SimpleDialog) ShadowDialog.getLatestDialog()).getSimpleConfirmButton());
         assertEquals(screen.getString(R.string.album_msg_all_file_deleted), ShadowToast.getTextOfLatestToast());
         assertFalse(photo.exists());
         assertTrue(screen.isFinishing());

@@ -98,7 +98,7 @@ public class LocalPlayerTest {
         MediaTestSupport.waitFor("its video", () -> ("file://" + own).equals(o.videoPath));
         Thread.sleep(300);
         MediaTestSupport.waitFor("the screen settled", () -> true);
-        o.findViewById(R.id.btn_delete).performClick();
+        CameraTestSupport.tap(o.findViewById(R.id.btn_delete));
         MediaTestSupport.waitFor("the delete", o::isFinishing);
         assertFalse(new File(own).exists());
         assertNull(AppLib.getInstance().localResMgr.videoDao.queryByFilePath(own));
@@ -145,20 +145,20 @@ public class LocalPlayerTest {
         assertTrue(next.isShown());
 
         // next plays the second; next again stays on the last; previous goes back
-        a.findViewById(R.id.btn_player_next_file).performClick();
+        CameraTestSupport.tap(a.findViewById(R.id.btn_player_next_file));
         MediaTestSupport.waitFor("the second video", () -> ("file://" + second).equals(a.videoPath));
         assertEquals(second, a.getCurrentVideoPath());
         MediaTestSupport.waitFor("no map without a track", () -> a.mapView.getVisibility() == View.GONE);
         MediaTestSupport.waitFor("no sport data without a track", () -> a.sportHandlerView.getVisibility() == View.GONE);
-        a.findViewById(R.id.btn_player_next_file).performClick();
+        CameraTestSupport.tap(a.findViewById(R.id.btn_player_next_file));
         assertEquals(1, a.getCurPos());
-        a.findViewById(R.id.btn_player_last_file).performClick();
+        CameraTestSupport.tap(a.findViewById(R.id.btn_player_last_file));
         MediaTestSupport.waitFor("the first video again", () -> ("file://" + first).equals(a.videoPath));
         MediaTestSupport.waitFor("its track again", () -> a.mapView.getVisibility() == View.VISIBLE);
         MediaTestSupport.waitFor("its sport data again", () -> a.sportHandlerView.getVisibility() == View.VISIBLE);
 
         // delete (Android 11+: the media store asks): refused, all stays
-        a.findViewById(R.id.btn_delete).performClick();
+        CameraTestSupport.tap(a.findViewById(R.id.btn_delete));
         media.answerDelete(a, false);
         assertTrue(new File(first).exists());
         assertFalse(a.isFinishing());
@@ -207,7 +207,7 @@ public class LocalPlayerTest {
         LocalPlayerActivity b = Robolectric.buildActivity(LocalPlayerActivity.class, new Intent()
                 .putExtra("extra", new String[]{second}).putExtra("position", 0)
                 .putExtra(LocalPlayerActivity.IS_FROM_LOCAL_ALBUM, true)).setup().get();
-        b.findViewById(R.id.vertical_show_view).findViewById(R.id.title_back).performClick();
+        CameraTestSupport.tap(b.findViewById(R.id.vertical_show_view).findViewById(R.id.title_back));
         assertTrue(b.isFinishing());
     }
 
@@ -217,9 +217,9 @@ public class LocalPlayerTest {
         Device dev = CameraTestSupport.connect(CameraTestSupport.start());
         live = Robolectric.buildActivity(CameraLiveActivity.class, new Intent().putExtra("extra_uuid", dev.devUuid)
                 .putExtra("extra_bssid", dev.bssid).putExtra(CameraLiveActivity.IS_ONLY_DEVICE_ALBUM, true)).setup().get();
-        live.findViewById(R.id.btn_playlive_video_event).performClick();
-        MediaTestSupport.waitFor("the recording", () -> !CameraAlbumTest.rows(live).isEmpty());
-        CameraAlbumTest.rows(live).get(0).performClick();
+        CameraTestSupport.tap(live.findViewById(R.id.btn_playlive_video_event));
+        View row = CameraTestSupport.await("the recording", 10000, () -> DownloadCameraPhotoTest.firstRow(live.findViewById(R.id.fl_camera_container)));
+        CameraTestSupport.tap(row);
         ActivityController<LocalPlayerActivity> ac = Robolectric.buildActivity(LocalPlayerActivity.class, CameraTestSupport.nextStarted(live, 5000)).setup();
         LocalPlayerActivity a = ac.get();
         CameraTestSupport.tap(a.findViewById(R.id.btn_player_switch_landscape));
@@ -269,7 +269,8 @@ public class LocalPlayerTest {
 
     private static boolean clickText(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v.performClick();
+            CameraTestSupport.tap(v);
+            return true;
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             if (clickText(((ViewGroup) v).getChildAt(i), text)) {

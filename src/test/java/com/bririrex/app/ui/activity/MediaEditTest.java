@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bririrex.app.sdk.AppLib;
 import com.bririrex.app.sdk.bz.phone.bs.StorageMgr;
+import com.bririrex.app.ui.fragment.CameraTestSupport;
 import com.bririrex.app.ui.util.MediaTestSupport;
 import com.bririrex.stub.server.CloudStandIn;
 import com.fennera.youmera.R;
@@ -49,18 +49,16 @@ public class MediaEditTest {
         RecyclerView list = a.findViewById(R.id.recycler_view);
         MediaTestSupport.waitFor("the list", () -> {
             list.scrollToPosition(position);
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 200);
             return list.findViewHolderForAdapterPosition(position) != null;
         });
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        CameraTestSupport.tap(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
     /** Confirms the step and waits until it is stored: the bar shows "Done" again. */
     private static void confirmStep(ImageFilterActivity a) throws Exception {
         TextView doneBtn = a.findViewById(R.id.btn_done);
         assertEquals("", doneBtn.getText().toString());
-        doneBtn.performClick();
+        CameraTestSupport.tap(doneBtn);
         MediaTestSupport.waitFor("the stored step", () -> a.getString(R.string.done).contentEquals(doneBtn.getText()));
     }
 
@@ -83,14 +81,14 @@ public class MediaEditTest {
                 .putExtra(ImageFilterActivity.KEY_IS_SHARE, true)).setup();
         ImageFilterActivity a = screen.get();
         // the invert filter (last in the list): applied twice it would give the blue back
-        a.findViewById(R.id.btn_image_filter).performClick();
+        CameraTestSupport.tap(a.findViewById(R.id.btn_image_filter));
         pick(a, 14);
         confirmStep(a);
-        a.findViewById(R.id.btn_image_crop).performClick();
+        CameraTestSupport.tap(a.findViewById(R.id.btn_image_crop));
         pick(a, 1);  // 1:1
         confirmStep(a);
         // a caption: its English line comes from the cloud's translation
-        a.findViewById(R.id.btn_image_subtitle).performClick();
+        CameraTestSupport.tap(a.findViewById(R.id.btn_image_subtitle));
         ((EditText) a.findViewById(R.id.et_input_subtitle_zh)).setText("On the road");
         TextView en = a.findViewById(R.id.tv_subtitle_en);
         MediaTestSupport.waitFor("the translation", () -> "On the road".contentEquals(en.getText()));
@@ -98,7 +96,7 @@ public class MediaEditTest {
         confirmStep(a);
 
         // done: the edited photo is written beside the original, put in the album, and the share screen opens
-        a.findViewById(R.id.btn_done).performClick();
+        CameraTestSupport.tap(a.findViewById(R.id.btn_done));
         MediaTestSupport.waitFor("the share screen", () -> shadowOf(a).peekNextStartedActivity() != null);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(SaveAndShareActivity.class.getName(), next.getComponent().getClassName());

@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bririrex.app.sdk.bz.phone.bs.StorageMgr;
-
+import com.bririrex.app.ui.fragment.CameraTestSupport;
 import com.bririrex.app.ui.util.MediaTestSupport;
 import com.bririrex.app.ui.widget.emojicon.EmojiconEditText;
 import com.bririrex.stub.server.CloudStandIn;
@@ -62,22 +62,22 @@ public class SubtitlesTest {
         assertEquals("Have a good trip", en.getString());
 
         // next group: page 2 holds the last one; past the end the pages start again at 1
-        a.findViewById(R.id.btn_next_subtitles).performClick();
+        CameraTestSupport.tap(a.findViewById(R.id.btn_next_subtitles));
         MediaTestSupport.waitFor("second page", () -> list.getAdapter().getCount() == 1);
         list.performItemClick(null, 0, 0);
         assertEquals("Caption 3", en.getString());
-        a.findViewById(R.id.btn_next_subtitles).performClick();
+        CameraTestSupport.tap(a.findViewById(R.id.btn_next_subtitles));
         MediaTestSupport.waitFor("first page again", () -> list.getAdapter().getCount() == 6);
 
         // the translate button fills the English box from the cloud's /translate
         zh.setString("在路上");
         en.setString("");
-        a.findViewById(R.id.btn_translate).performClick();
+        CameraTestSupport.tap(a.findViewById(R.id.btn_translate));
         MediaTestSupport.waitFor("translation", () -> "在路上".equals(en.getString()));
 
         // without the cloud the next group ends in the network error toast
         CloudStandIn.stop();
-        a.findViewById(R.id.btn_next_subtitles).performClick();
+        CameraTestSupport.tap(a.findViewById(R.id.btn_next_subtitles));
         MediaTestSupport.waitFor("error toast", () -> a.getString(R.string.svr_network_err).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, a.findViewById(R.id.wait_progress).getVisibility());
 
@@ -102,14 +102,14 @@ public class SubtitlesTest {
                 .putExtra("key_src_video_path", clip.getAbsolutePath()).putExtra("key_video_duration", 60000L)).setup().get();
         TextView caption = edit.findViewById(R.id.btn_share_publish);
         assertEquals(edit.getString(R.string.comm_btn_subtitles), caption.getText().toString());
-        caption.performClick();
+        CameraTestSupport.tap(caption);
         ShadowActivity.IntentForResult captions = shadowOf(edit).getNextStartedActivityForResult();
         assertEquals(SubtitlesActivity.class.getName(), captions.intent.getComponent().getClassName());
         shadowOf(edit).receiveResult(captions.intent, Activity.RESULT_OK, result);
         MediaTestSupport.waitFor("the share panel", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         View wechat = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "WeChat");
         assertNotNull("WeChat in the panel", wechat);
-        wechat.performClick();
+        CameraTestSupport.tap(wechat);
         MediaTestSupport.waitFor("the share", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.tencent.mm", sent.getComponent().getPackageName());

@@ -2,6 +2,7 @@ package com.bririrex.app.ui.handlerview;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -10,6 +11,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.bririrex.app.sdk.AppLib;
+import com.bririrex.app.sdk.bz.albummgr.mode.VBaseFile;
 import com.bririrex.app.sdk.bz.phone.bs.StorageMgr;
 import com.bririrex.app.ui.activity.LocalAlbumActivity;
 import com.bririrex.app.ui.activity.SubtitlesTest;
@@ -129,7 +131,7 @@ public class AlbumListDisplayTest {
 
     /** Taps the select button; returns the bottom menu that comes up. */
     private static View selectMode(LocalAlbumActivity activity) throws InterruptedException {
-        activity.findViewById(R.id.btn_album_select).performClick();
+        CameraTestSupport.tap(activity.findViewById(R.id.btn_album_select));
         MediaTestSupport.waitFor("the bottom menu", () -> {
             PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             return p != null && p.isShowing();
@@ -137,10 +139,14 @@ public class AlbumListDisplayTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
+    /** Scrolls each file's row into the window, as a user does, and taps it. */
     private static void pick(GridView grid, String... paths) {
-        for (View row : rows(grid)) {
-            if (java.util.Arrays.asList(paths).contains(((AlbumListDisplay.Holder) row.getTag()).file.localUrl)) {
-                row.performClick();
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            VBaseFile file = (VBaseFile) grid.getAdapter().getItem(i);
+            if (file != null && java.util.Arrays.asList(paths).contains(file.localUrl)) {
+                grid.setSelection(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                CameraTestSupport.tap(grid.getChildAt(i - grid.getFirstVisiblePosition()));
             }
         }
     }
