@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowScanResult;
 
 import java.time.Duration;
@@ -42,17 +43,19 @@ public class CameraGuideTest {
     @Test
     public void guidePagesThenSearchListsTheCameraWifi() throws Exception {
         CameraStandIn cam = CameraTestSupport.start();
-        // the guide's pictures animate in an endless loop, so the looper is run for a bounded time, never to idle
-        CameraGuideActivity guide = Robolectric.buildActivity(CameraGuideActivity.class).create().start().resume().get();
+        // the guide's pictures animate in an endless loop: its frames wait for the clock, which the test moves for a bounded time
+        ShadowChoreographer.setPaused(true);
+        CameraGuideActivity guide = Robolectric.buildActivity(CameraGuideActivity.class).create().start().resume().visible().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));  // its first frames drawn
         Button next = guide.findViewById(R.id.start_button);
         assertEquals(guide.getString(R.string.do_next), next.getText().toString());
 
         // the first press turns to the connect page, the second opens the search
-        next.performClick();
+        CameraTestSupport.tap(next);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull(shadowOf(guide).getNextStartedActivity());
         assertEquals(guide.getString(R.string.camera_guide_connect_wifi), next.getText().toString());
-        next.performClick();
+        CameraTestSupport.tap(next);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent search = shadowOf(guide).getNextStartedActivity();
         assertEquals(SearchDeviceActivity.class.getName(), search.getComponent().getClassName());

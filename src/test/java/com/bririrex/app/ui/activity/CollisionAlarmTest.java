@@ -12,6 +12,7 @@ import com.bririrex.app.sdk.AppLib;
 import com.bririrex.app.sdk.bz.paiyouq.model.ResObj;
 import com.bririrex.app.sdk.bz.push2.model.UserMsg;
 import com.bririrex.app.sdk.utils.TimeUtils;
+import com.bririrex.app.ui.fragment.CameraTestSupport;
 import com.bririrex.app.ui.usermsg.Screens;
 import com.bririrex.app.ui.usermsg.ui.UsermsgListActivity;
 import com.bririrex.stub.server.CloudStandIn;
@@ -58,7 +59,7 @@ public class CollisionAlarmTest {
         ListView list = Screens.find(msgs.findViewById(R.id.vp_push_msg), ListView.class);
         String desc = "collision";
         Screens.until(() -> Screens.row(list, desc) != null);
-        Screens.row(list, desc).performClick();
+        CameraTestSupport.tap(Screens.row(list, desc));
         Screens.until(() -> shadowOf(msgs).peekNextStartedActivity() != null);
         Intent review = shadowOf(msgs).getNextStartedActivity();
         assertEquals(CollisionAlarmActivity.class.getName(), review.getComponent().getClassName());
@@ -72,7 +73,7 @@ public class CollisionAlarmTest {
         assertTrue(!a.findViewById(R.id.rear_layout).isShown());
 
         // the front picture opens the pager, which saves it as a local photo
-        a.findViewById(R.id.front_layout).performClick();
+        CameraTestSupport.tap(a.findViewById(R.id.front_layout));
         Intent pager = shadowOf(a).getNextStartedActivity();
         ArrayList<ResObj> imgs = pager.getParcelableArrayListExtra("imgs_extr");
         assertEquals(1, imgs.size());

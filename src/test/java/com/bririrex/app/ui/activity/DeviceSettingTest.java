@@ -1,6 +1,9 @@
 package com.bririrex.app.ui.activity;
 
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bririrex.app.sdk.AppLib;
 import com.bririrex.app.sdk.bz.devmgr.model.Device;
@@ -15,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18 on/off settings, J24 reset and delete a camera, on DeviceSettingNewActivity. */
+/** J18 on/off settings, J24 reset a camera, on DeviceSettingNewActivity; and delete it from the camera list. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSettingTest {
 
@@ -36,7 +40,7 @@ public class DeviceSettingTest {
 
     private static void confirmLatestDialog() {
         shadowOf(Looper.getMainLooper()).idle();
-        ((SimpleDialog) ShadowDialog.getLatestDialog()).getSimpleConfirmButton().performClick();
+        CameraTestSupport.tap(((SimpleDialog) ShadowDialog.getLatestDialog()).getSimpleConfirmButton());
     }
 
     @Test
@@ -47,13 +51,13 @@ public class DeviceSettingTest {
         ConfigTableView watermark = screen.findViewById(R.id.date_watermark_layout);
         assertTrue(watermark.isChecked());
 
-        watermark.performClick();
+        CameraTestSupport.tap(watermark);
         CameraTestSupport.await("the watermark off on the camera", 5000, () -> !"on".equals(settings.get("osd_switch")));
         assertFalse(watermark.isChecked());
 
         // the camera is gone: the next change is not saved, and the screen says so
         CameraStandIn.stop();
-        watermark.performClick();
+        CameraTestSupport.tap(watermark);
         String failed = screen.getString(R.string.comm_msg_save_failed);
         CameraTestSupport.await("the save-failed toast", 15000, () -> failed.equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -64,19 +68,21 @@ public class DeviceSettingTest {
         Map<String, Object> settings = CameraTestSupport.cameraSettings(cam);
         Device dev = CameraTestSupport.connect(cam);
         settings.put("osd_switch", "off");
-        Robolectric.buildActivity(BaseMainActivity.class).setup();
+        BaseMainActivity main = Robolectric.buildActivity(BaseMainActivity.class).setup().get();
         DeviceSettingNewActivity screen = CameraTestSupport.openSettings(dev);
 
-        screen.findViewById(R.id.device_reset_layout).performClick();
+        CameraTestSupport.tap(CameraTestSupport.scrolledTo(screen.findViewById(R.id.device_reset_layout)));
         confirmLatestDialog();
         String done = screen.getString(R.string.reset_system_cfg_success);
         CameraTestSupport.await("the reset toast", 10000, () -> done.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("on", settings.get("osd_switch"));
 
-        // delete: after the confirmation the camera leaves the app's list
-        screen.findViewById(R.id.btn_delete_device).performClick();
+        // delete, from the camera card's more on the list (the settings page offers it to a 4G camera of a community
+        // build only): after the confirmation the camera leaves the app's list
+        View card = CameraTestSupport.await("the camera card", 5000, () -> ((RecyclerView) main.findViewById(R.id.rv_device_fragment_youmera)).getChildAt(0));
+        CameraTestSupport.tap(card.findViewById(R.id.iv_youmera_device_list_item_more));
+        CameraTestSupport.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_pop_delete_device));
         confirmLatestDialog();
-        assertTrue(screen.isFinishing());
         CameraTestSupport.await("the camera removed", 5000,
                 () -> AppLib.getInstance().devMgr.getDevByUuidAndBssid(dev.devUuid, dev.bssid) == null);
     }

@@ -59,7 +59,7 @@ public class FourGSheetTest {
         });
 
         // nobody holds the authorisation: the sheet says so and offers no push switch
-        card.findViewById(R.id.iv_youmera_device_list_item_more).performClick();
+        CameraTestSupport.tap(card.findViewById(R.id.iv_youmera_device_list_item_more));
         View sheet = list.bottomDlg.getContentView();
         ConfigTableView auth = sheet.findViewById(R.id.layout_device_auth), push = sheet.findViewById(R.id.layout_bind_whact);
         assertTrue(shows(auth, main.getString(R.string.user_info_shared_no)));
@@ -69,7 +69,7 @@ public class FourGSheetTest {
 
         // the user takes it: the question and its account line (empty here) in full, Authorise inside the window and tapped;
         // the server now names this account's nickname
-        auth.performClick();
+        CameraTestSupport.tap(auth);
         ShadowToast.reset();
         SimpleDialog ask = (SimpleDialog) ShadowDialog.getLatestDialog();
         assertTrue(CameraTestSupport.inWindow(ask.findViewById(R.id.tv_simple_dialog_title_big)) && CameraTestSupport.inWindow(ask.getSimpleDes())
@@ -85,7 +85,7 @@ public class FourGSheetTest {
         // the account bound on WeChat's side; the sheet again: the holder's nickname, WeChat's notices on, and
         // the push switch on as the account has it; off it goes
         CloudStandIn.get().devnet.wechatBind(NAME);
-        card.findViewById(R.id.iv_youmera_device_list_item_more).performClick();
+        CameraTestSupport.tap(card.findViewById(R.id.iv_youmera_device_list_item_more));
         sheet = list.bottomDlg.getContentView();
         View wechatOn = sheet.findViewById(R.id.layout_whact_push);
         CameraTestSupport.await("WeChat's notices on", 5000, () -> shows(wechatOn, main.getString(R.string.status_changed_push_open)));
@@ -94,7 +94,7 @@ public class FourGSheetTest {
         assertTrue(shows(auth, "Ann"));
         assertEquals(View.VISIBLE, push.getVisibility());
         assertTrue(push.isChecked());
-        push.performClick();
+        CameraTestSupport.tap(push);
         CameraTestSupport.await("push off", 5000, () -> AppLib.getInstance().userMgr.getUser().pushSwitch == 0);
         assertEquals(false, push.isChecked());
         assertEquals(0, AppLib.getInstance().userMgr.queryPushSwitchState());
@@ -102,7 +102,7 @@ public class FourGSheetTest {
         // the server refuses (the session ran out): a message, and the switch goes back
         CloudStandIn.get().accounts.sessionTimeout = -1;
         ShadowToast.reset();
-        push.performClick();
+        CameraTestSupport.tap(push);
         CameraTestSupport.await("the refusal", 5000, () -> ShadowToast.getTextOfLatestToast());
         assertEquals(main.getString(R.string.comm_msg_save_failed), ShadowToast.getTextOfLatestToast());
         assertEquals(false, push.isChecked());

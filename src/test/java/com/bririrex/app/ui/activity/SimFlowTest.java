@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.bririrex.app.sdk.AppLib;
 import com.bririrex.app.sdk.bz.devmgr.model.Device;
 import com.bririrex.app.sdk.bz.devnet.model.TrafficPurchaseOrder;
+import com.bririrex.app.ui.fragment.CameraTestSupport;
 import com.bririrex.app.ui.usermsg.Screens;
 import com.bririrex.app.ui.widget.dialog.FlowPayDialog;
 import com.bririrex.stub.server.Accounts;
@@ -95,7 +96,7 @@ public class SimFlowTest {
         assertEquals(3, detail.getAdapter().getCount());
 
         int before = orders().size();
-        a.findViewById(R.id.tv_purchase).performClick();
+        CameraTestSupport.tap(a.findViewById(R.id.tv_purchase));
         assertEquals(a.getString(R.string.sim_rateplan_pay_cancel), Screens.toastOf(() -> payWith(R.id.pay_alipay)));
         List<TrafficPurchaseOrder> orders = orders();
         assertEquals(before + 1, orders.size());
@@ -123,11 +124,11 @@ public class SimFlowTest {
         SimFlowBusinessActivity pts = open(R.id.ratePlan_more_layout, SimFlowBusinessActivity.class);
         TextView price = pts.findViewById(R.id.pay_price);
         Screens.until(() -> "\u00A510.00".equals(price.getText().toString()));
-        pts.findViewById(R.id.use_point_check).performClick();
+        CameraTestSupport.tap(CameraTestSupport.scrolledTo(pts.findViewById(R.id.use_point_check)));
         assertEquals("\u00A59.00", price.getText().toString());
         assertEquals("\u00A59.00", ((TextView) pts.findViewById(R.id.pay_total_price)).getText().toString());
         assertEquals("Use 100 of your 200 points to save \u00A51.0", text(pts.getWindow().getDecorView(), R.id.point_deduction_tip));
-        assertEquals(pts.getString(R.string.sim_rateplan_pay_cancel), Screens.toastOf(pts.findViewById(R.id.confirm_pay_btn)::performClick));
+        assertEquals(pts.getString(R.string.sim_rateplan_pay_cancel), Screens.toastOf(() -> CameraTestSupport.tap(pts.findViewById(R.id.confirm_pay_btn))));
         assertEquals(before + 2, orders().size());
         String id = orders().get(0).orderId;
         JSONObject order = CloudStandIn.get().devnet.orders.values().stream().filter(o -> o.optString("orderId").equals(id)).findFirst().get();
@@ -135,7 +136,7 @@ public class SimFlowTest {
         assertEquals(9.0, order.optDouble("payFee"), 0.001);
         // a dearer plan (27.00, up to 2.70 with points): the tip follows it, all 200 points
         AdapterView<?> grid = pts.findViewById(R.id.rateplan_grid);
-        grid.getAdapter().getView(1, null, grid).findViewById(R.id.root).performClick();
+        CameraTestSupport.tap(grid.getChildAt(1).findViewById(R.id.root));
         assertEquals("Use 200 of your 200 points to save \u00A52.0", text(pts.getWindow().getDecorView(), R.id.point_deduction_tip));
     }
 
@@ -144,7 +145,7 @@ public class SimFlowTest {
     public void paidPlanIsAddedToTheCard() throws Exception {
         SimFlowBusinessUcpaasActivity a = open(R.id.sim_flow_handle_ly, SimFlowBusinessUcpaasActivity.class);
         Screens.until(() -> ((AdapterView<?>) a.findViewById(R.id.grid_sim_card_plan)).getAdapter().getCount() == 2);
-        a.findViewById(R.id.tv_purchase).performClick();
+        CameraTestSupport.tap(CameraTestSupport.scrolledTo(a.findViewById(R.id.tv_purchase)));  // the bar below the plans at 320x470
         payWith(R.id.pay_alipay);
         // the app asks the server until it has the payment, then reads the card again
         Screens.until(() -> ShadowDialog.getLatestDialog() instanceof FlowPayDialog);
@@ -209,7 +210,7 @@ public class SimFlowTest {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), SimManage4UcpaasActivity.class)
                 .putExtra("extra_uuid", dev.devUuid).putExtra("extra_bssid", dev.bssid);
         SimManage4UcpaasActivity page = Robolectric.buildActivity(SimManage4UcpaasActivity.class, i).setup().get();
-        page.findViewById(entry).performClick();
+        CameraTestSupport.tap(page.findViewById(entry));
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(screen, next).setup().get();
@@ -223,6 +224,6 @@ public class SimFlowTest {
     /** Picks the payment in the pay sheet. */
     private static void payWith(int id) {
         shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id).performClick();
+        CameraTestSupport.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id));
     }
 }

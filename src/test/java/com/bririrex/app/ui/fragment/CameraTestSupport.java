@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -276,5 +277,12 @@ public final class CameraTestSupport {
     public static Intent nextStarted(Activity a, long timeoutMs) throws Exception {
         return await("an activity started from " + a.getClass().getSimpleName(), timeoutMs,
                 () -> shadowOf(a).getNextStartedActivity());
+    }
+
+    /** The user scrolls the view's page until the whole view shows (a row below the fold); the view. */
+    public static View scrolledTo(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        return view;
     }
 }

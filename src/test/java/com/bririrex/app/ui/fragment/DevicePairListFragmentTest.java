@@ -47,12 +47,12 @@ public class DevicePairListFragmentTest {
         Device dev = CameraTestSupport.connect(cam);
         DeviceSettingNewActivity screen = CameraTestSupport.openSettings(dev);
 
-        screen.findViewById(R.id.ll_connected_intelligence).performClick();
+        CameraTestSupport.tap(CameraTestSupport.scrolledTo(screen.findViewById(R.id.ll_connected_intelligence)));
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = screen.findViewById(R.id.rv_device_pair);
         View car = CameraTestSupport.await("the head unit row", 5000, () -> list.findViewHolderForAdapterPosition(0)).itemView;
         assertEquals(View.VISIBLE, car.findViewById(R.id.tv_device_pair_status).getVisibility());
-        car.performClick();
+        CameraTestSupport.tap(car);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(((TextView) screen.findViewById(R.id.tv_hotspot_name)).getText().toString().contains("CAR-7F01"));
         // the unpair page hides the list under it
@@ -60,7 +60,7 @@ public class DevicePairListFragmentTest {
 
         shadowOf(screen).clickMenuItem(R.id.action_done);
         shadowOf(Looper.getMainLooper()).idle();
-        ((SimpleDialog) ShadowDialog.getLatestDialog()).getSimpleConfirmButton().performClick();
+        CameraTestSupport.tap(((SimpleDialog) ShadowDialog.getLatestDialog()).getSimpleConfirmButton());
         String done = screen.getString(R.string.unbind_banma_pair_success);
         CameraTestSupport.await("the unpaired message", 10000, () -> ShadowToast.showedToast(done));
         assertEquals(0, settings.get("iov_bind"));

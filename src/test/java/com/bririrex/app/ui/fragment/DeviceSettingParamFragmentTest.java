@@ -53,7 +53,7 @@ public class DeviceSettingParamFragmentTest {
         CameraStandIn cam = CameraTestSupport.start();
         Map<String, Object> settings = CameraTestSupport.cameraSettings(cam);
         DeviceSettingNewActivity screen = CameraTestSupport.openSettings(CameraTestSupport.connect(cam));
-        screen.findViewById(R.id.record_duration_layout).performClick();
+        CameraTestSupport.tap(CameraTestSupport.scrolledTo(screen.findViewById(R.id.record_duration_layout)));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(((RecyclerView) screen.findViewById(R.id.device_setting_recycler_view)).getAdapter().getItemCount() > 2);
 
@@ -63,7 +63,7 @@ public class DeviceSettingParamFragmentTest {
         // the camera is gone: the pick is not saved and the page says so
         CameraStandIn.stop();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));  // a quick second tap is dropped
-        row(screen, 0).itemView.performClick();
+        CameraTestSupport.tap(row(screen, 0).itemView);
         String failed = screen.getString(R.string.comm_msg_save_failed);
         CameraTestSupport.await("the save-failed toast", 15000, () -> ShadowToast.showedToast(failed));
         assertEquals(2, settings.get("record_split_time"));
@@ -109,12 +109,18 @@ public class DeviceSettingParamFragmentTest {
         return false;
     }
 
+    /** The user waits for the save to end (its waiting dialog gone) and goes back to the settings list. */
+    private static void back(DeviceSettingNewActivity screen) throws Exception {
+        CameraTestSupport.await("the save done", 5000, () -> !ShadowDialog.getLatestDialog().isShowing());
+        screen.onBackPressed();
+    }
+
     /** Opens a settings row's pick list and picks the entry with this label (from the list's array). */
     private static void pick(DeviceSettingNewActivity screen, int rowId, int arrayId, String label) throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));  // past the quick-tap guard
-        screen.findViewById(rowId).performClick();
+        CameraTestSupport.tap(CameraTestSupport.scrolledTo(screen.findViewById(rowId)));
         shadowOf(Looper.getMainLooper()).idle();
-        row(screen, Arrays.asList(screen.getResources().getStringArray(arrayId)).indexOf(label)).itemView.performClick();
+        CameraTestSupport.tap(row(screen, Arrays.asList(screen.getResources().getStringArray(arrayId)).indexOf(label)).itemView);
     }
 
     @Test
@@ -128,19 +134,22 @@ public class DeviceSettingParamFragmentTest {
 
         pick(screen, R.id.poweroff_delay_shutdown_layout, R.array.power_time_mode, "30 seconds");
         CameraTestSupport.await("the power-off delay", 10000, () -> Integer.valueOf(30).equals(settings.get("delay_poweroff_time")));
+        back(screen);
         pick(screen, R.id.parking_battery_saving_layout, R.array.power_guard_mode, "High");
         CameraTestSupport.await("the battery protection", 10000, () -> "high".equals(settings.get("power_guard_value")));
+        back(screen);
 
         // "format regularly" lists the camera's intervals: off, 7, 15 and 30 days
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        screen.findViewById(R.id.format_sd_card_regular_layout).performClick();
+        CameraTestSupport.tap(CameraTestSupport.scrolledTo(screen.findViewById(R.id.format_sd_card_regular_layout)));
         shadowOf(Looper.getMainLooper()).idle();
-        row(screen, 1).itemView.performClick();
+        CameraTestSupport.tap(row(screen, 1).itemView);
         CameraTestSupport.await("the format interval", 10000, () -> Integer.valueOf(7).equals(settings.get("format_periodically")));
+        back(screen);
 
         // the frame list shows every option in the window, each with its frame box; a tap on the last picks it
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        screen.findViewById(R.id.record_frame_layout).performClick();
+        CameraTestSupport.tap(CameraTestSupport.scrolledTo(screen.findViewById(R.id.record_frame_layout)));
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView frames = screen.findViewById(R.id.device_setting_recycler_view);
         View last = null;
@@ -156,10 +165,11 @@ public class DeviceSettingParamFragmentTest {
         for (int i = 0; i < frames.getAdapter().getItemCount(); i++) {  // one box ticked, the picked one's
             assertEquals(i == 2, ((CheckBox) frames.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.cb_change_param)).isChecked());
         }
+        back(screen);
 
         // the camera's 100-level G-sensor opens its driving/parking list
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        screen.findViewById(R.id.collision_sensitivity_adjust_layout).performClick();
+        CameraTestSupport.tap(CameraTestSupport.scrolledTo(screen.findViewById(R.id.collision_sensitivity_adjust_layout)));
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("DeviceGSensorListFragment"));
         // both modes lie in the window, each at least 48 dp tall
@@ -184,7 +194,11 @@ public class DeviceSettingParamFragmentTest {
         assertEquals(pages, screen.getSupportFragmentManager().getBackStackEntryCount());
 
         // with driver assistance on, its car warning item shows
-        screen.findViewById(R.id.adas_master_switch_layout).performClick();
+        screen.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.onBackPressed();  // back on the settings list
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        CameraTestSupport.tap(CameraTestSupport.scrolledTo(screen.findViewById(R.id.adas_master_switch_layout)));
         shadowOf(Looper.getMainLooper()).idle();
         View carWarning = CameraTestSupport.await("the ADAS page", 5000, () -> screen.findViewById(R.id.aiv_car_warning_detect));
         assertEquals(View.VISIBLE, carWarning.getVisibility());

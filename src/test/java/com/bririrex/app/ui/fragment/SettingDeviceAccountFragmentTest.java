@@ -65,7 +65,7 @@ public class SettingDeviceAccountFragmentTest {
         CameraStandIn cam = CameraTestSupport.start();
         Device dev = CameraTestSupport.connect(cam);
         DeviceSettingNewActivity screen = CameraTestSupport.openSettings(dev);
-        screen.findViewById(R.id.device_wifi_name_layout).performClick();
+        CameraTestSupport.tap(CameraTestSupport.scrolledTo(screen.findViewById(R.id.device_wifi_name_layout)));
         shadowOf(Looper.getMainLooper()).idle();
         EditText name = screen.findViewById(R.id.edit_name);
         // the name page: the prefix before the name field on its line, no password field

@@ -71,7 +71,7 @@ public class YoumeraDeviceFragmentTest {
         AppLib.getInstance().userMsgMgr.userMsgDao.updateAllReaded();
         CloudStandIn.get().content.notice("13700000007", 10101, "collision", "the camera felt a knock", null, null);
         assertEquals(main.getString(R.string.car_add_camera_txt), ((TextView) main.findViewById(R.id.tv_add_device_desc)).getText().toString());
-        main.findViewById(R.id.iv_whiteout_device_go_to_device_search).performClick();
+        CameraTestSupport.tap(main.findViewById(R.id.iv_whiteout_device_go_to_device_search));
         Intent guide = shadowOf(main).getNextStartedActivity();
         assertEquals(CameraGuideActivity.class.getName(), guide.getComponent().getClassName());
 
@@ -96,7 +96,7 @@ public class YoumeraDeviceFragmentTest {
         CameraTestSupport.await("the unread dot", 5000, () -> list.findViewById(R.id.iv_red_point).getVisibility() == View.VISIBLE);
 
         // the warning leads, after its dialog, to the camera's storage settings
-        sdWarning.performClick();
+        CameraTestSupport.tap(sdWarning);
         shadowOf(Looper.getMainLooper()).idle();
         // its question shows in full, and Check inside the window (256x144 at 320 dp) takes a tap
         SimpleDialog problem = (SimpleDialog) ShadowDialog.getLatestDialog();
