@@ -1,6 +1,7 @@
 package com.bririrex.app.ui.handlerview;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -73,6 +74,18 @@ public class AlbumListDisplayTest {
         LocalAlbumActivity activity = Robolectric.buildActivity(LocalAlbumActivity.class).setup().get();
         GridView grid = activity.findViewById(R.id.gridview);
         MediaTestSupport.waitFor("the four videos", () -> rows(grid).size() == 4);
+        // four to a row (the code sizes each a quarter of the screen wide): the four side by side on one row
+        shadowOf(Looper.getMainLooper()).idle();
+        List<View> cells = new ArrayList<>();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (grid.getChildAt(i).getTag() instanceof AlbumListDisplay.Holder) {
+                cells.add(grid.getChildAt(i));
+            }
+        }
+        assertEquals(4, cells.size());
+        for (int i = 1; i < 4; i++) {
+            assertTrue(CameraTestSupport.leftOf(cells.get(i - 1), cells.get(i)));
+        }
 
         // select mode with nothing picked: delete asks for a selection
         View menu = selectMode(activity);
@@ -88,8 +101,13 @@ public class AlbumListDisplayTest {
         CameraTestSupport.tap(menu.findViewById(R.id.file_delete_btn_lay));
         assertEquals(activity.getString(R.string.album_msg_select_zero), ShadowToast.getTextOfLatestToast());
 
-        // a file the media store does not know (the app's own folder): deleted at once, record and row too
-        pick(grid, d);
+        // a file the media store does not know (the app's own folder): deleted at once, record and row too;
+        // picked, its tick shows on its picture
+        View picked = pick(grid, d);
+        Rect tick = new Rect(), picture = new Rect();
+        assertTrue(picked.findViewById(R.id.select_tag_img_new).getGlobalVisibleRect(tick));
+        picked.findViewById(R.id.item_image_layout).getGlobalVisibleRect(picture);
+        assertTrue(picture.contains(tick));
         CameraTestSupport.tap(menu.findViewById(R.id.file_delete_btn_lay));
         MediaTestSupport.waitFor("the list without it", () -> rows(grid).size() == 3);
         assertFalse(new File(d).exists());
@@ -139,15 +157,18 @@ public class AlbumListDisplayTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
-    /** Scrolls each file's row into the window, as a user does, and taps it. */
-    private static void pick(GridView grid, String... paths) {
+    /** Scrolls each file's row into the window, as a user does, and taps it; returns the last one tapped. */
+    private static View pick(GridView grid, String... paths) {
+        View tapped = null;
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             VBaseFile file = (VBaseFile) grid.getAdapter().getItem(i);
             if (file != null && java.util.Arrays.asList(paths).contains(file.localUrl)) {
                 grid.setSelection(i);
                 shadowOf(Looper.getMainLooper()).idle();
-                CameraTestSupport.tap(grid.getChildAt(i - grid.getFirstVisiblePosition()));
+                tapped = grid.getChildAt(i - grid.getFirstVisiblePosition());
+                CameraTestSupport.tap(tapped);
             }
         }
+        return tapped;
     }
 }

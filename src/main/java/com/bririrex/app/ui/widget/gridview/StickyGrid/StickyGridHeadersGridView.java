@@ -81,7 +81,10 @@ public class StickyGridHeadersGridView extends GridView {
         private static final int KIND_ITEM = 0;
         private static final int KIND_HEADER = 1;
         private static final int KIND_FILLER = 2;
+        private static final int KIND_HEADER_FILLER = 3;
         private final StickyGridHeadersSimpleAdapter delegate;
+        /** The last item and header cell handed out: a filler takes the height of its row's cells. */
+        private View lastItem, lastHeader;
         /** Per grid cell: {kind, delegate position, header index}. */
         private final List<int[]> cells = new ArrayList<>();
 
@@ -114,7 +117,7 @@ public class StickyGridHeadersGridView extends GridView {
                     header++;
                     cells.add(new int[]{KIND_HEADER, i, header});
                     while (cells.size() % columns != 0) {
-                        cells.add(new int[]{KIND_FILLER, i, header});
+                        cells.add(new int[]{KIND_HEADER_FILLER, i, header});
                     }
                     lastId = id;
                 }
@@ -131,7 +134,7 @@ public class StickyGridHeadersGridView extends GridView {
         int toGridPosition(int position) {
             for (int i = 0; i < cells.size(); i++) {
                 int[] c = cells.get(i);
-                if (c[1] == position && c[0] != KIND_FILLER) {
+                if (c[1] == position && (c[0] == KIND_ITEM || c[0] == KIND_HEADER)) {
                     return i;
                 }
             }
@@ -184,7 +187,8 @@ public class StickyGridHeadersGridView extends GridView {
         public View getView(int position, View convertView, ViewGroup parent) {
             final int[] c = cells.get(position);
             if (c[0] == KIND_ITEM) {
-                return delegate.getView(c[1], convertView, parent);
+                lastItem = delegate.getView(c[1], convertView, parent);
+                return lastItem;
             }
             HeaderCell cell = convertView instanceof HeaderCell ? (HeaderCell) convertView : new HeaderCell(getContext());
             View old = cell.getChildCount() > 0 ? cell.getChildAt(0) : null;
@@ -195,22 +199,26 @@ public class StickyGridHeadersGridView extends GridView {
                     cell.addView(header);
                 }
                 cell.filler = false;
+                lastHeader = cell;
             } else {
                 cell.removeAllViews();
                 cell.filler = true;
+                cell.target = c[0] == KIND_HEADER_FILLER ? lastHeader : lastItem;
             }
             cell.setOnClickListener(v -> {
                 if (onHeaderClickListener != null) {
                     onHeaderClickListener.onHeaderClick(StickyGridHeadersGridView.this, v, c[2]);
                 }
             });
+            cell.setClickable(!cell.filler);
             return cell;
         }
     }
 
-    /** A grid cell holding a header drawn across the whole width of the grid, or an empty filler. */
+    /** A grid cell holding a header across the whole width of the grid, or an empty filler as high as its row. */
     private final class HeaderCell extends FrameLayout {
         boolean filler;
+        View target;
 
         HeaderCell(Context context) {
             super(context);
@@ -220,14 +228,14 @@ public class StickyGridHeadersGridView extends GridView {
         protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
             int cellWidth = MeasureSpec.getSize(widthMeasureSpec);
             if (filler || getChildCount() == 0) {
-                setMeasuredDimension(cellWidth, 0);
+                setMeasuredDimension(cellWidth, filler && target != null ? target.getMeasuredHeight() : 0);
                 return;
             }
             int fullWidth = StickyGridHeadersGridView.this.getWidth() - getPaddingLeft() - getPaddingRight();
             View header = getChildAt(0);
             header.measure(MeasureSpec.makeMeasureSpec(Math.max(fullWidth, cellWidth), MeasureSpec.EXACTLY),
                     MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-            setMeasuredDimension(cellWidth, header.getMeasuredHeight());
+            setMeasuredDimension(Math.max(fullWidth, cellWidth), header.getMeasuredHeight());
         }
 
         @Override
