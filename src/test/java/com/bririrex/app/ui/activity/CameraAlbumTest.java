@@ -23,12 +23,14 @@ import com.bririrex.app.ui.widget.dialog.SimpleDialog;
 import com.bririrex.stub.camera.CameraStandIn;
 import com.fennera.youmera.R;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -46,6 +48,21 @@ import static org.robolectric.Shadows.shadowOf;
 /** J13: the camera album (CameraLiveActivity): videos, photos and urgent events tabs, select and select-all; J14/J15 delete of a camera photo. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraAlbumTest {
+    private Device dev;
+    private CameraLiveActivity a;
+
+    /** Also after a failure: the screen closed, the camera's downloads stopped and the camera let go as the app lets it
+     *  go (a thread of this test that re-logs on would take the next test's session). */
+    @After
+    public void letCameraGo() {
+        if (a != null) {
+            a.finish();  // its rows' cover tasks still at work drop their results, not post them into the next test
+        }
+        if (dev != null) {
+            AppLib.getInstance().localResMgr.downMgr.stop(dev);
+            AppLib.getInstance().devMgr.deviceDisconnected(dev);
+        }
+    }
 
     @AfterClass
     public static void stopCamera() {
@@ -129,10 +146,10 @@ public class CameraAlbumTest {
         }
         removeLocalCopies(cam);
         String clip = event.list((d, n) -> n.endsWith(".mp4"))[0];
-        Device dev = CameraTestSupport.connect(cam);
+        dev = CameraTestSupport.connect(cam);
         // the auto-download switches (on by default) applied as the app settings apply them: the tabs show what it fetched
         AppLib.getInstance().devMgr.initAutoDwonConfig(false);
-        CameraLiveActivity a = Robolectric.buildActivity(CameraLiveActivity.class, new Intent()
+        a = Robolectric.buildActivity(CameraLiveActivity.class, new Intent()
                 .putExtra("extra_uuid", dev.devUuid).putExtra("extra_bssid", dev.bssid)
                 .putExtra(CameraLiveActivity.IS_ONLY_DEVICE_ALBUM, true)).setup().get();
         MediaTestSupport.waitFor("the recording", () -> rows(a).size() == 1);
@@ -163,11 +180,15 @@ public class CameraAlbumTest {
         MediaTestSupport.waitFor("the snapshot gone from the camera and the tab", () -> photos(event) == 2 && rows(a).size() == 1);
         // J15 delete: the other, opened on the photo page and deleted there, goes from the camera too
         rows(a).get(0).performClick();
-        DownloadImageActivity page = Robolectric.buildActivity(DownloadImageActivity.class,
-                shadowOf(a).getNextStartedActivity()).setup().get();
+        ActivityController<DownloadImageActivity> opened = Robolectric.buildActivity(DownloadImageActivity.class,
+                shadowOf(a).getNextStartedActivity()).setup();
+        DownloadImageActivity page = opened.get();
+        // the page holds the album's downloads while it shows (a slow run has some left): held before the tap
+        MediaTestSupport.waitFor("the downloads held", () -> !dev.canAutoDown() && idle(AppLib.getInstance().localResMgr.downMgr.getDeviceDownloadMgr(dev)));
         page.findViewById(R.id.btn_delete).performClick();
         confirmLatestDialog();
         assertTrue(page.isFinishing());
+        opened.pause().stop().destroy();  // as the system ends it: the downloads go on
         MediaTestSupport.waitFor("the other snapshot gone from the camera", () -> photos(event) == 1);
 
         // the urgent photo and clip fetched before the tab opens (a photo whose download ends while the tab is
@@ -176,6 +197,5 @@ public class CameraAlbumTest {
                 && new VVideo(clip, dev).isDownFinish && idle(AppLib.getInstance().localResMgr.downMgr.getDeviceDownloadMgr(dev)));
         a.findViewById(R.id.btn_urgent_event).performClick();
         MediaTestSupport.waitFor("the urgent photo and clip", () -> rows(a).size() == 2);
-        a.finish();  // its rows' cover tasks still at work drop their results, not post them into the next test
     }
 }

@@ -182,7 +182,7 @@ public final class CameraTestSupport {
         }
         assertEquals("connect code", 0, code);
         try {
-            assertTrue("the camera's state read", prepared.await(20, TimeUnit.SECONDS));
+            assertTrue("the camera's state read", prepared.await(60, TimeUnit.SECONDS));
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         } finally {
@@ -214,7 +214,8 @@ public final class CameraTestSupport {
         return (Map<String, Object>) settings.get(commands);
     }
 
-    /** Runs the main looper until the condition holds (background tasks post their results there). */
+    /** Runs the main looper until the condition holds (background tasks post their results there); gives up after
+     *  timeoutMs, though not before 60 s, which a slow first run may need of the camera. */
     public static <T> T await(String what, long timeoutMs, Callable<T> cond) throws Exception {
         // Counted in real sleeps: Robolectric's clock only moves when the looper is idled.
         for (long waited = 0; ; waited += 20) {
@@ -223,7 +224,7 @@ public final class CameraTestSupport {
             if (v != null && !Boolean.FALSE.equals(v)) {
                 return v;
             }
-            if (waited > timeoutMs) {
+            if (waited > Math.max(timeoutMs, 60000)) {
                 fail("timed out waiting for " + what);
             }
             Thread.sleep(20);

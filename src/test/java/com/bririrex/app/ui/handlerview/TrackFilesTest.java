@@ -21,6 +21,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,16 @@ import static org.junit.Assert.assertTrue;
 /** J17: the camera's GPS files of a track merged into the track file (TrackDownMgr), and track folders found again; J16: a recording in a track plays with its map and sport data. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackFilesTest {
+    private Device connected;
+
+    /** Also after a failure: the camera let go as the app lets it go, which ends its track downloads (a thread of this
+     *  test that re-logs on would take the next test's session). */
+    @After
+    public void letCameraGo() {
+        if (connected != null) {
+            AppLib.getInstance().devMgr.deviceDisconnected(connected);
+        }
+    }
 
     @AfterClass
     public static void stopCamera() {
@@ -102,7 +113,7 @@ public class TrackFilesTest {
     }
 
     /** Puts the tracks (folder name, then each file's name and first point's time) on the camera, of a model with sport data, and connects: the app lists, downloads and unpacks them. */
-    private static Device connectWithTracks(String[][] tracks) throws Exception {
+    private Device connectWithTracks(String[][] tracks) throws Exception {
         CameraStandIn cam = CameraTestSupport.start();
         Field f = LocalStoryService.class.getDeclaredField("instance");  // the phone's track store of this app start
         f.setAccessible(true);
@@ -117,7 +128,7 @@ public class TrackFilesTest {
             }
         }
         cam.model = VerConstant.support_nomal[0];
-        Device dev = CameraTestSupport.connect(cam);
+        Device dev = connected = CameraTestSupport.connect(cam);
         for (String[] t : tracks) {
             long start = MapUtils.parseCameraTimeStr(t[0].substring(0, 14), true);
             assertTrue(new File(CameraTestSupport.await("the track row of " + t[0], 15000,

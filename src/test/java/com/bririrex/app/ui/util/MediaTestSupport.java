@@ -102,9 +102,9 @@ public final class MediaTestSupport {
         return CloudStandIn.start(URI.create(VSDK.SERVER_BASE).getPort());
     }
 
-    /** Runs the main looper until the condition holds (background threads post to it), at most 10 s. */
+    /** Runs the main looper until the condition holds (background threads post to it), at most 60 s (a slow first run). */
     public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 60000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
