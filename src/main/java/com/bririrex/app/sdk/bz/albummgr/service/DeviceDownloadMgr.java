@@ -40,9 +40,10 @@ public class DeviceDownloadMgr {
         return device;
     }
 
+    /** Queues the files not downloaded; one whose download is being cancelled is queued again. */
     public synchronized void add(List<VBaseFile> files) {
         for (VBaseFile f : files) {
-            if (!f.isDownFinish && !queue.contains(f) && !f.equals(current)) {
+            if (!f.isDownFinish && !queue.contains(f) && (!f.equals(current) || cancelCurrent)) {
                 queue.add(f);
             }
         }
