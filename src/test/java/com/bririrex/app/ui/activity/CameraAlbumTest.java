@@ -110,7 +110,7 @@ public class CameraAlbumTest {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
             if (shown.get(i) instanceof SimpleDialog && shown.get(i).isShowing()) {
-                ((SimpleDialog) shown.get(i)).getSimpleConfirmButton().performClick();
+                CameraTestSupport.tap(((SimpleDialog) shown.get(i)).getSimpleConfirmButton());
                 return;
             }
         }
@@ -154,23 +154,23 @@ public class CameraAlbumTest {
                 .putExtra(CameraLiveActivity.IS_ONLY_DEVICE_ALBUM, true)).setup().get();
         MediaTestSupport.waitFor("the recording", () -> rows(a).size() == 1);
 
-        a.findViewById(R.id.btn_snapshot_event).performClick();
+        CameraTestSupport.tap(a.findViewById(R.id.btn_snapshot_event));
         MediaTestSupport.waitFor("the two snapshots", () -> rows(a).size() == 2);
         TextView back = a.findViewById(R.id.btn_back_connect_device), title = a.findViewById(R.id.tv_live_title);
-        a.findViewById(R.id.btn_live_menu).performClick();
+        CameraTestSupport.tap(a.findViewById(R.id.btn_live_menu));
         assertEquals(a.getString(R.string.comm_btn_check_all), back.getText().toString());
         assertEquals(View.INVISIBLE, a.findViewById(R.id.ll_tab_layout).getVisibility());
-        rows(a).get(0).performClick();
+        CameraTestSupport.tap(DownloadCameraPhotoTest.firstRow(a.findViewById(R.id.fl_camera_container)));
         assertEquals(MessageFormat.format(a.getString(R.string.select_file_title), 1, a.getString(R.string.select_file_image_title)), title.getText().toString());
-        back.performClick();
+        CameraTestSupport.tap(back);
         assertEquals(MessageFormat.format(a.getString(R.string.select_file_title), 2, a.getString(R.string.select_file_image_title)), title.getText().toString());
         assertEquals(a.getString(R.string.album_fragment_select_file_un_select), back.getText().toString());
-        a.findViewById(R.id.btn_live_menu).performClick();
+        CameraTestSupport.tap(a.findViewById(R.id.btn_live_menu));
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_tab_layout).getVisibility());
 
         // J14 delete: a snapshot picked and deleted goes from the camera too (else it is listed and fetched again)
-        a.findViewById(R.id.btn_live_menu).performClick();
-        rows(a).get(0).performClick();
+        CameraTestSupport.tap(a.findViewById(R.id.btn_live_menu));
+        CameraTestSupport.tap(DownloadCameraPhotoTest.firstRow(a.findViewById(R.id.fl_camera_container)));
         MediaTestSupport.waitFor("the bottom menu", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         AlbumListDisplayTest.assertEntry(menu, R.id.file_delete_btn_lay, R.string.menu_delete);
@@ -179,13 +179,13 @@ public class CameraAlbumTest {
         confirmLatestDialog();
         MediaTestSupport.waitFor("the snapshot gone from the camera and the tab", () -> photos(event) == 2 && rows(a).size() == 1);
         // J15 delete: the other, opened on the photo page and deleted there, goes from the camera too
-        rows(a).get(0).performClick();
+        CameraTestSupport.tap(DownloadCameraPhotoTest.firstRow(a.findViewById(R.id.fl_camera_container)));
         ActivityController<DownloadImageActivity> opened = Robolectric.buildActivity(DownloadImageActivity.class,
                 shadowOf(a).getNextStartedActivity()).setup();
         DownloadImageActivity page = opened.get();
         // the page holds the album's downloads while it shows (a slow run has some left): held before the tap
         MediaTestSupport.waitFor("the downloads held", () -> !dev.canAutoDown() && idle(AppLib.getInstance().localResMgr.downMgr.getDeviceDownloadMgr(dev)));
-        page.findViewById(R.id.btn_delete).performClick();
+        CameraTestSupport.tap(page.findViewById(R.id.btn_delete));
         confirmLatestDialog();
         assertTrue(page.isFinishing());
         opened.pause().stop().destroy();  // as the system ends it: the downloads go on
@@ -195,7 +195,7 @@ public class CameraAlbumTest {
         // open is shown twice: once as the listed photo, once as downloaded in that view)
         MediaTestSupport.waitFor("the urgent photo and clip fetched", () -> new VImage(photo.getName(), dev).isDownFinish
                 && new VVideo(clip, dev).isDownFinish && idle(AppLib.getInstance().localResMgr.downMgr.getDeviceDownloadMgr(dev)));
-        a.findViewById(R.id.btn_urgent_event).performClick();
+        CameraTestSupport.tap(a.findViewById(R.id.btn_urgent_event));
         MediaTestSupport.waitFor("the urgent photo and clip", () -> rows(a).size() == 2);
     }
 }
