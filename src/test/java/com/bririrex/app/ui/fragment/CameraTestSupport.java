@@ -42,6 +42,8 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
@@ -60,6 +62,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class CameraTestSupport {
     private static ServiceController<ShakeHandsService> heartbeat;
+    private static final List<Device> handedToRouter = new ArrayList<>();
 
     private CameraTestSupport() {
     }
@@ -78,6 +81,14 @@ public final class CameraTestSupport {
             }
             old.devMgr.deviceDisconnected();
         }
+        // the objects that earlier connects handed to the router: their background reading after the connect (and a
+        // re-logon on its session error) holds them, not the list's copies; gone, and that work over, before this camera
+        for (Device d : handedToRouter) {
+            d.isConnected = false;
+        }
+        handedToRouter.clear();
+        await("the earlier camera's background work over", 60000, () -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> t.getName().equals("asyn_prepare_data_thread") || t.getName().equals("reauth_session")));
         f.set(null, null);
         // so is the message bus: the services and screens of the old start (each TrackService lists the tracks anew
         // on a connect, under the one command lock) no longer hear this start's messages
@@ -154,6 +165,7 @@ public final class CameraTestSupport {
     /** Adds and logs on to the camera as ConnectDeviceAsyncTask does after joining its Wi-Fi. */
     public static Device connect(CameraStandIn cam) {
         Device dev = new Device();
+        handedToRouter.add(dev);
         dev.bssid = dev.macAddr = cam.macAddr;
         dev.ssid = cam.ssid;
         dev.wifiPwd = cam.wifiPwd;
