@@ -69,7 +69,7 @@ public class CameraAlbumTest {
         if (CameraStandIn.get() != null) {
             removeLocalCopies(CameraStandIn.get());
         }
-        CameraStandIn.stop();
+        CameraTestSupport.stop();
     }
 
     /** One phone storage for the whole run: no file of the camera's names kept in its album folders. */

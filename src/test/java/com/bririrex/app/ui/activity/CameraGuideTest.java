@@ -37,7 +37,7 @@ public class CameraGuideTest {
 
     @AfterClass
     public static void stopCamera() {
-        CameraStandIn.stop();
+        CameraTestSupport.stop();
     }
 
     @Test

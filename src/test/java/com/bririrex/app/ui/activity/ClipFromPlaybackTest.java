@@ -54,7 +54,7 @@ public class ClipFromPlaybackTest {
 
     @AfterClass
     public static void stopCamera() {
-        CameraStandIn.stop();
+        CameraTestSupport.stop();
     }
 
     @Test

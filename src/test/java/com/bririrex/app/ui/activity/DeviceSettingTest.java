@@ -35,7 +35,7 @@ public class DeviceSettingTest {
 
     @AfterClass
     public static void stopCamera() {
-        CameraStandIn.stop();
+        CameraTestSupport.stop();
     }
 
     private static void confirmLatestDialog() {

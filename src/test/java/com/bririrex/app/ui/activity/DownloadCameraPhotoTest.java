@@ -56,7 +56,7 @@ public class DownloadCameraPhotoTest {
 
     @AfterClass
     public static void stopCamera() {
-        CameraStandIn.stop();
+        CameraTestSupport.stop();
     }
 
     /** The first file row of the album list shown on the screen, or null. */

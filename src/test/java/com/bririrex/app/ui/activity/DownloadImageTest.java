@@ -40,7 +40,7 @@ public class DownloadImageTest {
 
     @AfterClass
     public static void stopCamera() {
-        CameraStandIn.stop();
+        CameraTestSupport.stop();
     }
 
     @Test

@@ -40,7 +40,7 @@ public class FourGSheetTest {
 
     @AfterClass
     public static void stop() {
-        CameraStandIn.stop();
+        CameraTestSupport.stop();
         CloudStandIn.stop();
     }
 

@@ -46,7 +46,7 @@ public class LiveViewTest {
 
     @AfterClass
     public static void stopCamera() {
-        CameraStandIn.stop();
+        CameraTestSupport.stop();
     }
 
     @Test

@@ -21,7 +21,6 @@ import com.bririrex.app.ui.handlerview.ddsport.SportHandHelper;
 import com.bririrex.app.ui.util.MediaTestSupport;
 import com.bririrex.app.ui.widget.VVideoView;
 import com.bririrex.app.ui.widget.dialog.SimpleDialog;
-import com.bririrex.stub.camera.CameraStandIn;
 import com.fennera.youmera.R;
 
 import org.junit.After;
@@ -72,7 +71,7 @@ public class LocalPlayerTest {
 
     @AfterClass
     public static void stopCamera() {
-        CameraStandIn.stop();
+        CameraTestSupport.stop();
     }
 
     /** A recording in the album folder, registered in the album database as the download manager does. */

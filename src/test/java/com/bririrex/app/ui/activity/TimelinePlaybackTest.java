@@ -29,7 +29,7 @@ public class TimelinePlaybackTest {
 
     @AfterClass
     public static void stopCamera() {
-        CameraStandIn.stop();
+        CameraTestSupport.stop();
     }
 
     @Test

@@ -79,6 +79,7 @@ public class WarrantyTest {
     @AfterClass
     public static void stop() {
         CloudStandIn.stop();
+        CameraTestSupport.stop();
     }
 
     @Test

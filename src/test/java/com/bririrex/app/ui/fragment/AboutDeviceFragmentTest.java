@@ -39,7 +39,7 @@ public class AboutDeviceFragmentTest {
 
     @AfterClass
     public static void stopCamera() {
-        CameraStandIn.stop();
+        CameraTestSupport.stop();
         CloudStandIn.stop();
     }
 

@@ -44,7 +44,7 @@ public class AdasCameraValidateFragmentTest {
 
     @AfterClass
     public static void stopCamera() {
-        CameraStandIn.stop();
+        CameraTestSupport.stop();
     }
 
     @Test

@@ -74,21 +74,7 @@ public final class CameraTestSupport {
         // and let the cameras of the old one go (its threads may still be at work with them).
         Field f = AppLib.class.getDeclaredField("instance");
         f.setAccessible(true);
-        AppLib old = (AppLib) f.get(null);
-        if (old != null && old.devMgr != null) {
-            for (Device d : old.devMgr.getDevs()) {
-                old.devMgr.deviceDisconnected(d);
-            }
-            old.devMgr.deviceDisconnected();
-        }
-        // the objects that earlier connects handed to the router: their background reading after the connect (and a
-        // re-logon on its session error) holds them, not the list's copies; gone, and that work over, before this camera
-        for (Device d : handedToRouter) {
-            d.isConnected = false;
-        }
-        handedToRouter.clear();
-        await("the earlier camera's background work over", 60000, () -> Thread.getAllStackTraces().keySet().stream()
-                .noneMatch(t -> t.getName().equals("asyn_prepare_data_thread") || t.getName().equals("reauth_session")));
+        endWork();
         f.set(null, null);
         // so is the message bus: the services and screens of the old start (each TrackService lists the tracks anew
         // on a connect, under the one command lock) no longer hear this start's messages
@@ -107,10 +93,6 @@ public final class CameraTestSupport {
         Field lastClick = QuickClickUtils.class.getDeclaredField("lastClick");  // on the clock of an earlier test
         lastClick.setAccessible(true);
         lastClick.set(null, 0L);
-        if (heartbeat != null) {
-            heartbeat.destroy();
-            heartbeat = null;
-        }
         DeviceConnectUtils.connectDevice = null;
         DeviceConnectUtils.resetFirstListener();  // as the camera list on the main screen does
         app.initMsgHandler();
@@ -123,6 +105,48 @@ public final class CameraTestSupport {
         cam.ssid = "youmera_" + cam.uuid.substring(4);
         joinWifi(cam.ssid, cam.macAddr);
         return cam;
+    }
+
+    /** Ends what the cameras of this sandbox left at work, then the camera: for @After / @AfterClass. Robolectric runs
+     *  the test classes of another graphics mode in a sandbox of their own, whose start() reaches none of it. */
+    public static void stop() {
+        try {
+            endWork();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        } finally {
+            CameraStandIn.stop();
+        }
+    }
+
+    /** The keep-alive beat stopped and the cameras gone, their background reading and re-logon over. */
+    private static void endWork() throws Exception {
+        if (heartbeat != null) {
+            heartbeat.destroy();
+            heartbeat = null;
+        }
+        Field f = AppLib.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        AppLib old = (AppLib) f.get(null);
+        if (old != null && old.devMgr != null) {
+            for (Device d : old.devMgr.getDevs()) {
+                old.devMgr.deviceDisconnected(d);
+            }
+            old.devMgr.deviceDisconnected();
+        }
+        // the objects that earlier connects handed to the router: their background reading after the connect (and a
+        // re-logon on its session error) holds them, not the list's copies; gone, and that work over, before this camera
+        // (a re-logon under way when they are marked connects its object again: marked once more at the end)
+        Callable<Boolean> over = () -> {
+            for (Device d : handedToRouter) {
+                d.isConnected = false;
+            }
+            return Thread.getAllStackTraces().keySet().stream()
+                    .noneMatch(t -> t.getName().equals("asyn_prepare_data_thread") || t.getName().equals("reauth_session"));
+        };
+        await("the earlier camera's background work over", 60000, over);
+        over.call();
+        handedToRouter.clear();
     }
 
     /** Runs a process-wide singleton's constructor again and takes over its fields, as in a new process. */

@@ -35,7 +35,7 @@ public class DevicePairListFragmentTest {
 
     @AfterClass
     public static void stopCamera() {
-        CameraStandIn.stop();
+        CameraTestSupport.stop();
     }
 
     @Test

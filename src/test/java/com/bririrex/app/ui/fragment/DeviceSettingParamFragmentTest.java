@@ -39,7 +39,7 @@ public class DeviceSettingParamFragmentTest {
 
     @AfterClass
     public static void stopCamera() {
-        CameraStandIn.stop();
+        CameraTestSupport.stop();
     }
 
     private static RecyclerView.ViewHolder row(DeviceSettingNewActivity screen, int position) throws Exception {

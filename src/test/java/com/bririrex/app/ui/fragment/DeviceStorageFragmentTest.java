@@ -34,7 +34,7 @@ public class DeviceStorageFragmentTest {
 
     @AfterClass
     public static void stopCamera() {
-        CameraStandIn.stop();
+        CameraTestSupport.stop();
     }
 
     private static int files(CameraStandIn cam, String dir) {

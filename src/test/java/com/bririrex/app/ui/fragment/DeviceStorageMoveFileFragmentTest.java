@@ -30,7 +30,7 @@ public class DeviceStorageMoveFileFragmentTest {
 
     @AfterClass
     public static void stopCamera() {
-        CameraStandIn.stop();
+        CameraTestSupport.stop();
     }
 
     @Test

@@ -41,7 +41,7 @@ public class YoumeraDeviceFragmentTest {
 
     @AfterClass
     public static void stopCamera() {
-        CameraStandIn.stop();
+        CameraTestSupport.stop();
         CloudStandIn.stop();
     }
 

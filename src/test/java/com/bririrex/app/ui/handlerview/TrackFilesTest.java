@@ -60,7 +60,7 @@ public class TrackFilesTest {
 
     @AfterClass
     public static void stopCamera() {
-        CameraStandIn.stop();
+        CameraTestSupport.stop();
     }
 
     private static String rmc(String hms, String knots) {

@@ -46,7 +46,7 @@ public class DeviceConnectTest {
         try {
             AppLib.getInstance().devMgr.deviceDisconnected();
         } finally {
-            CameraStandIn.stop();
+            CameraTestSupport.stop();
         }
     }
 
