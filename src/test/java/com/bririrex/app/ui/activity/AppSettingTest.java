@@ -10,6 +10,7 @@ import com.bririrex.app.sdk.AppLib;
 import com.bririrex.app.sdk.GlobalMsgID;
 import com.bririrex.app.sdk.bz.confmgr.db.VConfigDao;
 import com.bririrex.app.sdk.bz.confmgr.model.VConfig;
+import com.bririrex.app.sdk.bz.devmgr.model.Device;
 import com.bririrex.app.sdk.framework.IMsgObserver;
 import com.bririrex.app.sdk.framework.language.VTimeFormat;
 import com.bririrex.app.sdk.sharedata.VParams;
@@ -59,6 +60,13 @@ public class AppSettingTest {
             assertEquals(!img, saved.isAutoDownImageOnWifi);
             assertEquals(vid, saved.isAutoDownVideoOnWifi);
             assertEquals(1, changes.size());
+            // a camera added now takes the switches as they stand (one turned, the other not)
+            Device added = new Device();
+            added.bssid = "02:00:00:00:39:01";
+            AppLib.getInstance().devMgr.addDevice(added);
+            assertEquals(!img, added.autoDownImage);
+            assertEquals(vid, added.autoDownVideo);
+            AppLib.getInstance().devMgr.deleteDevice(added);
             CameraTestSupport.tap(video);
             saved = new VConfigDao(RuntimeEnvironment.getApplication()).query();
             assertEquals(!vid, saved.isAutoDownVideoOnWifi);

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListAdapter;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.bririrex.app.sdk.AppLib;
@@ -41,6 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -147,8 +149,6 @@ public class CameraAlbumTest {
         removeLocalCopies(cam);
         String clip = event.list((d, n) -> n.endsWith(".mp4"))[0];
         dev = CameraTestSupport.connect(cam);
-        // the auto-download switches (on by default) applied as the app settings apply them: the tabs show what it fetched
-        AppLib.getInstance().devMgr.initAutoDwonConfig(false);
         a = Robolectric.buildActivity(CameraLiveActivity.class, new Intent()
                 .putExtra("extra_uuid", dev.devUuid).putExtra("extra_bssid", dev.bssid)
                 .putExtra(CameraLiveActivity.IS_ONLY_DEVICE_ALBUM, true)).setup().get();
@@ -197,5 +197,18 @@ public class CameraAlbumTest {
                 && new VVideo(clip, dev).isDownFinish && idle(AppLib.getInstance().localResMgr.downMgr.getDeviceDownloadMgr(dev)));
         CameraTestSupport.tap(a.findViewById(R.id.btn_urgent_event));
         MediaTestSupport.waitFor("the urgent photo and clip", () -> rows(a).size() == 2);
+        // J13 reminder: the icon at the end of the "View in the album" row shows its bubble left of it, in full; a
+        // second tap closes it
+        View remind = shown(a.findViewById(R.id.fl_camera_container)).findViewById(R.id.iv_remind_popup);
+        CameraTestSupport.tap(remind);
+        PopupWindow bubble = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        TextView words = (TextView) ((ViewGroup) bubble.getContentView()).getChildAt(0);
+        assertEquals(a.getString(R.string.urgent_popup_remind), words.getText().toString());
+        int[] bubbleAt = new int[2], iconAt = new int[2];
+        bubble.getContentView().getLocationOnScreen(bubbleAt);
+        remind.getLocationOnScreen(iconAt);
+        assertTrue(CameraTestSupport.inWindow(words) && bubbleAt[0] >= 0 && bubbleAt[0] + bubble.getContentView().getWidth() <= iconAt[0]);
+        CameraTestSupport.tap(remind);
+        assertFalse(bubble.isShowing());
     }
 }

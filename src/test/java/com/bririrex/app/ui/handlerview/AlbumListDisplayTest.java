@@ -86,6 +86,10 @@ public class AlbumListDisplayTest {
         for (int i = 1; i < 4; i++) {
             assertTrue(CameraTestSupport.leftOf(cells.get(i - 1), cells.get(i)));
         }
+        // the phone's own files show no download mark or word over their picture
+        for (View cell : cells) {
+            assertFalse(cell.findViewById(R.id.iv_file_item_download).isShown() || cell.findViewById(R.id.tv_file_item_download).isShown());
+        }
 
         // select mode with nothing picked: delete asks for a selection
         View menu = selectMode(activity);

@@ -105,6 +105,9 @@ public class DeviceService extends AbsService {
         } else if (old == null) {
             devs.add(dev);
         }
+        // an added camera takes the App settings' auto-download switches, as cloud and rear cameras do
+        dev.updateAutoDownloadFlag(AppLib.getInstance().configMgr.config.isAutoDownImageOnWifi,
+                AppLib.getInstance().configMgr.config.isAutoDownVideoOnWifi);
         devDao.insert(dev);
         notifyMessage(MSG_DEV_LIST_CHANGED, dev);
     }
