@@ -90,6 +90,8 @@ public class DownloadCameraPhotoTest {
         // a snapshot (a photo without a clip) that the camera takes a minute after its newest photo, with a GPS fix
         cam.fix = new double[]{22.54, 113.93};
         File shot = cam.takePhoto(stamp.parse(newest.getName()).getTime() + 60_000);
+        // the user has turned photo auto-download off in App settings: the photo is fetched by hand
+        AppLib.getInstance().configMgr.config.isAutoDownImageOnWifi = false;
         Device dev = CameraTestSupport.connect(cam);
 
         album = Robolectric.buildActivity(CameraLiveActivity.class, new Intent()
