@@ -46,6 +46,11 @@ public class AccountTest {
         Screens.until(() -> a.findViewById(R.id.nick_name_edit) != null);
         EmojiconEditText edit = a.findViewById(R.id.nick_name_edit);
         assertEquals("Tom", edit.getText().toString());
+        // the page shows its field alone: the account's rows are not left under it
+        for (int row : new int[]{R.id.points_caption, R.id.setting_nick_layout, R.id.user_login_tv, R.id.user_nick_tv}) {
+            assertFalse(a.findViewById(row).isShown());
+        }
+        assertTrue(CameraTestSupport.inWindow(edit));
 
         // a blank name is refused on the page
         edit.setText("  ");
@@ -55,6 +60,7 @@ public class AccountTest {
         edit.setText("Jerry");
         assertTrue(shadowOf(a).clickMenuItem(R.id.action_save_btn));
         Screens.until(() -> "Jerry".equals(nick.getText().toString()));
+        assertTrue(nick.isShown());
         assertEquals("Jerry", AppLib.getInstance().userMgr.queryUser().nickName);
     }
 

@@ -66,11 +66,15 @@ public class AppSettingTest {
             AppLib.getInstance().devMgr.addDevice(added);
             assertEquals(!img, added.autoDownImage);
             assertEquals(vid, added.autoDownVideo);
-            AppLib.getInstance().devMgr.deleteDevice(added);
             CameraTestSupport.tap(video);
             saved = new VConfigDao(RuntimeEnvironment.getApplication()).query();
             assertEquals(!vid, saved.isAutoDownVideoOnWifi);
             assertEquals(!img, saved.isAutoDownImageOnWifi);
+            // the camera, as the next start reads it back, follows the switches as they stand now
+            Device stored = AppLib.getInstance().devMgr.devDao.queryDeviceByBSSID(added.bssid);
+            assertEquals(!img, stored.autoDownImage);
+            assertEquals(!vid, stored.autoDownVideo);
+            AppLib.getInstance().devMgr.deleteDevice(added);
             assertEquals(2, changes.size());
 
             // time format: the page lists "auto" and the patterns; picking one stores it

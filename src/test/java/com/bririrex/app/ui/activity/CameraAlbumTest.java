@@ -75,7 +75,7 @@ public class CameraAlbumTest {
     }
 
     /** One phone storage for the whole run: no file of the camera's names kept in its album folders. */
-    private static void removeLocalCopies(CameraStandIn cam) {
+    static void removeLocalCopies(CameraStandIn cam) {
         for (String name : new File(cam.folder, CameraStandIn.EVENT).list()) {
             new File(StorageMgr.getTrunkPathBySsid(cam.macAddr, 0, false) + name).delete();
             new File(StorageMgr.getTrunkPathBySsid(cam.macAddr, 1, false) + name).delete();

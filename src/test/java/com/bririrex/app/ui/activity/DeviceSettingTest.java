@@ -6,8 +6,11 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bririrex.app.sdk.AppLib;
+import com.bririrex.app.sdk.bz.albummgr.mode.VImage;
+import com.bririrex.app.sdk.bz.albummgr.mode.VVideo;
 import com.bririrex.app.sdk.bz.devmgr.model.Device;
 import com.bririrex.app.ui.fragment.CameraTestSupport;
+import com.bririrex.app.ui.util.MediaTestSupport;
 import com.bririrex.app.ui.widget.ConfigTableView;
 import com.bririrex.app.ui.widget.dialog.SimpleDialog;
 import com.bririrex.stub.camera.CameraStandIn;
@@ -22,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -85,5 +89,13 @@ public class DeviceSettingTest {
         confirmLatestDialog();
         CameraTestSupport.await("the camera removed", 5000,
                 () -> AppLib.getInstance().devMgr.getDevByUuidAndBssid(dev.devUuid, dev.bssid) == null);
+
+        // added again over Wi-Fi (its files gone from the phone), the camera fetches its urgent photo and clip as a new one does
+        MediaTestSupport.waitFor("its downloads stopped", () -> AppLib.getInstance().localResMgr.downMgr.getDeviceDownloadMgr(dev).isIdle());
+        CameraAlbumTest.removeLocalCopies(cam);
+        Device again = CameraTestSupport.connect(cam);
+        File event = new File(cam.folder, CameraStandIn.EVENT);
+        MediaTestSupport.waitFor("the urgent photo and clip fetched", () -> new VImage(event.list((d, n) -> n.endsWith(".jpg"))[0], again).isDownFinish
+                && new VVideo(event.list((d, n) -> n.endsWith(".mp4"))[0], again).isDownFinish);
     }
 }

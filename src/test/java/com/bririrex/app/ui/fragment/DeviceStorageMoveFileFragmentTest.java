@@ -2,6 +2,7 @@ package com.bririrex.app.ui.fragment;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.bririrex.app.sdk.bz.devmgr.model.Device;
 import com.bririrex.app.ui.activity.CommonFragmentActivity;
@@ -48,6 +49,13 @@ public class DeviceStorageMoveFileFragmentTest {
         // the list opens in selection mode with the copy button below; "all" picks the recording
         View menu = CameraTestSupport.await("the copy menu", 10000, () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() == null
                 ? null : shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        // its tiles show no download ring: nothing is being fetched
+        ViewGroup grid = screen.findViewById(R.id.gridview);
+        assertTrue(grid.getChildCount() > 0);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View ring = grid.getChildAt(i).findViewById(R.id.round_progress_bar);
+            assertTrue(ring == null || !ring.isShown());
+        }
         CameraTestSupport.tap(screen.findViewById(R.id.btn_album_select));
         // the card's free space reads above the menu, which the bottom dialog lays over the foot of the screen
         View space = screen.findViewById(R.id.tv_space_num_text);

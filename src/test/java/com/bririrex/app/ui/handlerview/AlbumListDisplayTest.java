@@ -1,6 +1,7 @@
 package com.bririrex.app.ui.handlerview;
 
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
@@ -26,7 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -71,6 +74,8 @@ public class AlbumListDisplayTest {
         MediaTestSupport.startApp();
         String a = albumVideo("20261201101010_0060.mp4"), b = albumVideo("20261201102010_0060.mp4"), c = albumVideo("20261201103010_0060.mp4");
         String d = albumVideo("20261201104010_0060.mp4");
+        // the phone's decoder reads a 5 s length from the first file (a clip saved with no length on record)
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(a), MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
         LocalAlbumActivity activity = Robolectric.buildActivity(LocalAlbumActivity.class).setup().get();
         GridView grid = activity.findViewById(R.id.gridview);
         MediaTestSupport.waitFor("the four videos", () -> rows(grid).size() == 4);
@@ -90,6 +95,9 @@ public class AlbumListDisplayTest {
         for (View cell : cells) {
             assertFalse(cell.findViewById(R.id.iv_file_item_download).isShown() || cell.findViewById(R.id.tv_file_item_download).isShown());
         }
+        TextView length = cells.get(3).findViewById(R.id.video_durationg_txt);
+        assertEquals(a, ((AlbumListDisplay.Holder) cells.get(3).getTag()).file.localUrl);
+        MediaTestSupport.waitFor("the first file's length", () -> "00:05".equals(length.getText().toString()));
 
         // select mode with nothing picked: delete asks for a selection
         View menu = selectMode(activity);

@@ -2,6 +2,7 @@ package com.bririrex.app.sdk.bz.albummgr.mode;
 
 import com.bririrex.app.sdk.bz.devmgr.model.Device;
 import com.bririrex.app.sdk.bz.phone.bs.StorageMgr;
+import com.bririrex.app.sdk.bz.video.VideoOperateService;
 import com.bririrex.app.sdk.utils.FileUtils;
 
 import java.util.Locale;
@@ -40,8 +41,11 @@ public class VVideo extends VBaseFile {
         updateCacheImgUrl();
     }
 
-    /** 时长显示 mm:ss 或 h:mm:ss */
+    /** 时长显示 mm:ss 或 h:mm:ss；未记录时长的本地视频从文件读取（耗时，在后台调用） */
     public String getShowDuration() {
+        if (duration <= 0 && FileUtils.isFileExist(localUrl)) {
+            duration = VideoOperateService.getVideoDuration(localUrl);
+        }
         long s = duration / 1000;
         return s >= 3600 ? String.format(Locale.US, "%d:%02d:%02d", s / 3600, s / 60 % 60, s % 60)
                 : String.format(Locale.US, "%02d:%02d", s / 60, s % 60);

@@ -30,7 +30,10 @@ public class DownloadMgr {
             return null;
         }
         DeviceDownloadMgr mgr = devMgrs.get(dev);
-        if (mgr == null) {
+        if (mgr == null || mgr.getDevice() != dev) {  // a camera added again is a new Device
+            if (mgr != null) {
+                mgr.stop();
+            }
             mgr = new DeviceDownloadMgr(dev, this);
             devMgrs.put(dev, mgr);
         }

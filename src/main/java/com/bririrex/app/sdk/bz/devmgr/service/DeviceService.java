@@ -273,9 +273,11 @@ public class DeviceService extends AbsService {
         boolean video = AppLib.getInstance().configMgr.config.isAutoDownVideoOnWifi;
         for (Device d : devs) {
             d.updateAutoDownloadFlag(img, video);
+            devDao.update(d);
             if (d.associationdevList != null) {
                 for (Device s : d.associationdevList) {
                     s.updateAutoDownloadFlag(img, video);
+                    devDao.update(s);
                 }
             }
         }
