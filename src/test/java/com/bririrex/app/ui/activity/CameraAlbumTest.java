@@ -149,9 +149,10 @@ public class CameraAlbumTest {
         removeLocalCopies(cam);
         String clip = event.list((d, n) -> n.endsWith(".mp4"))[0];
         dev = CameraTestSupport.connect(cam);
-        a = Robolectric.buildActivity(CameraLiveActivity.class, new Intent()
+        ActivityController<CameraLiveActivity> live = Robolectric.buildActivity(CameraLiveActivity.class, new Intent()
                 .putExtra("extra_uuid", dev.devUuid).putExtra("extra_bssid", dev.bssid)
-                .putExtra(CameraLiveActivity.IS_ONLY_DEVICE_ALBUM, true)).setup().get();
+                .putExtra(CameraLiveActivity.IS_ONLY_DEVICE_ALBUM, true)).setup();
+        a = live.get();
         MediaTestSupport.waitFor("the recording", () -> rows(a).size() == 1);
 
         CameraTestSupport.tap(a.findViewById(R.id.btn_snapshot_event));
@@ -210,5 +211,10 @@ public class CameraAlbumTest {
         assertTrue(CameraTestSupport.inWindow(words) && bubbleAt[0] >= 0 && bubbleAt[0] + bubble.getContentView().getWidth() <= iconAt[0]);
         CameraTestSupport.tap(remind);
         assertFalse(bubble.isShowing());
+        // the phone turned with the bubble open: the album stays on this tab and its list, and closes the bubble
+        CameraTestSupport.tap(remind);
+        CameraTestSupport.turn(live, "+land");
+        assertTrue(live.get() == a && !a.isFinishing() && !shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        assertEquals(2, rows(a).size());
     }
 }

@@ -75,6 +75,10 @@ public class AboutDeviceFragmentTest {
         assertTrue(CameraTestSupport.leftOf(runningCaption, screen.findViewById(R.id.tv_running_time)));
         // each value on its caption's line
         assertTrue(CameraTestSupport.leftOf(screen.findViewById(R.id.tv_current_login_title), screen.findViewById(R.id.tv_current_login)));
+        // the phone turned and back: the same screen stays on this camera's about page
+        CameraTestSupport.turn(CameraTestSupport.settings, "+land");
+        assertTrue(CameraTestSupport.settings.get() == screen && !screen.isFinishing() && CameraTestSupport.inWindow(screen.findViewById(R.id.tv_device_version)));
+        CameraTestSupport.turn(CameraTestSupport.settings, "+port");
 
         // the first Back closes the about page and shows the list again, the next closes the screen
         screen.onBackPressed();
@@ -107,5 +111,8 @@ public class AboutDeviceFragmentTest {
         Intent open = CameraTestSupport.nextStarted(about4g, 5000);
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals(apk, open.getDataString());
+        // the phone turned: the 4G page stays, with its camera's update row
+        CameraTestSupport.turn(page4g, "+land");
+        assertTrue(page4g.get() == about4g && !about4g.isFinishing() && CameraTestSupport.inWindow(word));
     }
 }

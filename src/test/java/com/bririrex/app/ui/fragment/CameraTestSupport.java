@@ -33,6 +33,7 @@ import com.bririrex.stub.camera.CameraStandIn;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -63,6 +64,8 @@ import static org.robolectric.Shadows.shadowOf;
 public final class CameraTestSupport {
     private static ServiceController<ShakeHandsService> heartbeat;
     private static final List<Device> handedToRouter = new ArrayList<>();
+    /** The settings screen openSettings opened last, to turn the phone on. */
+    public static ActivityController<DeviceSettingNewActivity> settings;
 
     private CameraTestSupport() {
     }
@@ -235,7 +238,8 @@ public final class CameraTestSupport {
         for (String flag : flags) {
             intent.putExtra(flag, true);
         }
-        DeviceSettingNewActivity screen = Robolectric.buildActivity(DeviceSettingNewActivity.class, intent).setup().get();
+        settings = Robolectric.buildActivity(DeviceSettingNewActivity.class, intent).setup();
+        DeviceSettingNewActivity screen = settings.get();
         await("the settings read from the camera", 10000, () -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
         return screen;
     }
@@ -314,6 +318,13 @@ public final class CameraTestSupport {
     public static Intent nextStarted(Activity a, long timeoutMs) throws Exception {
         return await("an activity started from " + a.getClass().getSimpleName(), timeoutMs,
                 () -> shadowOf(a).getNextStartedActivity());
+    }
+
+    /** The user turns the phone ("+land", "+port"): the screen of c gets the new configuration. */
+    public static void turn(ActivityController<?> c, String to) {
+        RuntimeEnvironment.setQualifiers(to);
+        c.configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The user scrolls the view's page until the whole view shows (a row below the fold); the view. */
