@@ -3,6 +3,8 @@ package com.bririrex.app.ui.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
@@ -106,6 +108,27 @@ public class SimFlowTest {
         // the SIM page's bottom entry opens the same form to buy a new card, which asks for the address
         SimFlowBusinessUcpaasActivity card = open(R.id.bottom_area, SimFlowBusinessUcpaasActivity.class);
         assertEquals(card.getString(R.string.title_sim_buy), text(card.getWindow().getDecorView(), R.id.tv_purchase));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void plansAndChosenPriceReadInFullAt320x470() throws Exception {
+        SimFlowBusinessUcpaasActivity a = open(R.id.sim_flow_handle_ly, SimFlowBusinessUcpaasActivity.class);
+        AdapterView<?> grid = a.findViewById(R.id.grid_sim_card_plan);
+        Screens.until(() -> grid.getAdapter().getCount() == 2);
+        CameraTestSupport.tap(grid.getChildAt(1));  // the 12GB plan
+        TextView price = a.findViewById(R.id.tv_sim_package_price);
+        CameraTestSupport.await("the 12GB plan's price", 5000, () -> "100.0".equals(price.getText().toString()));
+        assertTrue(CameraTestSupport.inWindow(price));
+        // the chosen tile and the other: each line whole in its 64 dp tile, readable on it (the struck-out price a gray)
+        for (int i = 0; i < 2; i++) {
+            int bg = ((GradientDrawable) grid.getChildAt(i).getBackground()).getColor().getDefaultColor();
+            for (int id : new int[] {R.id.tv_plan_flow, R.id.tv_plan_price, R.id.tv_plan_price_origin}) {
+                TextView t = grid.getChildAt(i).findViewById(id);
+                double l1 = Color.luminance(t.getCurrentTextColor()) + 0.05, l2 = Color.luminance(bg) + 0.05;
+                assertTrue(CameraTestSupport.inWindow(t) && Math.max(l1, l2) / Math.min(l1, l2) >= (id == R.id.tv_plan_price_origin ? 3.5 : 4.5));
+            }
+        }
     }
 
     @Test
