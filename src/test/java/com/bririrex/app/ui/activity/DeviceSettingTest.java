@@ -67,6 +67,29 @@ public class DeviceSettingTest {
     }
 
     @Test
+    public void speakerControlsShowAndHideWithTheSpeakerRow() throws Exception {
+        CameraStandIn cam = CameraTestSupport.start();
+        Map<String, Object> settings = CameraTestSupport.cameraSettings(cam);
+        // a camera without a speaker level: no title, bar or buttons
+        settings.remove("speaker_turn");
+        Device dev = CameraTestSupport.connect(cam);
+        DeviceSettingNewActivity screen = CameraTestSupport.openSettings(dev);
+        for (int id : new int[] {R.id.tv_setting_speaker_title, R.id.btn_speaker_mute, R.id.speaker_seek_bar, R.id.btn_speaker_max}) {
+            assertFalse(screen.findViewById(id).isShown());
+        }
+
+        // with one (as read on the next visit): mute, the bar and max on one line under their title; max sets the level
+        settings.put("speaker_turn", 50);
+        screen = CameraTestSupport.openSettings(dev);
+        View mute = CameraTestSupport.scrolledTo(screen.findViewById(R.id.speaker_layout)).findViewById(R.id.btn_speaker_mute);
+        View bar = screen.findViewById(R.id.speaker_seek_bar), max = screen.findViewById(R.id.btn_speaker_max);
+        assertTrue(CameraTestSupport.above(screen.findViewById(R.id.tv_setting_speaker_title), bar));
+        assertTrue(CameraTestSupport.leftOf(mute, bar) && CameraTestSupport.leftOf(bar, max));
+        CameraTestSupport.tap(max);
+        CameraTestSupport.await("the level at 100 on the camera", 5000, () -> Integer.valueOf(100).equals(settings.get("speaker_turn")));
+    }
+
+    @Test
     public void resetRestoresTheCameraAndDeleteRemovesIt() throws Exception {
         CameraStandIn cam = CameraTestSupport.start();
         Map<String, Object> settings = CameraTestSupport.cameraSettings(cam);

@@ -2,7 +2,9 @@ package com.bririrex.app.ui.handlerview;
 
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -11,6 +13,8 @@ import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.bririrex.app.sdk.AppLib;
 import com.bririrex.app.sdk.bz.albummgr.mode.VBaseFile;
@@ -98,6 +102,12 @@ public class AlbumListDisplayTest {
         TextView length = cells.get(3).findViewById(R.id.video_durationg_txt);
         assertEquals(a, ((AlbumListDisplay.Holder) cells.get(3).getTag()).file.localUrl);
         MediaTestSupport.waitFor("the first file's length", () -> "00:05".equals(length.getText().toString()));
+        // readable on a white or a black picture: white on its dark band
+        int band = length.getBackground() instanceof ColorDrawable ? ((ColorDrawable) length.getBackground()).getColor() : 0;
+        for (int picture : new int[] {Color.WHITE, Color.BLACK}) {
+            double l1 = Color.luminance(length.getCurrentTextColor()) + 0.05, l2 = Color.luminance(ColorUtils.compositeColors(band, picture)) + 0.05;
+            assertTrue(Math.max(l1, l2) / Math.min(l1, l2) >= 4.5);
+        }
 
         // select mode with nothing picked: delete asks for a selection
         View menu = selectMode(activity);
