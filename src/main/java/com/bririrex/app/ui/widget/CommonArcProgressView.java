@@ -77,7 +77,7 @@ public class CommonArcProgressView extends View {
         float left = (getWidth() - size) / 2f;
         float top = (getHeight() - size) / 2f;
         rect.set(left, top, left + size, top + size);
-        paint.setColor(0x33FFFFFF);
+        paint.setColor(0x334559D6);
         canvas.drawArc(rect, START, SWEEP, false, paint);
         paint.setColor(0xFF4559D6);
         canvas.drawArc(rect, START, SWEEP * progress / max, false, paint);

@@ -2,6 +2,7 @@ package com.bririrex.app.ui.activity;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -87,6 +89,43 @@ public class DeviceSettingTest {
         assertTrue(CameraTestSupport.leftOf(mute, bar) && CameraTestSupport.leftOf(bar, max));
         CameraTestSupport.tap(max);
         CameraTestSupport.await("the level at 100 on the camera", 5000, () -> Integer.valueOf(100).equals(settings.get("speaker_turn")));
+    }
+
+    @Test
+    public void copyRowHoldsItsCaptionArrowAndRunningCopy() throws Exception {
+        CameraStandIn cam = CameraTestSupport.start();
+        Device dev = CameraTestSupport.connect(cam);
+        // a copy to the card running (as the camera's copy status tells it): its arc and count in the row
+        dev.resStatis.status = 1;
+        dev.resStatis.success_num = 3;
+        dev.resStatis.total_num = 12;
+        DeviceSettingNewActivity screen = CameraTestSupport.openSettings(dev);
+        View row = CameraTestSupport.scrolledTo(screen.findViewById(R.id.device_storage_copy_to_tf_layout));
+        View title = row.findViewById(R.id.tv_file_space_copy_title), arc = row.findViewById(R.id.capv_copy);
+        TextView count = row.findViewById(R.id.tv_copy_progress);
+        assertTrue(CameraTestSupport.leftOf(title, arc) && CameraTestSupport.leftOf(arc, row.findViewById(R.id.tv_file_copy_arrow)));
+        assertTrue(CameraTestSupport.inWindow(count) && "3/12".contentEquals(count.getText()));
+        assertFalse(row.findViewById(R.id.iv_copy_tf_tip).isShown());
+        assertEquals(1, captions(screen));
+
+        // none running: the row without its arc and count
+        dev.resStatis.status = 0;
+        screen = CameraTestSupport.openSettings(dev);
+        assertTrue(screen.findViewById(R.id.tv_file_space_copy_title).isShown());
+        assertFalse(screen.findViewById(R.id.capv_copy).isShown() || screen.findViewById(R.id.tv_copy_progress).isShown());
+
+        // a camera without a second storage: no row, and its caption nowhere
+        cam.secondCardKb = 0;
+        screen = CameraTestSupport.openSettings(CameraTestSupport.connect(cam));
+        assertEquals(0, captions(screen));
+    }
+
+    /** How many texts on the screen show the copy row's caption. */
+    private static int captions(DeviceSettingNewActivity screen) {
+        ArrayList<View> found = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, screen.getString(R.string.label_tv_file_space_copy_title), View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(v -> !v.isShown());
+        return found.size();
     }
 
     @Test
