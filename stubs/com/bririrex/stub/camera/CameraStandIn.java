@@ -28,6 +28,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Executors;
+import java.util.concurrent.locks.LockSupport;
 
 import javax.imageio.ImageIO;
 
@@ -61,6 +62,8 @@ public final class CameraStandIn {
     public volatile int adasRecalibrations;
     /** Its GPS fix (latitude, longitude in degrees), null without one: the photos it takes carry it as EXIF GPS. */
     public volatile double[] fix;
+    /** The rate its Wi-Fi sends files at, in KB/s; 0 for as fast as this machine goes. */
+    public volatile int fileKbps;
 
     final DdpCommands ddp = new DdpCommands(this);
     final NpdCommands npd = new NpdCommands(this);
@@ -344,6 +347,7 @@ public final class CameraStandIn {
         try (RandomAccessFile in = new RandomAccessFile(f, "r"); OutputStream out = ex.getResponseBody()) {
             in.seek(from);
             byte[] buf = new byte[8192];
+            long start = System.currentTimeMillis(), sent = 0;
             while (n > 0) {
                 int k = in.read(buf, 0, (int) Math.min(buf.length, n));
                 if (k < 0) {
@@ -351,6 +355,10 @@ public final class CameraStandIn {
                 }
                 out.write(buf, 0, k);
                 n -= k;
+                sent += k;
+                for (int kbps = fileKbps; kbps > 0 && System.currentTimeMillis() < start + sent / kbps; ) {
+                    LockSupport.parkNanos(1_000_000);
+                }
             }
         }
     }

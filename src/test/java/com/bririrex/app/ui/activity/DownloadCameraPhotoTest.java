@@ -8,11 +8,13 @@ import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bririrex.app.sdk.AppLib;
 import com.bririrex.app.sdk.bz.albummgr.mode.VImage;
 import com.bririrex.app.sdk.bz.devmgr.model.Device;
+import com.bririrex.app.sdk.bz.phone.bs.StorageMgr;
 import com.bririrex.app.ui.fragment.CameraTestSupport;
 import com.bririrex.app.ui.handlerview.AlbumListDisplay;
 import com.bririrex.app.ui.widget.dialog.SimpleDialog;
@@ -27,16 +29,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J15: a photo on the camera, opened from the camera album, is downloaded on DownloadImageActivity, then shows its place. */
@@ -135,5 +140,38 @@ public class DownloadCameraPhotoTest {
         assertEquals(screen.getString(R.string.download_offline_map_dialog_content),
                 ((SimpleDialog) ShadowDialog.getLatestDialog()).getSimpleDes().getText().toString());
         new File(image.localUrl).delete();  // the phone's storage folder outlives the test
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)  // the page decodes the photo as a phone does (and as the start runs)
+    public void photoWhoseAutoDownloadThePageStoppedIsFetchedWholeAfterIt() throws Exception {
+        CameraStandIn cam = CameraTestSupport.start();
+        // a large snapshot (the camera's picture and 4 MB more) that the camera's Wi-Fi sends in about 4 s
+        File shot = cam.takePhoto(System.currentTimeMillis() - 30_000);
+        Files.write(shot.toPath(), new byte[4 << 20], StandardOpenOption.APPEND);
+        cam.fileKbps = 1000;
+        AppLib.getInstance().configMgr.config.isAutoDownImageOnWifi = true;  // App settings' photo switch on
+        AppLib.getInstance().phoneMgr.storeMgr.createDirs();  // the app's folders, as its start (AppLib.initDelay) makes them
+        Device dev = CameraTestSupport.connect(cam);
+        File local = new File(new VImage(shot.getName(), dev).localUrl), thumb = new File(StorageMgr.CACHE_PATH_THUMB + shot.getName());
+        album = Robolectric.buildActivity(CameraLiveActivity.class, new Intent()
+                .putExtra("extra_uuid", dev.devUuid).putExtra("extra_bssid", dev.bssid)
+                .putExtra(CameraLiveActivity.IS_ONLY_DEVICE_ALBUM, true)).setup();
+        CameraLiveActivity a = (CameraLiveActivity) album.get();
+        CameraTestSupport.tap(a.findViewById(R.id.btn_snapshot_event));
+        View row = CameraTestSupport.await("the snapshot", 10000, () -> firstRow(a.findViewById(R.id.fl_camera_container)));
+        CameraTestSupport.await("the photo being fetched", 10000, () -> new File(local + ".part").exists());
+        CameraTestSupport.tap(row);
+        photo = Robolectric.buildActivity(DownloadImageActivity.class, CameraTestSupport.nextStarted(a, 5000)).setup();
+        ImageView shown = photo.get().findViewById(R.id.iv_download_image);
+        CameraTestSupport.await("the photo shown from the camera, its fetch stopped", 15000,
+                () -> shown.getDrawable() != null && !new File(local + ".part").exists());
+        assertFalse(local + " left", local.exists());
+        assertFalse(thumb + " left", thumb.exists());
+        photo.pause().stop().destroy();
+        photo = null;
+        CameraTestSupport.await("the photo fetched after the page", 30000, () -> local.length() == shot.length());
+        assertArrayEquals(Files.readAllBytes(shot.toPath()), Files.readAllBytes(local.toPath()));
+        local.delete();
     }
 }
