@@ -64,6 +64,16 @@ public class DownloadCameraPhotoTest {
         CameraTestSupport.stop();
     }
 
+    /** Opens the camera's album as its card does, on its snapshot tab. */
+    private CameraLiveActivity openSnapshots(Device dev) {
+        album = Robolectric.buildActivity(CameraLiveActivity.class, new Intent()
+                .putExtra("extra_uuid", dev.devUuid).putExtra("extra_bssid", dev.bssid)
+                .putExtra(CameraLiveActivity.IS_ONLY_DEVICE_ALBUM, true)).setup();
+        CameraLiveActivity a = (CameraLiveActivity) album.get();
+        CameraTestSupport.tap(a.findViewById(R.id.btn_snapshot_event));
+        return a;
+    }
+
     /** The first file row of the album list shown on the screen, or null. */
     static View firstRow(View v) throws ReflectiveOperationException {
         if (v instanceof AlbumListDisplay && v.isShown()) {
@@ -99,11 +109,7 @@ public class DownloadCameraPhotoTest {
         AppLib.getInstance().configMgr.config.isAutoDownImageOnWifi = false;
         Device dev = CameraTestSupport.connect(cam);
 
-        album = Robolectric.buildActivity(CameraLiveActivity.class, new Intent()
-                .putExtra("extra_uuid", dev.devUuid).putExtra("extra_bssid", dev.bssid)
-                .putExtra(CameraLiveActivity.IS_ONLY_DEVICE_ALBUM, true)).setup();
-        CameraLiveActivity a = (CameraLiveActivity) album.get();
-        CameraTestSupport.tap(a.findViewById(R.id.btn_snapshot_event));
+        CameraLiveActivity a = openSnapshots(dev);
         View row = CameraTestSupport.await("the snapshot in the album", 10000, () -> firstRow(a.findViewById(R.id.fl_camera_container)));
         CameraTestSupport.tap(row);
         Intent show = CameraTestSupport.nextStarted(a, 5000);
@@ -154,11 +160,7 @@ public class DownloadCameraPhotoTest {
         AppLib.getInstance().phoneMgr.storeMgr.createDirs();  // the app's folders, as its start (AppLib.initDelay) makes them
         Device dev = CameraTestSupport.connect(cam);
         File local = new File(new VImage(shot.getName(), dev).localUrl), thumb = new File(StorageMgr.CACHE_PATH_THUMB + shot.getName());
-        album = Robolectric.buildActivity(CameraLiveActivity.class, new Intent()
-                .putExtra("extra_uuid", dev.devUuid).putExtra("extra_bssid", dev.bssid)
-                .putExtra(CameraLiveActivity.IS_ONLY_DEVICE_ALBUM, true)).setup();
-        CameraLiveActivity a = (CameraLiveActivity) album.get();
-        CameraTestSupport.tap(a.findViewById(R.id.btn_snapshot_event));
+        CameraLiveActivity a = openSnapshots(dev);
         View row = CameraTestSupport.await("the snapshot", 10000, () -> firstRow(a.findViewById(R.id.fl_camera_container)));
         CameraTestSupport.await("the photo being fetched", 10000, () -> new File(local + ".part").exists());
         CameraTestSupport.tap(row);
