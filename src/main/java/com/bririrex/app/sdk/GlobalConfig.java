@@ -75,6 +75,7 @@ public class GlobalConfig {
             "roadeyes_", "dvr_", "wi-fi_", "wifi_", "kekejl_", "iov_", "ddpai_", "cloudrive_", "cloudrive-", "盯盯拍", "youmera_", "tm-","ali",
             "ddpai", "car-dv-", "cardv-", "9eagles_"};
     public static final String[] CHANGCHI_WIFI_HEAD = new String[] { "wifi_changchi"};
+    public static Locale curLocale = LanguageMgr.getLocaleByLanStr(LanguageMgr.getSupportLanguages());
     /**
      * Reading APP_MODE here initializes the enum, and its constants read ALL_KNOW_WIFI_HEAD,
      * YOUMERA_WIFI_HEAD and CHANGCHI_WIFI_HEAD, so those arrays must stay declared above this line
@@ -83,7 +84,6 @@ public class GlobalConfig {
     public static APP_MODE appMode = APP_MODE.DDPai;
     public static boolean          isGooglePublish   = false;
     public static boolean          isSupportAD = false;
-    public static Locale curLocale = LanguageMgr.getLocaleByLanStr(LanguageMgr.getSupportLanguages());
     public static boolean          isAutoDownload   = true;
     public static boolean          isPlaybackUseProxy = false;
     public static boolean          isBottomAutoLoad   = true;
@@ -498,8 +498,9 @@ public class GlobalConfig {
 	public static boolean isYoumeraCustom() {
 	    switch(appMode){
 	        case Youmera:
-	        default:
 	            return true;
+	        default:
+	            return false;
 	    }
 	}
    
