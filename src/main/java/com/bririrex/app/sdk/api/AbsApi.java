@@ -71,7 +71,7 @@ public enum AbsApi{
 	Config_Parking_PoweroffDelayOption(5, "API_GeneralSave@delay_poweroff_time"), //关机延时
 	Config_Parking_CollisionAwake(5, "API_GeneralSave@bat_gwakeup_switch"), //碰撞唤醒
 	Config_Parking_StrategyByAccoff(5, "API_GeneralSave@parking_status"), //acc off策略
-	Config_Parking_DurationLimit(5, "API_GeneralSave@parking_power_mgr", "Config.cgg?action=set&property=Camera.Menu.DDP_Duration&value=%s"), //时间限制
+	Config_Parking_DurationLimit(5, "API_GeneralSave@parking_power_mgr", null, "Config.cgi?action=set&property=Camera.Menu.DDP_Duration&value=%s"), //时间限制
 	Config_Parking_New_Mode(5, "API_GeneralSave@support_new_parking"), //新停车模式
 	Config_Auto_Static_Shutdown(5, "API_GeneralSave@autoStaticShutdown"), //静止自动关机
 	Config_Parking_BatterySaving(5, "API_GeneralSave@power_guard_value"), //省电功能支持百分比
