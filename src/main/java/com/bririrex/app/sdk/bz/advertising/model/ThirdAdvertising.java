@@ -42,6 +42,7 @@ public class ThirdAdvertising implements Comparable<ThirdAdvertising> {
         ThirdAdvertising that = (ThirdAdvertising) o;
 
         if (status != that.status) return false;
+        if (position != that.position) return false;
         if (!Objects.equals(code, that.code)) return false;
         if (!Objects.equals(name, that.name)) return false;
         if (!Objects.equals(frequency, that.frequency)) return false;
