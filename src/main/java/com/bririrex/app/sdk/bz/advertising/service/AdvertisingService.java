@@ -130,7 +130,7 @@ public class AdvertisingService extends AbsService {
         ddpShowMode = Integer.valueOf(newAd.showMode.substring(0, 1));
         ddpFrequency = Integer.valueOf(newAd.showMode.substring(1, 3));
         VLog.v(TAG, "handleDdpShowMode ShowMode:"+ ddpShowMode + " Frequency:" + ddpFrequency + " time:" + System.currentTimeMillis());
-        if (oldAd != null && oldAd.showMode.equals(newAd.showMode)) {
+        if (oldAd != null && newAd.showMode.equals(oldAd.showMode)) {
             return;
         }
         if (ddpShowMode == 1 || ddpShowMode == 2) {
