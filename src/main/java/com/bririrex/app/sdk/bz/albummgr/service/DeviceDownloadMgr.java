@@ -43,7 +43,7 @@ public class DeviceDownloadMgr {
     /** Queues the files not downloaded; one whose download is being cancelled is queued again. */
     public synchronized void add(List<VBaseFile> files) {
         for (VBaseFile f : files) {
-            if (!f.isDownFinish && !queue.contains(f) && (!f.equals(current) || cancelCurrent)) {
+            if (!f.isDownFinish && !queue.contains(f) && (!isCurrent(f) || cancelCurrent)) {
                 queue.add(f);
             }
         }
@@ -53,10 +53,20 @@ public class DeviceDownloadMgr {
     public synchronized void cancel(List<VBaseFile> files) {
         for (VBaseFile f : files) {
             queue.remove(f);
-            if (f.equals(current)) {
+            if (isCurrent(f)) {
                 cancelCurrent = true;
             }
         }
+    }
+
+    /** Matches f against the file now downloading, whose localUrl points at its ".part" file meanwhile. */
+    private boolean isCurrent(VBaseFile f) {
+        VBaseFile cur = current;
+        if (cur == null || f == null) {
+            return false;
+        }
+        return f.equals(cur) || f.getClass() == cur.getClass() && f.localUrl != null
+                && new File(f.localUrl + ".part").getAbsolutePath().equals(cur.localUrl);
     }
 
     public synchronized void stop() {
