@@ -89,7 +89,8 @@ public class LocalResService extends AbsService {
         if (dev != null && isAssociateFile && dev.getSlaveDev() != null) {
             dev = dev.getSlaveDev();
         }
-        VBaseFile f = saveDownFile(file, isVideo, dev);
+        VBaseFile f = isVideo ? newVideo(file) : new VImage(file);
+        f.albumsId = dev == null ? VAlbum.getOtherId() : VAlbum.getIdByDevice(dev);
         f.isAssociateFile = isAssociateFile;
         return save(f);
     }
