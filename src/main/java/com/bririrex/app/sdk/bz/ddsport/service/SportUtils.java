@@ -25,7 +25,7 @@ import java.util.regex.Pattern;
 public class SportUtils {
     private static final String TAG = "SportUtils";
     private static final String H265_FLAG = "_H265";
-    private static final Pattern STAMP13 = Pattern.compile("(\\d{13})");
+    private static final Pattern STAMP13 = Pattern.compile("(?<!\\d)(\\d{13})(?!\\d)");
     private static final Pattern DATE_TIME = Pattern.compile("(\\d{8})_?(\\d{6})");
 
     public static String format(long timeMs, String pattern) {
