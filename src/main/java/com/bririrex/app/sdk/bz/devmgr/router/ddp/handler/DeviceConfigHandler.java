@@ -593,14 +593,14 @@ public class DeviceConfigHandler implements IMsgHandler {
             break;
         }
         case Config_Device_Car_Pairinfo: {
+            int iovBind = jsonObj.optInt(AbsApi.Config_Device_Car_Iov_Bind.ddpKey, params.iovBind);
             try {
                 // 车机绑定相关的配置存放在行车记录仪上
                 String pair_info = jsonObj.optString("ctrlscreen_info");
                 if(StringUtils.isEmpty(pair_info)) {
-                    // This relies on iovBind as it stands at this point, so the Iov_Bind key must
-                    // be handled first for the flag to reflect the same reply. The break inside
-                    // the try leaves the switch.
-                    params.iovIsBind = params.iovBind == 1? true: false;
+                    // This uses the Iov_Bind value from the same reply when present, so the order
+                    // of keys does not matter. The break inside the try leaves the switch.
+                    params.iovIsBind = iovBind == 1? true: false;
                     break;
                 }
                 // If this parse throws, pairInfo keeps its previous values and the catch falls
@@ -608,9 +608,9 @@ public class DeviceConfigHandler implements IMsgHandler {
                 JSONObject pairObj = new JSONObject(pair_info);
                 params.pairInfo.deviceType = pairObj.optInt("device_type", -1);
                 params.pairInfo.deviceSsid = pairObj.optString("device_ssid", "");
-                params.iovIsBind = (params.iovBind == 1) || (params.pairInfo.deviceType == 1);
+                params.iovIsBind = (iovBind == 1) || (params.pairInfo.deviceType == 1);
             } catch (Exception e) {
-                params.iovIsBind = (params.iovBind == 1) ? true : false;
+                params.iovIsBind = (iovBind == 1) ? true : false;
             }
             break;
         }
