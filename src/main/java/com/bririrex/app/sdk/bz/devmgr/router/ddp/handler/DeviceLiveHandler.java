@@ -131,7 +131,7 @@ public class DeviceLiveHandler implements IMsgHandler {
                 }
                 // Notifies after recordInfo is updated, so listeners read the new isStarted value.
                 AppLib.getInstance().devMgr.notifyMessage(264449, device.recordInfo.isStarted);
-                // falls through
+                break;
         	case FIRSTSTORAGE_FILELIST_QUERY:
         		List firststorageList = liveHelper.firstStorageFileListQuery(synRsp);
         		if(null != firststorageList) {
