@@ -251,6 +251,8 @@ public class DeviceBasicHelper {
                 infos.add(logon);
             }
         } catch (Exception e) {
+            VLog.e(TAG, e);
+            msg.faultNo = -2;
         }
         return infos;
     }
