@@ -124,10 +124,10 @@ public class DeviceSmartHelper {
                     JSONObject jd = new JSONObject();
                     jd.put("deviceName", device.deviceName);
                     // optDouble yields NaN when latitude or longitude is missing, and
-                    // JSONObject.put rejects NaN with JSONException. That ends the whole batch:
-                    // items already inserted stay in the database, and no notification is sent.
-                    jd.put("latitude", jsonItem.optDouble("latitude"));
-                    jd.put("longitude", jsonItem.optDouble("longitude"));
+                    // JSONObject.put rejects NaN, so a missing coordinate is stored as 0, which
+                    // readers of the detail take as no position.
+                    jd.put("latitude", jsonItem.optDouble("latitude", 0));
+                    jd.put("longitude", jsonItem.optDouble("longitude", 0));
                     jd.put("crashTime", TimeUtils.getComeTimeFromStr(jsonItem.optString("time"), "yyyyMMddHHmmss"));
                     jd.put("bssid", device.bssid);
                     jd.put("name", jsonItem.optString("name"));
