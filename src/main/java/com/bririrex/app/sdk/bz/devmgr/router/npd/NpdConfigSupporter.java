@@ -129,7 +129,7 @@ public class NpdConfigSupporter extends AbsConfigSupporter {
         //先发送acc上电指令
         RemoteOptor.synSendCtrlCmd(device, AbsApi.DEV_ACC_STATUS, null);
         String[] keys = new String[] {PARAM_SPEAKER, PARAM_MIC, PARAM_GSENSOR, PARAM_PARK_MODE,
-                PARAM_PARK_RECORD_DURATION, PARAM_BATTERY_VOLTAGE};
+                PARAM_PARK_RECORD_DURATION, PARAM_BATTERY_VOLTAGE, PARAM_AUTO_OFF_SCREEN};
 
         // Only the listed keys are requested. A failed reply with no parsable data leaves every
         // field below at -1, and those fields are written whatever faultNo is.
