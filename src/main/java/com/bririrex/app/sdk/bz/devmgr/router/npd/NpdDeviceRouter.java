@@ -147,8 +147,9 @@ public class NpdDeviceRouter implements IDeviceRouter {
      * 停止S3udp传输
      */
     public void stopUDPTransport() {
-        if (udpTransport == null || !udpTransport.isRunning) return;
-        udpTransport.stop();
+        if (udpTransport == null) return;
+        if (udpTransport.isRunning) udpTransport.stop();
+        udpTransport = null;
     }
 
     /**
