@@ -88,18 +88,26 @@ public class DeviceRouterMgr {
     }
 
     public int connectDev(Device dev, int level, boolean arg1, boolean arg2, boolean arg3) {
-        if (router == null || supporter == null || routerDev != dev) {
-            initDeviceRouter(dev);
+        IDeviceRouter devRouter;
+        synchronized (this) {
+            if (router == null || supporter == null || routerDev != dev) {
+                initDeviceRouter(dev);
+            }
+            devRouter = router;
         }
-        return router.connectDev(dev, level, arg1, arg2, arg3);
+        return devRouter.connectDev(dev, level, arg1, arg2, arg3);
     }
 
     /**
      * 新增设备时连接：取基本信息，保存设备，再登录（session、证书、能力协商）
      */
     public int connectToDevWhenAdd(Device dev) {
-        initDeviceRouter(dev);
-        int ret = router.initDevceBaseInfo(dev);
+        IDeviceRouter devRouter;
+        synchronized (this) {
+            initDeviceRouter(dev);
+            devRouter = router;
+        }
+        int ret = devRouter.initDevceBaseInfo(dev);
         if (ret != 0) {
             if (dev.uCode == 0) {
                 dev.uCode = ret;
@@ -109,8 +117,8 @@ public class DeviceRouterMgr {
         DeviceService devMgr = AppLib.getInstance().devMgr;
         dev.isFirstAdded = devMgr.getDevByUuidAndBssid(dev.devUuid, dev.bssid) == null;
         devMgr.addDevice(dev);
-        ret = dev.devApiType == DevapiTypeMgr.API_TYPE_NPD ? router.connectDev(dev, 0, false, false, false)
-                : router.connectDev(dev, 1, true, false, false);
+        ret = dev.devApiType == DevapiTypeMgr.API_TYPE_NPD ? devRouter.connectDev(dev, 0, false, false, false)
+                : devRouter.connectDev(dev, 1, true, false, false);
         if (ret != 0 && dev.uCode == 0) {
             dev.uCode = ret;
         }
