@@ -101,7 +101,10 @@ public class DeviceService extends AbsService {
     public void addDevice(Device dev) {
         Device old = getDevByBSSID(dev.bssid);
         if (old != null && old != dev) {
-            devs.set(devs.indexOf(old), dev);
+            int idx = devs.indexOf(old);
+            if (idx >= 0) {
+                devs.set(idx, dev);
+            }
         } else if (old == null) {
             devs.add(dev);
         }
@@ -381,10 +384,12 @@ public class DeviceService extends AbsService {
 
     /** session失效时在后台重新登录（只针对仍处于连接状态的设备，已断开的设备不在后台重连） */
     public void reAuthOnSessionTimeOut(Device dev, int level, boolean isSubDev) {
-        if (reAuthing || !dev.isConnected) {
-            return;
+        synchronized (this) {
+            if (reAuthing || !dev.isConnected) {
+                return;
+            }
+            reAuthing = true;
         }
-        reAuthing = true;
         VThreadPool.start(new VRunnable("reauth_session") {
             @Override
             public void vrun() {
