@@ -165,8 +165,10 @@ public class  SimflowDao extends AbsSrvDao {
                     long packageId = simPackageObj.optLong("packageId");
                     //续费 月包、年包、年卡、半年包、推荐包
                     JSONArray renewalsArray = simPackageObj.optJSONArray("renewals");
-                    // A plan without "renewals" throws here. The catch then turns the whole call
-                    // into null, not just that plan.
+                    // A plan without "renewals" is skipped, and the next plan is tried.
+                    if(renewalsArray == null){
+                        continue;
+                    }
                     List<SimFlowPackage> simFlowPackageList = (List<SimFlowPackage>) JsonUtils.toObjectList(omapper, renewalsArray.toString(), ArrayList.class, SimFlowPackage.class);
                     if(simFlowPackageList == null || simFlowPackageList.isEmpty()){
                         continue;
@@ -221,6 +223,9 @@ public class  SimflowDao extends AbsSrvDao {
                     long packageId = simPackageObj.optLong("packageId");
                     //续费 月包、年包、年卡、半年包、推荐包
                     JSONArray renewalsArray = simPackageObj.optJSONArray("renewals");
+                    if(renewalsArray == null){
+                        continue;
+                    }
                     List<SimFlowPackage> simFlowPackageList = (List<SimFlowPackage>) JsonUtils.toObjectList(omapper, renewalsArray.toString(), ArrayList.class, SimFlowPackage.class);
                     if(simFlowPackageList == null || simFlowPackageList.isEmpty()){
                         continue;
