@@ -93,6 +93,7 @@ public class MqttService {
             if (client != null) {
                 client.setCallback(null);
                 client.disconnectForcibly();
+                client.close();
             }
         } catch (Exception e) {
             VLog.e(TAG, "clean mqtt client old environment", e);
@@ -108,15 +109,20 @@ public class MqttService {
         String action = msg.optString("action");
 
         /** 找到 对应所等的指令包 **/
-        MqttResponse rsp = responseMap.get(msgid);
+        MqttResponse rsp;
+        synchronized (responseMap) {
+            rsp = responseMap.get(msgid);
+        }
 
         // 先获取指令应答
         if (rsp != null) {
-            // Setting code to OK ends the polling loop in sendCmd, which then reads these fields.
-            rsp.code = MqttResponse.CODE_OK;
-            rsp.topic = topic;
-            rsp.payload = payload;
-            rsp.msg = msg;
+            synchronized (rsp) {
+                rsp.topic = topic;
+                rsp.payload = payload;
+                rsp.msg = msg;
+                // Setting code to OK ends the polling loop in sendCmd, which then reads these fields.
+                rsp.code = MqttResponse.CODE_OK;
+            }
         } else {// 未获取指令应答 且为推送
 
             // With no waiting request, the message is treated as a push and routed by action.
@@ -191,6 +197,12 @@ public class MqttService {
         return client != null && client.isConnected();
     }
 
+    private static boolean isAnswered(MqttResponse rsp) {
+        synchronized (rsp) {
+            return rsp.isSuccess();
+        }
+    }
+
     /**
      * Blocks the caller, polling every 100 ms until a reply or the timeout. For example, a timeout
      * of 3000 gives about 30 polls. With no reply, the response keeps CODE_TIMEOUT. Commands
@@ -199,17 +211,21 @@ public class MqttService {
     public MqttResponse sendCmd(MqttRequest request) {
         MqttResponse rsp = null;
         try {
-            client.publish(request.topic, request.getPayload().getBytes(), request.cmd.qos, false);
             if (request.cmd.hasResult()) {
                 // Starts as a timeout; only onP2P changes it to OK.
                 rsp = new MqttResponse(request, MqttResponse.CODE_TIMEOUT);
-                responseMap.put(request.msgid, rsp);
+                synchronized (responseMap) {
+                    responseMap.put(request.msgid, rsp);
+                }
+            }
+            client.publish(request.topic, request.getPayload().getBytes(), request.cmd.qos, false);
+            if (request.cmd.hasResult()) {
                 long startTime = System.currentTimeMillis();
                 long timeout = request.cmd.timeout;
 
                 do {
                     TimeUtils.sleep(100);
-                } while (!rsp.isSuccess() && (System.currentTimeMillis() - startTime) < timeout);
+                } while (!isAnswered(rsp) && (System.currentTimeMillis() - startTime) < timeout);
             } else {
                 rsp = new MqttResponse(request, MqttResponse.CODE_OK);
             }
@@ -224,7 +240,9 @@ public class MqttService {
         } finally {
             // The entry is always removed, so a reply arriving after the timeout finds no entry
             // and goes to push handling.
-            responseMap.remove(request.msgid);
+            synchronized (responseMap) {
+                responseMap.remove(request.msgid);
+            }
         }
 
         return rsp;
