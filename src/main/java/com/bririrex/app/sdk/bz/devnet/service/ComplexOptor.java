@@ -128,6 +128,7 @@ class ComplexOptor {
                     // 【step3.取消】
                     if (!isContinue) {
                         listener.onCancel(3);
+                        return;
                     }
 
                     if (isContinue) {
@@ -170,7 +171,7 @@ class ComplexOptor {
                                     // 取消操作
                                     if (listener.onStep(3)) {
                                         listener.onCancel(3);
-                                        break;
+                                        return;
                                     }
                                 }
                             }
