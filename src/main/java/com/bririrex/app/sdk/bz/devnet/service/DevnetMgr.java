@@ -155,16 +155,18 @@ public class DevnetMgr extends AbsService implements IMsgObserver {
 		}
 		// A call that arrives during a refresh is dropped, not queued. The flag is reset in
 		// finally so an exception does not block later refreshes.
-		if (isRefreshDevnetStatus) {
-			return;
+		synchronized (this) {
+			if (isRefreshDevnetStatus) {
+				return;
+			}
+			isRefreshDevnetStatus = true;
 		}
-		isRefreshDevnetStatus = true;
 		try {
 			complexOptor.refreshStatuses();
 		} catch (Exception e) {
 			VLog.e(TAG, "refreshDevnetStatus", e);
 		} finally {
-			isRefreshDevnetStatus = false;
+			synchronized (this) { isRefreshDevnetStatus = false; }
 		}
 	}
 
@@ -185,16 +187,18 @@ public class DevnetMgr extends AbsService implements IMsgObserver {
 		}
 		// A sync requested while one is running is dropped; the finally block clears the flag even
 		// after an exception.
-		if (isSyncCloudDev) {
-			return;
+		synchronized (this) {
+			if (isSyncCloudDev) {
+				return;
+			}
+			isSyncCloudDev = true;
 		}
-		isSyncCloudDev = true;
 		try {
 			complexOptor.syncDevices();
 		} catch (Exception e) {
 			VLog.e(TAG, "syncCloudDevice", e);
 		} finally {
-			isSyncCloudDev = false;
+			synchronized (this) { isSyncCloudDev = false; }
 		}
 	}
 
