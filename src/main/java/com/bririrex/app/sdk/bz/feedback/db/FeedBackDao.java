@@ -81,6 +81,7 @@ public class FeedBackDao extends DbDao<Feedback> {
     private List<Feedback> unpackData(Cursor c){
     	List<Feedback> firmwareList = new ArrayList<Feedback>();
         if(c!=null){
+            try {
             while(c.moveToNext()){
                 Feedback item = new Feedback();
                 item.feedbackType = c.getInt(c.getColumnIndex(MSG_MSGTYPE_COLUMN));
@@ -101,7 +102,7 @@ public class FeedBackDao extends DbDao<Feedback> {
                 item.feedbackDes = c.getString(c.getColumnIndex(MSG_CONTENT_COLUMN));
                 item.createTime = c.getLong(c.getColumnIndex(MSG_COMMITTIME_COLUMN));
                 // status holds the enum name written by insert and update. A null or unknown
-                // string makes valueOf throw before c.close() is reached.
+                // string makes valueOf throw; the cursor is still closed.
                 item.status = Feedback.FEEDBACK_STATUS.valueOf(c.getString(c.getColumnIndex(MSG_STATU_COLUMN)));
                 item.faqLink = c.getString(c.getColumnIndex(MSG_FAQLINK_COLUMN));
                 item.msgCount = c.getInt(c.getColumnIndex(MSG_MSGCOUNT_COLUMN));
@@ -110,7 +111,9 @@ public class FeedBackDao extends DbDao<Feedback> {
             	item.add2MsgList(msgdao.queryInteractionsByTheme(item.id));
                 firmwareList.add(item);
             }
-            c.close();
+            } finally {
+                c.close();
+            }
         }
     	return firmwareList;
     }
