@@ -470,7 +470,7 @@ public class FeedBackService extends AbsService {
         return recentlyFeedbacks;
     }
 
-    public Feedback queryFromRecentlyList(long feedbackId){
+    public synchronized Feedback queryFromRecentlyList(long feedbackId){
         for (Feedback item: recentlyFeedbacks) {
             if(item.id == feedbackId){
                 return item;
