@@ -177,9 +177,9 @@ public class MeasureSpeedInfo implements Serializable {
                 if(sensorDatas != null && sensorDatas.isValid){
                     maxAcceleration = Math.max(maxAcceleration,sensorDatas.getDescValue());
                 }
-                // The first kept point is left out of the elevation maximum because lastPoint is
-                // still null there. maxElevation starts at 0, so it is never negative.
-                if(rmcInfo.getGpgga() != null && lastPoint != null){
+                // Every kept point with a GPGGA fix counts toward the elevation maximum.
+                // maxElevation starts at 0, so it is never negative.
+                if(rmcInfo.getGpgga() != null){
                     maxElevation = Math.max(maxElevation,rmcInfo.elevation);
                 }
                 lastPoint = rmcInfo;
