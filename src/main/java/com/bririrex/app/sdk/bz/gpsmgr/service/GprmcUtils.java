@@ -35,7 +35,7 @@ public class GprmcUtils {
         List<GpsRmcInfo> ret = new ArrayList<>();
         long last = Long.MIN_VALUE;
         for (GpsRmcInfo p : in) {
-            if (p.getTime() - last >= refreshTime) {
+            if (ret.isEmpty() || p.getTime() - last >= refreshTime) {
                 ret.add(p);
                 last = p.getTime();
             }
