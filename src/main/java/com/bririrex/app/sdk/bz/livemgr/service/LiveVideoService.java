@@ -98,8 +98,10 @@ public class LiveVideoService extends AbsService {
 
     public void setDevPlaybackList(Device dev, List<PlaybackFileInfo> list) {
         DevLists l = of(dev);
-        l.playback.clear();
-        l.playback.addAll(list);
+        if (l.playback != list) {
+            l.playback.clear();
+            l.playback.addAll(list);
+        }
     }
 
     public List<DevFileInfo> getDevVideoFiles(Device dev) {
@@ -120,8 +122,10 @@ public class LiveVideoService extends AbsService {
 
     public void setFirstDevVideoFiles(Device dev, List<DevFileInfo> files) {
         DevLists l = of(dev);
-        l.firstVideoFiles.clear();
-        l.firstVideoFiles.addAll(files);
+        if (l.firstVideoFiles != files) {
+            l.firstVideoFiles.clear();
+            l.firstVideoFiles.addAll(files);
+        }
     }
 
     public void setDevFirstStorageFileLists(Device dev, List list) {
