@@ -28,6 +28,8 @@ public class PlaybackMgr {
     private final Device device;
     private final List<UpdateThumbListener> listeners = new CopyOnWriteArrayList<>();
     private volatile boolean downloading;
+    private int downloadGen;
+    private final Object downloadLock = new Object();
 
     /** 缩略图已更新 */
     public interface UpdateThumbListener {
@@ -120,13 +122,20 @@ public class PlaybackMgr {
             return;
         }
         downloading = true;
+        final int gen = ++downloadGen;
         VThreadPool.start(new VRunnable("pb_thumb_" + dev.bssid) {
             @Override
             public void vrun() {
                 try {
-                    downloadThumbs(dev);
+                    synchronized (downloadLock) {
+                        downloadThumbs(dev);
+                    }
                 } finally {
-                    downloading = false;
+                    synchronized (PlaybackMgr.this) {
+                        if (gen == downloadGen) {
+                            downloading = false;
+                        }
+                    }
                 }
             }
         });
@@ -157,6 +166,8 @@ public class PlaybackMgr {
                     List<ThumbInfo> one = new ArrayList<>();
                     one.add(new ThumbInfo(f.startTime, f.name, local.getAbsolutePath()));
                     notifyThumbs(one);
+                } else {
+                    local.delete();
                 }
             } catch (Exception e) {
                 VLog.w(TAG, "thumb " + remote + " failed: " + e);
