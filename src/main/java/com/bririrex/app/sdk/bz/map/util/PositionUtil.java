@@ -24,7 +24,7 @@ public class PositionUtil {
 
     /**
      * Reads [latitude, longitude] from text into pos (decimal degrees, or NMEA "ddmm.mmmm"
-     * values above 1000 turned into degrees); an unreadable value gives 0.
+     * values above 90 for latitude or 1000 for longitude turned into degrees); an unreadable value gives 0.
      */
     public static double[] format(String[] data, double[] pos) {
         if (pos == null || pos.length < 2) {
@@ -37,7 +37,7 @@ public class PositionUtil {
             } catch (Exception e) {
                 v = 0;
             }
-            if (Math.abs(v) > 1000) {
+            if (Math.abs(v) > (i == 0 ? 90 : 1000)) {
                 double deg = (int) (v / 100);
                 v = deg + (v - deg * 100) / 60.0;
             }
