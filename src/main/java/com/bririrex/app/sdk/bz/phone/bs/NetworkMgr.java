@@ -870,7 +870,7 @@ public class NetworkMgr extends AbsMgr {
             while (networkInterfaceEnumeration != null
                     && networkInterfaceEnumeration.hasMoreElements()) {
                 NetworkInterface networkInterface = networkInterfaceEnumeration.nextElement();
-                if (networkInterface.isUp() || interfaces.equals(networkInterface.getDisplayName())) {
+                if (networkInterface.isUp() && interfaces.equals(networkInterface.getDisplayName())) {
                     List<InterfaceAddress> interfaceAddresses = networkInterface.getInterfaceAddresses();
                     for (InterfaceAddress interfaceAddress : interfaceAddresses) {
                         InetAddress address = interfaceAddress.getAddress();
@@ -965,9 +965,10 @@ public class NetworkMgr extends AbsMgr {
     
     public boolean pingHostByNpdapi(String ip,String uuid,String sn){
         int responseCode = -888881;
+        HttpURLConnection conn = null;
         try {
             URL queryInfoUrl = new URL(String.format("http://%s/cgi-bin/Config.cgi?action=get&property=Camera.Menu.Sn&property=Camera.Menu.Uuid&property=Camera.Menu.MacAddr",ip));
-            HttpURLConnection conn = (HttpURLConnection) queryInfoUrl.openConnection();
+            conn = (HttpURLConnection) queryInfoUrl.openConnection();
             conn.setConnectTimeout(3000);
             conn.setReadTimeout(1500);
             responseCode = conn.getResponseCode();
@@ -1006,6 +1007,9 @@ public class NetworkMgr extends AbsMgr {
             VLog.i(TAG, "[pingHostByNpdapi]　catch　Timeout: "+ip+" "+responseCode);
         }catch(Exception e){
             VLog.e(TAG, "[pingHostByNpdapi]　catch　Exception: "+ip+" "+responseCode, e);
+        }finally {
+            if(conn != null)
+                conn.disconnect();
         }
            
         return false;
@@ -1076,10 +1080,11 @@ public class NetworkMgr extends AbsMgr {
     
     public boolean pingHostByNvtapi(String ip) {
         int responseCode = -888881; 
+        HttpURLConnection conn = null;
         try {
             String urlString = String.format("http://%s/?custom=1&cmd=3029 ", ip);
             URL queryInfoUrl = new URL(urlString);
-            HttpURLConnection conn = (HttpURLConnection) queryInfoUrl.openConnection();
+            conn = (HttpURLConnection) queryInfoUrl.openConnection();
             conn.setConnectTimeout(3000);
             conn.setReadTimeout(1500);
             responseCode = conn.getResponseCode();
@@ -1092,6 +1097,9 @@ public class NetworkMgr extends AbsMgr {
             VLog.i(TAG, "[pingHostByNvtapi]　catch　Timeout: "+ip+" "+responseCode);
         }catch(Exception e){
             VLog.e(TAG, "[pingHostByNvtapi]　catch　Exception: "+ip+" "+responseCode, e);
+        }finally {
+            if(conn != null)
+                conn.disconnect();
         }
         // Only an HTTP 200 counts. The body is read only for the log.
         if(responseCode == HttpURLConnection.HTTP_OK){
@@ -1145,9 +1153,10 @@ public class NetworkMgr extends AbsMgr {
         @Override
         public void run() {
             VLog.v(TAG, "Connection start");
+            HttpURLConnection conn = null;
             try {
                 URL url = new URL(urlStr);
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 // Each probe phase is limited to 500 ms. A slow network therefore counts as
                 // unavailable rather than holding up the caller's join.
                 conn.setConnectTimeout(500);
@@ -1155,6 +1164,9 @@ public class NetworkMgr extends AbsMgr {
                 set(conn.getResponseCode());
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (conn != null)
+                    conn.disconnect();
             }
             VLog.v(TAG, "Connection end");
         }
