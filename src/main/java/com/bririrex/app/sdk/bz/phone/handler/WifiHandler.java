@@ -177,7 +177,11 @@ public class WifiHandler {
             return true;
         }
         try {
-            for (WifiConfiguration c : wifiMgr.getConfiguredNetworks()) {
+            List<WifiConfiguration> configs = wifiMgr.getConfiguredNetworks();
+            if (configs == null) {
+                return false;
+            }
+            for (WifiConfiguration c : configs) {
                 if (ssid != null && ssid.equals(removeDoubleQue(c.SSID))) {
                     return true;
                 }
@@ -291,7 +295,8 @@ public class WifiHandler {
             return;
         }
         try {
-            for (WifiConfiguration c : wifiMgr.getConfiguredNetworks()) {
+            List<WifiConfiguration> configs = wifiMgr.getConfiguredNetworks();
+            for (WifiConfiguration c : configs == null ? new ArrayList<WifiConfiguration>() : configs) {
                 if (ssid != null && ssid.equals(removeDoubleQue(c.SSID))) {
                     wifiMgr.enableNetwork(c.networkId, true);
                     return;
@@ -321,6 +326,9 @@ public class WifiHandler {
 
             @Override
             public void onLost(Network network) {
+                if (network.equals(connMgr.getBoundNetworkForProcess())) {
+                    connMgr.bindProcessToNetwork(null);
+                }
                 camNetwork = null;
             }
         };
@@ -349,7 +357,8 @@ public class WifiHandler {
             return;
         }
         try {
-            for (WifiConfiguration c : wifiMgr.getConfiguredNetworks()) {
+            List<WifiConfiguration> configs = wifiMgr.getConfiguredNetworks();
+            for (WifiConfiguration c : configs == null ? new ArrayList<WifiConfiguration>() : configs) {
                 if (VerConstant.isCameraWifi(removeDoubleQue(c.SSID))) {
                     wifiMgr.removeNetwork(c.networkId);
                 }
