@@ -39,7 +39,7 @@ public class UserMsgNetDao extends AbsSrvDao {
                 e.printStackTrace();
             }
         }
-        // Stored as "content&time", e.g. "hi&1700". getRecentPrivateMsg splits this on "&".
+        // Stored as "content&time", e.g. "hi&1700". getRecentPrivateMsg splits this on the last "&".
         String temp = msgContent + "&" + msgTime;
         temp = TextUtils.isEmpty(temp) ? "" : temp;
         VParams.putParam(VParams.getPrivateLatestMsgKey(), temp);
@@ -53,10 +53,10 @@ public class UserMsgNetDao extends AbsSrvDao {
         String privateMsg = (String) VParams.getParam(VParams.getPrivateLatestMsgKey(), "");
         String[] privateMsgArray = null;
 
-        // Returns null when the value does not split into exactly two parts. This includes content
-        // that itself contains "&".
+        // Returns null when the value does not split into exactly two parts. Only the last "&"
+        // separates content from time, so content may itself contain "&".
         if(!StringUtils.isEmpty(privateMsg) && privateMsg.contains("&")) {
-            privateMsgArray = privateMsg.split("&");
+            privateMsgArray = privateMsg.split("&(?=[^&]*$)");
             if(privateMsgArray != null && privateMsgArray.length == 2) {
                 return privateMsgArray;
             }
