@@ -125,10 +125,11 @@ public class UserMsgDao extends DbDao<UserMsg> {
     @Override
     public List<UserMsg> queryAll() {
         Cursor cursor = null;
-        // Any exception from the query is dropped, so a failure looks like an empty table.
+        // Any exception from the query is logged, and the caller then gets an empty list.
         try {
             cursor = mContext.getContentResolver().query(CONTENT_URI, null, null, null, null);
         } catch (Exception e) {
+            VLog.e(TAG, "查询数据出错:" + e.getLocalizedMessage());
         }
         List<UserMsg> list = unpackData(cursor);
         return list;
@@ -199,6 +200,7 @@ public class UserMsgDao extends DbDao<UserMsg> {
             query = mContext.getContentResolver()
                     .query(CONTENT_URI, null, name, new String[]{String.valueOf(value)}, "_id desc");
         } catch (Exception e) {
+            VLog.e(TAG, "查询数据出错:" + e.getLocalizedMessage());
         }
         List<UserMsg> list = unpackData(query);
         return list.size() > 0 ? list.get(0) : null;
@@ -230,6 +232,7 @@ public class UserMsgDao extends DbDao<UserMsg> {
                         query(CONTENT_URI, null, selection, new String[]{"default_name", tmpStr}, "_id desc limit " + beginIndex + "," + length);
             }
         } catch (Exception e) {
+            VLog.e(TAG, "查询数据出错:" + e.getLocalizedMessage());
         }
         return unpackData(mCursor);
     }
