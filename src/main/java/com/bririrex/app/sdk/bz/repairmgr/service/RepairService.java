@@ -80,11 +80,10 @@ public class RepairService extends AbsService {
 				if(StringUtils.isEmpty(name)){
 					continue;
 				}
-				if(i == size - 1){
-					nameBuilder.append(name);
-				} else {
-					nameBuilder.append(name).append(",");
+				if(nameBuilder.length() > 0){
+					nameBuilder.append(",");
 				}
+				nameBuilder.append(name);
 			}
 		}
 		return nameBuilder.toString();
