@@ -149,6 +149,9 @@ public class TrafficEvent implements Parcelable, Serializable{
                     return addressStr;
                 } else {
                     String[] addressContent = addressStr.split("-");
+                    if (addressContent.length < 2) {
+                        return addressStr;
+                    }
                     if (addressContent[addressContent.length - 1].startsWith(addressContent[addressContent.length - 2])) {
                         return addressContent[addressContent.length - 1];
                     } else {
@@ -205,6 +208,9 @@ public class TrafficEvent implements Parcelable, Serializable{
                     return addressStr;
                 } else {
                     String[] addressContent = addressStr.split("-");
+                    if (addressContent.length < 2) {
+                        return addressStr;
+                    }
                     if (addressContent[addressContent.length - 1].startsWith(addressContent[addressContent.length - 2])) {
                         return addressContent[addressContent.length - 1];
                     } else {
