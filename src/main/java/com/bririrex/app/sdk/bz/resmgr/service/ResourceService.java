@@ -82,8 +82,12 @@ public class ResourceService extends AbsService {
                 return;
             }
             if (!pic.exists() || pic.lastModified() < model.uploadTime) {
+                File tmp = new File(pic.getParentFile(), SPLASH_FILE + ".tmp");
                 try (InputStream in = new URL(model.url).openStream()) {
-                    Files.copy(in, pic.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                    Files.copy(in, tmp.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                    Files.move(tmp.toPath(), pic.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                } finally {
+                    tmp.delete();
                 }
                 isShouldUpdate = true;
                 notifyMessage(265479, model);
