@@ -55,6 +55,7 @@ import com.bririrex.app.sdk.utils.bean.VTask;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1245,6 +1246,9 @@ public class AccountService extends AbsService implements IMsgObserver {
     }
     
     private void updateUserPointByJson(JSONObject rjson, User puser) {
+        if (rjson == null) {
+            return;
+        }
         Points point = new Points();
         point.id  = rjson.optLong("id");
         point.totalPoints = rjson.optInt("totalPoints");
@@ -1412,7 +1416,13 @@ public class AccountService extends AbsService implements IMsgObserver {
             return;
         }
         try {
-            long expiredSize = mContext.getResources().getAssets().open("wx_headpic_expire.png").available();
+            InputStream expiredIn = mContext.getResources().getAssets().open("wx_headpic_expire.png");
+            long expiredSize;
+            try {
+                expiredSize = expiredIn.available();
+            } finally {
+                expiredIn.close();
+            }
             long headImgSize = new File(user.localCoverPath).length();
             if (expiredSize == headImgSize) {
                 user.isWxHeadPicexpired = true;
