@@ -297,15 +297,18 @@ public class VideoOperateService extends AbsService {
     /** 把源文件第 track 轨的样本原样写入muxer的 dstTrack */
     private static void copyTrack(String src, int track, MediaMuxer muxer, int dstTrack) throws java.io.IOException {
         MediaExtractor ex = new MediaExtractor();
-        ex.setDataSource(src);
-        ex.selectTrack(track);
-        ByteBuffer buf = ByteBuffer.allocate(1024 * 1024);
-        MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
-        for (int size; (size = ex.readSampleData(buf, 0)) >= 0; ex.advance()) {
-            info.set(0, size, ex.getSampleTime(), (ex.getSampleFlags() & MediaExtractor.SAMPLE_FLAG_SYNC) != 0 ? MediaCodec.BUFFER_FLAG_KEY_FRAME : 0);
-            muxer.writeSampleData(dstTrack, buf, info);
+        try {
+            ex.setDataSource(src);
+            ex.selectTrack(track);
+            ByteBuffer buf = ByteBuffer.allocate(1024 * 1024);
+            MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
+            for (int size; (size = ex.readSampleData(buf, 0)) >= 0; ex.advance()) {
+                info.set(0, size, ex.getSampleTime(), (ex.getSampleFlags() & MediaExtractor.SAMPLE_FLAG_SYNC) != 0 ? MediaCodec.BUFFER_FLAG_KEY_FRAME : 0);
+                muxer.writeSampleData(dstTrack, buf, info);
+            }
+        } finally {
+            ex.release();
         }
-        ex.release();
     }
 
     /**
@@ -313,6 +316,7 @@ public class VideoOperateService extends AbsService {
      */
     private static int remux(List<String> srcs, String dst, long startUs, long endUs, boolean mute, VideoOperateListener l) {
         MediaMuxer muxer = null;
+        MediaExtractor ex = null;
         int videoTrack = -1, audioTrack = -1;
         long offsetUs = 0;
         try {
@@ -321,7 +325,7 @@ public class VideoOperateService extends AbsService {
             ByteBuffer buf = ByteBuffer.allocate(4 * 1024 * 1024);
             MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
             for (int f = 0; f < srcs.size(); f++) {
-                MediaExtractor ex = new MediaExtractor();
+                ex = new MediaExtractor();
                 ex.setDataSource(srcs.get(f));
                 int[] map = new int[ex.getTrackCount()];
                 for (int i = 0; i < map.length; i++) {
@@ -371,6 +375,7 @@ public class VideoOperateService extends AbsService {
                 }
                 offsetUs += last + 33000;
                 ex.release();
+                ex = null;
                 if (l != null) {
                     l.onProgressChanged(srcs.get(f), (f + 1) * 100 / srcs.size(), null);
                 }
@@ -381,6 +386,9 @@ public class VideoOperateService extends AbsService {
             VLog.e(TAG, "remux to " + dst + " failed", e);
             return -1;
         } finally {
+            if (ex != null) {
+                ex.release();
+            }
             if (muxer != null) {
                 try {
                     muxer.release();
