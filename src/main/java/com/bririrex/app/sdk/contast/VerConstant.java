@@ -586,7 +586,7 @@ public class VerConstant {
 			return false;
 		}
 		for (String ssid : unsupport_crop) {
-			if (ssid.equals(VerConstant.modeMatchMethod(device))) {
+			if (ssid.equals(VerConstant.modeMatchMethod(device)) || ssid.equals(device.model)) {
 				return true;
 			}
 		}

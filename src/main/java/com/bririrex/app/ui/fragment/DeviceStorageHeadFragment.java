@@ -225,7 +225,7 @@ public class DeviceStorageHeadFragment extends AbsTabFragment implements IMsgObs
             finish();
             return;
         }
-        if (VerConstant.modeMatchMethod(mDevice).equals("DDPai Mini5")){
+        if (VerConstant.modeMatchMethod(mDevice).equals("DDPai Mini5") || "DDPai Mini5".equals(mDevice.model)){
             // This model gets twice the default format time (140 s instead of 70 s).
             STORAGE_FORMAT_PROGRESS_DURATION = 140000;
         }
