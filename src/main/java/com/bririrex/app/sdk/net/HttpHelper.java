@@ -10,7 +10,7 @@ import com.bririrex.app.sdk.net.processor.DdpTransportProcessor;
  * DdpTransportProcessor.
  */
 public class HttpHelper implements IHttpProcessor {
-    private static HttpHelper instance = null;
+    private static volatile HttpHelper instance = null;
     private IHttpProcessor httpProcessor;
 
     private HttpHelper() {

@@ -63,7 +63,7 @@ import java.util.List;
 
 public class ShareUtils implements IMsgObserver {
 	
-	private static ShareUtils instance;
+	private static volatile ShareUtils instance;
 	
 	private static final String TAG = "ShareUtils";
 	
