@@ -70,10 +70,10 @@ public class NetRequestUtils {
         try {
             JSONObject jb = new JSONObject(json);
             Iterator<String> key = param.keys();
-            do {
+            while (key.hasNext()) {
                 String str = key.next();
                 jb.put(str, param.get(str));
-            } while (key.hasNext());
+            }
             return jb.toString();
 
         } catch (JSONException e) {
@@ -122,11 +122,11 @@ public class NetRequestUtils {
                 sb.append("&");
             }
             String value = params.valueAt(j);
-            value = performTextEncode(value, params.encodeValue);
             // A null value is written as "key=", so the key is still sent.
             if (value == null) {
                 value = "";
             }
+            value = performTextEncode(value, params.encodeValue);
             sb.append(key);
             sb.append("=");
             sb.append(value);
@@ -184,12 +184,12 @@ public class NetRequestUtils {
         PostRequestParams pureParams = new PostRequestParams();
         try {
             Iterator<String> key = params.keys();
-            do {
+            while (key.hasNext()) {
                 String str = key.next();
                 if (!str.equals("Cookie")) {
                     pureParams.put(str, params.get(str));
                 }
-            } while (key.hasNext());
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }
