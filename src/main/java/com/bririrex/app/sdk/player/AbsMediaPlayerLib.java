@@ -646,8 +646,8 @@ public abstract class AbsMediaPlayerLib {
         // Without a given parent size, the full decoded frame is scaled so that its visible part
         // spans video_width. Height is always scaled that way. For example, video 1920x1088 with
         // visible 1920x1080 at video_height 1080 gives 1088.
-        lp.width = useParentParams ? video_width : (int) Math.ceil(getVideoWidth() * video_width / getVideoVisibleWidth());
-        lp.height = (int) Math.ceil(getVideoHeight() * video_height / getVideoVisibleHeight());
+        lp.width = useParentParams ? video_width : (int) Math.ceil((double) getVideoWidth() * video_width / getVideoVisibleWidth());
+        lp.height = (int) Math.ceil((double) getVideoHeight() * video_height / getVideoVisibleHeight());
         double dw5 = (double) video_width / video_height;//视频期望比例
 
         // Grows the shorter side so lp keeps the video_width:video_height aspect chosen above.
