@@ -432,6 +432,11 @@ public class ExoMediaPlayerLib extends AbsMediaPlayerLib {
         if(player == null || player.getPlaybackState() == Player.STATE_ENDED){
             setMediaPath(videoPath, 0, false);
         }else{
+            if (seekTo > 0) {
+                VLog.v("ExoMediaPlayerLib", "seekTo play:" + seekTo);
+                player.seekTo(seekTo);
+                seekTo = -1;
+            }
             player.setPlayWhenReady(true);
         }
 
@@ -473,8 +478,8 @@ public class ExoMediaPlayerLib extends AbsMediaPlayerLib {
         setMediaPath(url, loadSecondPower);
         seekTo(seekTime);
         // The seek above is stored, not applied, because the status is PLAYER_PREPARING. Pausing
-        // clears play-when-ready, so the seek waits until play() brings back buffering with
-        // play-when-ready.
+        // clears play-when-ready, so the seek waits until play() applies it or buffering with
+        // play-when-ready comes back.
         pause();
 
     }
