@@ -196,9 +196,10 @@ public class NativeMediaPlayerLib extends AbsMediaPlayerLib {
             applyZoomMode(5);
         }
 
-        // Cleared before preparing so that start happens only after onPrepared for this source
-        // sets it again.
+        // Cleared before preparing so that start happens only after onPrepared and the size report
+        // for this source set them again.
         videoReadyToBePlayed = false;
+        videoSizeKnown = false;
         try {
             nativePlayer.setDataSource(videoPath);
             nativePlayer.prepareAsync();
@@ -308,9 +309,9 @@ public class NativeMediaPlayerLib extends AbsMediaPlayerLib {
             if(videoSizeCallback != null){
                 videoSizeCallback.callBack(videoSizeKnown);
             }
-            // Start needs both preparation and a known size; whichever of onPrepared and
-            // onVideoSizeChanged arrives second starts playback.
-            if (videoReadyToBePlayed && videoSizeKnown) {
+            // Start needs preparation, a known size and a pending play request; whichever of
+            // onPrepared and onVideoSizeChanged arrives second starts playback.
+            if (videoReadyToBePlayed && videoSizeKnown && playerStatus == PLAYER_STATUS.PLAYER_PLAYING) {
                 VLog.v(TAG, "player start...");
                 nativePlayer.start();
                 status = PLAYER_STATUS.PLAYER_PLAYING;
@@ -326,7 +327,7 @@ public class NativeMediaPlayerLib extends AbsMediaPlayerLib {
                 // 100 is reported and a paused player resumes.
                 if (percent >= 2) {// 当缓存不小于2的时候 开始播放
                     applyZoomMode(100);
-                    if (player != null && !player.isPlaying()) {
+                    if (player != null && !player.isPlaying() && playerStatus == PLAYER_STATUS.PLAYER_PLAYING) {
                         player.start();
                     }
                 } else {
@@ -358,14 +359,14 @@ public class NativeMediaPlayerLib extends AbsMediaPlayerLib {
             videoSizeKnown = true;
             updateZoomMode();
 
-            if (videoReadyToBePlayed && videoSizeKnown) {
+            // Only a prepared player that has not started yet is started here, so a later size
+            // change does not call start again.
+            if (videoReadyToBePlayed && videoSizeKnown && status == PLAYER_STATUS.PLAYER_PREPARED
+                    && playerStatus == PLAYER_STATUS.PLAYER_PLAYING) {
                 nativePlayer.start();
                 VLog.v(TAG, "player start...");
                 status = PLAYER_STATUS.PLAYER_PLAYING;
                 EventHandler.getInstance().callback(260, null);
-                // Cleared after starting so a later size change does not call start again; this
-                // also disables the buffering-driven pause and resume, which need this flag.
-                videoReadyToBePlayed = false;
             }
         }
     };
@@ -375,14 +376,12 @@ public class NativeMediaPlayerLib extends AbsMediaPlayerLib {
         public void onCompletion(MediaPlayer mp) {
             playerStatus = status = PLAYER_STATUS.PLAYER_END;
             VLog.v(TAG, "player --onCompletioned--");
-            // Both flags are cleared so the next source must again report preparation and size
-            // before starting.
-            videoSizeKnown = false;
-            videoReadyToBePlayed = false;
+            // Both flags are kept so play() can restart from the end; setMediaPath clears them
+            // for the next source.
             if (externalCompletionListener != null) {
-                // stop() sets nativePlayer to null, so the listener receives null.
+                // stop() sets nativePlayer to null, so the listener receives the completed player.
                 stop();
-                externalCompletionListener.onCompletion(nativePlayer);
+                externalCompletionListener.onCompletion(mp);
             } else {
                 EventHandler.getInstance().callback(265, null);
             }
