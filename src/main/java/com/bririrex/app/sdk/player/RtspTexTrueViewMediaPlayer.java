@@ -66,7 +66,7 @@ public class RtspTexTrueViewMediaPlayer extends AbsTexTrueMediaPlayerLib impleme
                 // The surface is gone, so drawing and decoding stop. isDestry records that the
                 // view was torn down.
                 stop();
-                return false;
+                return true;
             }
 
             //SurfaceTexture surface 用于视图填充的用的缓存，可对它做转换、变形、动画。
@@ -103,6 +103,7 @@ public class RtspTexTrueViewMediaPlayer extends AbsTexTrueMediaPlayerLib impleme
         if (mSurfaceView != null && mSurfaceView.isAvailable()) {
             VLog.v(logTag, "mSurfaceView.isValid=" + true);
             isSurfaceCreate = true;
+            drawRect.set(0, 0, mSurfaceView.getWidth(), mSurfaceView.getHeight());
             return true;
         }
         return false;
@@ -148,7 +149,7 @@ public class RtspTexTrueViewMediaPlayer extends AbsTexTrueMediaPlayerLib impleme
     // 创建并启动 RefreshFrameThread 线程。
     public void play() {
         VLog.v(logTag, "play");
-        if(decoder != null) {
+        if(decoder != null && refreshThread == null) {
             refreshThread = new RefreshFrameThread("frame_refresh");
             refreshThread.setPriority(8);
             refreshThread.start();
@@ -192,8 +193,8 @@ public class RtspTexTrueViewMediaPlayer extends AbsTexTrueMediaPlayerLib impleme
         isDestry = true;
         stop();
 
-        if (mSurfaceView != null) {
-        	// The SurfaceTexture was left to this class by onSurfaceTextureDestroyed, so it is
+        if (mSurfaceView != null && mSurfaceView.getSurfaceTexture() != null) {
+        	// A SurfaceTexture that the view still holds is
         	// released here.
         	mSurfaceView.getSurfaceTexture().release();
         }
@@ -436,6 +437,14 @@ public class RtspTexTrueViewMediaPlayer extends AbsTexTrueMediaPlayerLib impleme
                 if(VPlayerConfig.IS_SHOW_DECODER_LOG) Log.v(getLogTag(), "runOneRoune cost = " 
                         + (System.currentTimeMillis() - t2));
             }
+            if (canvas != null) {
+                try {
+                    mSurfaceView.unlockCanvasAndPost(canvas);
+                } catch (Exception e) {
+                    VLog.e(getLogTag(), e);
+                }
+                canvas = null;
+            }
             VLog.v(getLogTag(), "RefreshFrameThread exit...");
             
             if (VPlayerConfig.isShowDropFrameNum && (timer != null)) {
@@ -448,18 +457,18 @@ public class RtspTexTrueViewMediaPlayer extends AbsTexTrueMediaPlayerLib impleme
 
     @Override
     public void onDecodeFristFrame(CacheBitmap bitmap) {
-        // Only the first frame after a stop raises event 0. It also starts the refresh thread if
+        // Only the first frame after a stop raises event 0. Any first frame also starts the refresh thread if
         // none is running, so play() is not required. The priority is 8, the same as in play().
         if (firstFameShowed == false) {
             firstFameShowed = true;
             VLog.v(logTag, "the tcp first frame is come.");
             EventHandler.getInstance().callback(0, null);
+        }
             
-            if (refreshThread == null) {
-                refreshThread = new RefreshFrameThread("frame_refresh");
-                refreshThread.setPriority(Thread.MAX_PRIORITY-2);
-                refreshThread.start();
-            }
+        if (refreshThread == null) {
+            refreshThread = new RefreshFrameThread("frame_refresh");
+            refreshThread.setPriority(Thread.MAX_PRIORITY-2);
+            refreshThread.start();
         }
     }
 
