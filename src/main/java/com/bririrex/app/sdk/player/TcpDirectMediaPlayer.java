@@ -74,10 +74,13 @@ public class TcpDirectMediaPlayer extends AbsMediaPlayerLib {
                     c.setConnectTimeout(5000);
                     c.setReadTimeout(10000);
                     InputStream in = c.getInputStream();
-                    byte[] buf = new byte[8192];
-                    while (uri.equals(mediaPath) && in.read(buf) >= 0) {
+                    try {
+                        byte[] buf = new byte[8192];
+                        while (uri.equals(mediaPath) && in.read(buf) >= 0) {
+                        }
+                    } finally {
+                        in.close();
                     }
-                    in.close();
                 } catch (IOException e) {
                     VLog.w(TAG, "read " + uri + ": " + e);
                 }
