@@ -657,11 +657,11 @@ public class VYProvider extends ContentProvider{
      */
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        // Returns 1 without opening the database and without sending a change notification. The
-        // check compares object references, not URI contents.
-        if (uri == VYDdpContract.BASE_CONTENT_URI) {
+        // Returns 0 without opening the database and without sending a change notification. The
+        // check compares URI contents, not object references.
+        if (VYDdpContract.BASE_CONTENT_URI.equals(uri)) {
             // The base content URI itself deletes nothing
-            return 1;
+            return 0;
         }
         final SQLiteDatabase db = mOpenHelper.getWritableDatabase();
         final SelectionBuilder builder = buildSimpleSelection(uri);
