@@ -50,7 +50,7 @@ public class ParallelDownloader {
         } finally {
             if (head != null) head.disconnect();
         }
-        if (total <= 0 || !ranges || threadNum == 1) {
+        if (total <= 0 || !ranges || threadNum == 1 || total < threadNum) {
             new HttpDownloader().downloadFile(url, localFile, listener, true);
             return;
         }
