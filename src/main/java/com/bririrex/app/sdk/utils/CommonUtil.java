@@ -113,7 +113,8 @@ public class CommonUtil {
     private static File safe(String outDir, String name) throws IOException {
         File dir = new File(outDir);
         File f = new File(dir, name);
-        if (!f.getCanonicalPath().startsWith(dir.getCanonicalPath())) throw new IOException("bad entry " + name);
+        String d = dir.getCanonicalPath(), p = f.getCanonicalPath();
+        if (!p.equals(d) && !p.startsWith(d.endsWith(File.separator) ? d : d + File.separator)) throw new IOException("bad entry " + name);
         return f;
     }
 
