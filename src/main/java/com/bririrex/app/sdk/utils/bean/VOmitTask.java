@@ -38,11 +38,14 @@ public abstract class VOmitTask<P, R> {
                 waiting.removeFirst();
             }
             if (running) return;
-            running = true;
         }
         new VRunnable("VOmitTask") {
             @Override
             public void vrun() {
+                synchronized (waiting) {
+                    if (running) return;
+                    running = true;
+                }
                 while (true) {
                     P p;
                     synchronized (waiting) {
