@@ -104,7 +104,7 @@ public abstract class AbsPlayerActivity extends AbsActionbarActivity {
      */
     public void showVideoCover(boolean verticalScreen, String text, String tips, int width, int height) {
         if (surfaceView != null && surfaceView.ideoCoverLayout != null) {
-            surfaceView.ideoCoverLayout.setVisibility(text != null ? View.VISIBLE : View.GONE);
+            surfaceView.ideoCoverLayout.setVisibility(verticalScreen ? View.VISIBLE : View.GONE);
         }
     }
 
