@@ -159,6 +159,10 @@ public class AdasCameraValidateActivity extends AbsLightPlayerActivity implement
      * 初始化数据
      */
     private void initData() {
+        if (device == null) {
+            finish();
+            return;
+        }
         updateInstallView(device);
         // The key includes the device UUID, so the install tips dialog shows automatically only
         // once per device. The flag is stored before the dialog opens.
