@@ -186,8 +186,8 @@ public class AppSettingActivity extends AbsActionbarActivity implements View.OnC
         feedbackLayout.setOnClickListener(this);
         tableAbout.setOnClickListener(this);
         mBtnLogout.setOnClickListener(this);
-        // These codes must match the cases in msgArrival. The language and update registrations
-        // are removed in onDestroy.
+        // These codes must match the cases in msgArrival. The language, update and user
+        // registrations are removed in onDestroy.
         LanguageMgr.getInstance().register(65538, this);
         AppLib.getInstance().updateMgr.register(459009, this);
         AppLib.getInstance().userMgr.register(17825829, this);
@@ -643,6 +643,7 @@ public class AppSettingActivity extends AbsActionbarActivity implements View.OnC
 
         LanguageMgr.getInstance().unRegister(65538, this);
         AppLib.getInstance().updateMgr.unRegister(this);
+        AppLib.getInstance().userMgr.unRegister(this);
     }
 
     @Override
