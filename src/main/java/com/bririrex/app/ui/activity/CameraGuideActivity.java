@@ -332,7 +332,11 @@ public class CameraGuideActivity extends AbsDftActivity implements IMsgObserver,
 
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
-            return super.instantiateItem(container, position);
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof WelcomeFragment && !pages.contains(item)) {
+                pages.add((WelcomeFragment) item);
+            }
+            return item;
         }
     }
 
@@ -342,6 +346,8 @@ public class CameraGuideActivity extends AbsDftActivity implements IMsgObserver,
      */
     public static class WelcomeFragment extends Fragment {
         int img, preImg;
+        private AnimatorSet guide1Set, guide2SetA, guide2SetB;
+        private boolean animStopped;
         ImageView bgImage;
         private View ivCameraGuide1Camera, ivCameraGuide1DottedLine, ivCameraGuide1Bg, ivCameraGuide1Line;
         private View ivShapeCameraGuideClickConnect;
@@ -385,6 +391,7 @@ public class CameraGuideActivity extends AbsDftActivity implements IMsgObserver,
             alpha3.setDuration(550);
 
             AnimatorSet animatorSet = new AnimatorSet();
+            guide1Set = animatorSet;
             // Every after() refers to alpha0To60, not to the previous item. All the after()
             // animators and delays start together, and the alpha0To60/scale/alpha1 group starts
             // once the longest (875 ms) ends. That makes each cycle 875 + 720 = 1595 ms.
@@ -398,7 +405,9 @@ public class CameraGuideActivity extends AbsDftActivity implements IMsgObserver,
                 @Override
                 public void onAnimationEnd(Animator arg0) {
                     // 循环播放
-                    cameraGuide1BgAnimation();
+                    if (!animStopped) {
+                        cameraGuide1BgAnimation();
+                    }
 
                 }
 
@@ -426,6 +435,7 @@ public class CameraGuideActivity extends AbsDftActivity implements IMsgObserver,
             ObjectAnimator alpha30To0 = ObjectAnimator.ofFloat(ivShapeCameraGuideClickConnect, "alpha", 0.3F, 0.0F);
             alpha30To0.setDuration(360);
             AnimatorSet shapeSetA = new AnimatorSet();
+            guide2SetA = shapeSetA;
             // alpha30To0 and the 200 ms delay both start at time 0, and alpha0To30 follows the
             // longer of them (360 ms). The fade therefore ends at 880 ms, before the 1080 ms scale
             // ends.
@@ -437,6 +447,7 @@ public class CameraGuideActivity extends AbsDftActivity implements IMsgObserver,
             ObjectAnimator scaleY0To1 = ObjectAnimator.ofFloat(ivShapeCameraGuideClickConnect, "scaleY", 0.0F, 1.0F);
             scaleY0To1.setDuration(1080);
             AnimatorSet shapeSetB = new AnimatorSet();
+            guide2SetB = shapeSetB;
             shapeSetB.play(scaleX0To1).with(scaleY0To1);
             shapeSetB.start();
 
@@ -449,7 +460,9 @@ public class CameraGuideActivity extends AbsDftActivity implements IMsgObserver,
 
                 @Override
                 public void onAnimationEnd(Animator arg0) {
-                    cameraGuide2BgAnimation();
+                    if (!animStopped) {
+                        cameraGuide2BgAnimation();
+                    }
                 }
 
                 @Override
@@ -515,6 +528,7 @@ public class CameraGuideActivity extends AbsDftActivity implements IMsgObserver,
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             // rootView is inflated without a parent. The pager attaches it.
+            animStopped = false;
             if (img == 1) {
                 rootView = inflater.inflate(R.layout.camera_guide_fragment_layout, null);
                 ivCameraGuide1Camera = rootView.findViewById(R.id.iv_camera_guide_1_camera);
@@ -528,6 +542,37 @@ public class CameraGuideActivity extends AbsDftActivity implements IMsgObserver,
                 cameraGuide2BgAnimation();
             }
             return rootView;
+        }
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            if (savedInstanceState != null) {
+                img = savedInstanceState.getInt("img", img);
+                preImg = savedInstanceState.getInt("preImg", preImg);
+            }
+        }
+
+        @Override
+        public void onSaveInstanceState(@NonNull Bundle outState) {
+            super.onSaveInstanceState(outState);
+            outState.putInt("img", img);
+            outState.putInt("preImg", preImg);
+        }
+
+        @Override
+        public void onDestroyView() {
+            animStopped = true;
+            if (guide1Set != null) {
+                guide1Set.cancel();
+            }
+            if (guide2SetA != null) {
+                guide2SetA.cancel();
+            }
+            if (guide2SetB != null) {
+                guide2SetB.cancel();
+            }
+            super.onDestroyView();
         }
 
         public void setImg(int img) {
