@@ -209,7 +209,9 @@ public class CameraLiveActivity extends AbsActionbarActivity implements View.OnC
         // what creates the first fragment, through switchTabFragment.
         if (mIsOnlyPlayback) {
             // 跳转到回放
-            mbtnPlayliveVideoEvent.performClick();
+            if (mDevice != null) {
+                mbtnPlayliveVideoEvent.performClick();
+            }
             mbtnPlayliveVideoEvent.setVisibility(View.VISIBLE);
             mBtnLivePlayback.setVisibility(View.GONE);
             mBtnSnapshotEvent.setVisibility(View.GONE);
@@ -473,7 +475,7 @@ public class CameraLiveActivity extends AbsActionbarActivity implements View.OnC
                             continue;
                         // The loop stops before each download once the page is finishing.
                         if (isFinishing())
-                            return null;
+                            break;
                         int ret = NvtUtils.downloadThumb(mDevice, v);
                         // Only status 200 counts as success. Every other status is queued for
                         // retry.
@@ -499,7 +501,7 @@ public class CameraLiveActivity extends AbsActionbarActivity implements View.OnC
                     // Gives failed files at most two more passes, with tryTimes 1 and 2.
                     while (!downErrors.isEmpty() && tryTimes < 3) {
                         if (isFinishing())
-                            return null;
+                            break;
                         List<VBaseFile> tempList = new ArrayList<VBaseFile>();
                         // The loop runs over a copy because successes are removed from downErrors
                         // inside it. Files found cached on a retry are skipped but stay in the
