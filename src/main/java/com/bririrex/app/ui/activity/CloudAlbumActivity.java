@@ -55,6 +55,7 @@ public class CloudAlbumActivity extends InternetNeedActivity implements View.OnC
      * leaves the loading to onInternetResult.
      */
     private boolean internetResultCall                      = false;
+    private boolean internetOkCall                          = false;
     private final String TAG                                = this.getClass().getSimpleName();
 
     @Override
@@ -293,7 +294,8 @@ public class CloudAlbumActivity extends InternetNeedActivity implements View.OnC
         VLog.v(TAG, "inntenetResult ,internetOk" + internetOK);
         // Only the first OK result triggers a load of the current tab. Every failure shows a
         // toast. Once any result has arrived, tab switches load directly.
-        if (internetOK && !internetResultCall) {
+        if (internetOK && !internetOkCall) {
+            internetOkCall = true;
             loadData(index);
         } else if (!internetOK){
             VLog.v(TAG, "inntenetResult ,net swith fail");
