@@ -65,7 +65,16 @@ public class CloudAlbumImageSelectActivity extends AbsActionbarActivity implemen
 		getSupportActionBar().hide();
 		initView();
 		initData();
+		if (savedInstanceState != null && savedInstanceState.getBoolean(IS_SELECT, isSelect) != isSelect) {
+			updateSelect();
+		}
 		initListener();
+	}
+	
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putBoolean(IS_SELECT, isSelect);
 	}
 	
 	@Override
