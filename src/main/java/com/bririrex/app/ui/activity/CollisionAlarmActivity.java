@@ -371,18 +371,23 @@ public class CollisionAlarmActivity extends InternetNeedActivity implements View
             rearLoadErroLayout.setVisibility(View.GONE);
         }
 
-        // New player views are created and appended to the containers on every call, including
-        // each refresh.
-        frontvVideoView = new VVideoView(this);
-        rearVideoView = new VVideoView(this);
+        // Player views are created, appended to the containers and registered on the first call
+        // only; a refresh reuses them.
+        if(frontvVideoView == null) {
+            frontvVideoView = new VVideoView(this);
+            rearVideoView = new VVideoView(this);
 
-        // Both views share one params object with the fixed single-item height.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT , SINGLE_ITEM_HEIGHT);
-        frontvVideoView.setLayoutParams(params);
-        rearVideoView.setLayoutParams(params);
+            // Both views share one params object with the fixed single-item height.
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT , SINGLE_ITEM_HEIGHT);
+            frontvVideoView.setLayoutParams(params);
+            rearVideoView.setLayoutParams(params);
 
-        frontContentVideoView.addView(frontvVideoView);
-        rearContentVideoView.addView(rearVideoView);
+            frontContentVideoView.addView(frontvVideoView);
+            rearContentVideoView.addView(rearVideoView);
+
+            VideoOperateMgr.getInstance().registerVideoView(this, frontvVideoView);
+            VideoOperateMgr.getInstance().registerVideoView(this, rearVideoView);
+        }
 
         dm = DisplayUtils.getDisplaySize(this);
         // Cache size handed to the image preview. For example, a 1080 px wide screen gives 540.
@@ -391,23 +396,20 @@ public class CollisionAlarmActivity extends InternetNeedActivity implements View
         IMAGE_WIDTH = dm.widthPixels / 2;
         IMAGE_HRIGHT = frontImgLayout.getLayoutParams().height / 2;
 
-        VideoOperateMgr.getInstance().registerVideoView(this, frontvVideoView);
-        VideoOperateMgr.getInstance().registerVideoView(this, rearVideoView);
-
-        // The rear player is configured only when a front video URL is present as well.
+        // Each player is configured only when its own video URL is present.
         if(!TextUtils.isEmpty(crashMsgDetail.frontVideoUrl)) {
             // Falls back to the HD image when no thumbnail URL is given.
             String frontImgUrl =  TextUtils.isEmpty(crashMsgDetail.frontThumbUrl) ? crashMsgDetail.frontHdUrl : crashMsgDetail.frontThumbUrl;
             VideoOperateMgr.getInstance().reInitVideoView(frontvVideoView, crashMsgDetail.frontVideoUrl, 2, false,
                     RemoteUtils.getVideoTs(crashMsgDetail.frontVideoUrl), frontImgUrl, null, 1010, SINGLE_ITEM_HEIGHT);
             frontvVideoView.setCloudAlbumAssociate(true, ((BaseMsgDetail) crashMsgDetail).bssid);
+        }
 
-            if(!TextUtils.isEmpty(crashMsgDetail.rearVideoUrl)) {
+        if(!TextUtils.isEmpty(crashMsgDetail.rearVideoUrl)) {
                 String rearImgUrl = TextUtils.isEmpty(crashMsgDetail.rearThumbUrl) ? crashMsgDetail.rearHdUrl : crashMsgDetail.rearThumbUrl;
                 VideoOperateMgr.getInstance().reInitVideoView(rearVideoView, crashMsgDetail.rearVideoUrl, 2, false,
                         RemoteUtils.getVideoTs(crashMsgDetail.rearVideoUrl), rearImgUrl, null, 1010, SINGLE_ITEM_HEIGHT);
                 rearVideoView.setCloudAlbumAssociate(true, ((BaseMsgDetail) crashMsgDetail).bssid);
-            }
         }
     }
 
@@ -428,7 +430,7 @@ public class CollisionAlarmActivity extends InternetNeedActivity implements View
                 toImagePreViewActivity();
                 break;
             case R.id.rear_layout:
-                pos = REAR_IMG_INDEX;
+                pos = TextUtils.isEmpty(crashMsgDetail.frontHdUrl) ? FRONT_IMG_INDEX : REAR_IMG_INDEX;
                 toImagePreViewActivity();
                 break;
             // Both refresh buttons re-query the whole message. The loading text stays until
