@@ -46,7 +46,9 @@ public class CommonFragmentActivity extends AbsLightPlayerActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fragment_contain);
         intIntent();
-        initFragment();
+        if (savedInstanceState == null) {
+            initFragment();
+        }
     }
 
     private void intIntent() {
