@@ -284,6 +284,7 @@ public class DownloadImageActivity extends AbsActionbarActivity implements View.
         @Override
         public void onNext() {
             int orientation = getResources().getConfiguration().orientation;
+            mLastImagePath = mDownloadImages[mCurrentImagePosition];
             mCurrentImagePosition++;
             // Clamped so a stray call at the last image stays at the last index.
             if (mCurrentImagePosition >= mDownloadImages.length) {
@@ -1038,6 +1039,10 @@ public class DownloadImageActivity extends AbsActionbarActivity implements View.
     /**从设备加载Image*/
     private void loadRemoteImage(int width, int height) {
         String remoteUrl;
+        if (mDevice == null) {
+            VLog.v(TAG, "bitmap = null, no device to load remote image");
+            return;
+        }
         if (mDevice.devApiType == 1) {
             remoteUrl = "http://" + mDevice.ipAddrStr + ":" + NetworkContast.HTTP_PORT + "/CARDV/PHOTO/" + FileUtils.getFileName(mCurrentImagePath);
         } else {
@@ -1489,7 +1494,8 @@ public class DownloadImageActivity extends AbsActionbarActivity implements View.
             WindowManager.LayoutParams attrs = getWindow().getAttributes();
             attrs.flags &= (~WindowManager.LayoutParams.FLAG_FULLSCREEN);
             getWindow().setAttributes(attrs);
-            getWindow().clearFlags(View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
+            View decorView = getWindow().getDecorView();
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
         } else {
             //设置全屏
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
