@@ -57,6 +57,9 @@ public class FeedBackRecordActivity extends AbsActionbarActivity {
 
             @Override
             protected void doPost(List<Feedback> list) {
+                if (list == null) {
+                    return;
+                }
                 adapter.clear();
                 records.clear();
                 records.addAll(list);
