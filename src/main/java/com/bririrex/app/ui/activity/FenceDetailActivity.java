@@ -113,9 +113,9 @@ public class FenceDetailActivity extends AbsActionbarActivity {
             mapAdapter.addOption(optionMarker);
 
             OptionMarker inMarker = new OptionMarker();
-            // Only an alarmType of exactly 2 gets the entry marker. Every other value gets the
+            // Both 2 and -2 get the entry marker. Every other value gets the
             // exit marker.
-            if (baseMsgDetail.alarmType == 2) {
+            if (Math.abs(baseMsgDetail.alarmType) == 2) {
                 inMarker.iconDrawable(R.drawable.fence_icon_in_maker);
             } else {
                 inMarker.iconDrawable(R.drawable.fence_icon_out_maker);
