@@ -347,6 +347,9 @@ public class FenceEditActivity extends InternetNeedActivity{
         }
         // fenceOverlay is still null here, so the seek bar listener cannot resize the circle. The
         // circle gets its radius from the chosen option below.
+        if (seekBar.getProgress() == index) {
+            seekBar.setProgress(index == 0 ? 1 : 0);
+        }
         seekBar.setProgress(index);
         OptionCircle circle = new OptionCircle();
         circle.color(getResources().getColor(R.color.orange_f59da1_alpha30));
@@ -554,6 +557,8 @@ public class FenceEditActivity extends InternetNeedActivity{
                     requestPermissions(pArr, 1);
                 }
             }
+        } else {
+            initDefaultLocation();
         }
     }
 
