@@ -393,7 +393,9 @@ public class LightLivePlayerActivity extends AbsLightPlayerActivity
 			@Override
 			public void onClick(View v) {
 				popupWindow.dismiss();
-				switchSmallStream();
+				if (device.isStartSmallStream) {
+					switchSmallStream();
+				}
 			}
 		});
 
@@ -401,7 +403,9 @@ public class LightLivePlayerActivity extends AbsLightPlayerActivity
 			@Override
 			public void onClick(View v) {
 				popupWindow.dismiss();
-				switchSmallStream();
+				if (!device.isStartSmallStream) {
+					switchSmallStream();
+				}
 
 			}
 		});
@@ -1655,6 +1659,9 @@ public class LightLivePlayerActivity extends AbsLightPlayerActivity
 		playerLib.setHwDecodeMode(isTryHardDecode);
 		playerLib.setPlayBack(true);
 		playerLib.setPercent2Start(PLAYBACK_CACHE_DURATION);
+		if (VerConstant.needShowNetworkPlayBufferTip(device)) {
+			playerLib.setPlaybackShowCache(true);
+		}
 		onActionPreviewStart();
 	}
 
@@ -1794,6 +1801,8 @@ public class LightLivePlayerActivity extends AbsLightPlayerActivity
 					statusRecord.setVisibility(View.VISIBLE);
 				}
 			}
+		} else {
+			statusRecordStop.setVisibility(View.GONE);
 		}
 	}
 
