@@ -741,7 +741,7 @@ public class LocalPlayerActivity extends AbsPlayerActivity implements View.OnCli
                 long tmpVideoDuration = videoDuration / 1000;
                 float tmpScale = 1.0f * curPosSecond / tmpVideoDuration;
                 float curScale = Math.min(1.0f, Math.max(0.0f, tmpScale));
-                int locateIndex = (int) (gpsRmcInfos.size() * curScale);
+                int locateIndex = Math.min(gpsRmcInfos.size() - 1, (int) (gpsRmcInfos.size() * curScale));
                 mapView.updateLocation(gpsRmcInfos.get(locateIndex));
             }
         } catch (Throwable e) {
