@@ -1857,6 +1857,9 @@ public class DeviceSettingNewActivity extends DeviceAssociationActivity
             if (resultLabel instanceof Integer) {
                 int result = (int) resultLabel;
                 DeviceSettingNewActivity pr = getT();
+                if (pr == null) {
+                    return;
+                }
                 if (result == 0) {
                     pr.updateViews();
                 } else {
@@ -1870,7 +1873,11 @@ public class DeviceSettingNewActivity extends DeviceAssociationActivity
         @Override
         protected Integer doInBackground(Object... params) {
             // Preview is turned off before initConfig is run on the shared supporter.
-            DevapiSender.setMediaPreviewStatus(getT().mDevice, false);
+            DeviceSettingNewActivity pr = getT();
+            if (pr == null) {
+                return null;
+            }
+            DevapiSender.setMediaPreviewStatus(pr.mDevice, false);
             return DeviceRouterMgr.getInstance().supporter.initConfig();
         }
     }

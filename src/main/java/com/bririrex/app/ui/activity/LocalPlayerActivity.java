@@ -1068,6 +1068,9 @@ public class LocalPlayerActivity extends AbsPlayerActivity implements View.OnCli
         @Override
         protected List<GpsRmcInfo> doInBackground(Object... params) {
             LocalPlayerActivity activity = getT();
+            if (activity == null) {
+                return null;
+            }
             String videoPath = activity.allVideoPaths[activity.curPos].replace("file://", "");
             int hasGpsData = SportHandHelper.isHasLoclData(videoPath);
             String gpsPath = SportHandHelper.getSportPathByVideoPath(videoPath);
@@ -1088,6 +1091,9 @@ public class LocalPlayerActivity extends AbsPlayerActivity implements View.OnCli
         @Override
         protected void onTaskResult(Object result) {
             LocalPlayerActivity activity = getT();
+            if (activity == null) {
+                return;
+            }
             List<GpsRmcInfo> gpsRmcInfos = (List<GpsRmcInfo>) result;
             // With no points, the map and its controls are hidden and the vertical view is
             // switched to its no-map layout.

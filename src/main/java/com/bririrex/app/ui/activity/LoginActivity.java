@@ -590,6 +590,9 @@ public class LoginActivity extends InternetNeedActivity implements View.OnClickL
             if (obj instanceof Integer) {
                 Integer ret = (Integer) obj;
                 LoginActivity activity = this.getT();
+                if (activity == null) {
+                    return;
+                }
                 activity.dismissLoginDialog();
                 if (ret == 0) {
                     activity.setResult(Activity.RESULT_OK);
@@ -735,6 +738,9 @@ public class LoginActivity extends InternetNeedActivity implements View.OnClickL
         @Override
         protected Integer doInBackground(Object... params) {
             LoginActivity ac = this.getT();
+            if (ac == null) {
+                return 0;
+            }
             String url = VSDK.WEIBO_API_BASE + "/2/users/show.json";
             String uid = this.token.getUid();
             if (!StringUtils.isEmpty(uid)) {
@@ -757,7 +763,10 @@ public class LoginActivity extends InternetNeedActivity implements View.OnClickL
 
         @Override
         protected void onPostExecute(Object obj) {
-            ((LoginActivity) this.getT()).dismissLoginDialog();
+            LoginActivity activity = this.getT();
+            if (activity != null) {
+                activity.dismissLoginDialog();
+            }
         }
 
     }

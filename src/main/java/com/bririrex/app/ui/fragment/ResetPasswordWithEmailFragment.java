@@ -65,6 +65,9 @@ public class ResetPasswordWithEmailFragment extends AbsTabFragment implements Vi
         @Override
         protected void onTaskResult(Object result) {
             ResetPasswordWithEmailFragment fragment = getT();
+            if (fragment == null) {
+                return;
+            }
             fragment.dismissConfirmDialog();
             if (result instanceof Integer) {
                 switch ((Integer) result) {
