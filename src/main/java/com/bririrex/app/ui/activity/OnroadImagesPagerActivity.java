@@ -682,9 +682,10 @@ public class OnroadImagesPagerActivity extends AbsMediaPageActivity implements P
             pos = savedInstanceState.getInt(STATE_POSITION);
             url = savedInstanceState.getParcelableArrayList(STATE_URLS);
         }
-        // finish() only schedules closing; the rest of onCreate still runs.
+        // finish() only schedules closing, so onCreate returns here.
         if (url == null) {
             finish();
+            return;
         }
 
         reInitData(url);
