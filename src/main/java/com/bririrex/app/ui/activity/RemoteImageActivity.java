@@ -19,8 +19,8 @@ public class RemoteImageActivity extends AbsActionbarActivity {
         ActivityRemoteImageBinding binding = ActivityRemoteImageBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         String fhd = getIntent().getStringExtra("url_fhd");
-        String url = TextUtils.isEmpty(fhd) ? getIntent().getStringExtra("url_thumb") : fhd;
         // the camera's message names the full picture by its cloud path
-        Glide.with(this).load(RemoteUtils.getQiniuRemoteUrl(url)).into(binding.accountImg);
+        String url = TextUtils.isEmpty(fhd) ? getIntent().getStringExtra("url_thumb") : RemoteUtils.getQiniuRemoteUrl(fhd);
+        Glide.with(this).load(url).into(binding.accountImg);
     }
 }
