@@ -600,16 +600,16 @@ public class RemoteLiveActivity extends AbsActionbarActivity implements View.OnC
             findViewById(R.id.media_full_btn) .setVisibility(View.GONE);
             try {
                 RelativeLayout.LayoutParams lp1 = (RelativeLayout.LayoutParams) findViewById(R.id.rl_player).getLayoutParams();
-                // Landscape uses widthAll as the width and the long side kept in dm.heightPixels
+                // Landscape uses widthAll as the width and the short side kept in dm.widthPixels
                 // as the height, centred horizontally.
                 lp1.width = widthAll;
-                lp1.height = dm.heightPixels;
+                lp1.height = dm.widthPixels;
                 lp1.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 findViewById(R.id.rl_player).setLayoutParams(lp1);
 
                 RelativeLayout.LayoutParams lp0 = (RelativeLayout.LayoutParams) plVideoView.getSurfaceView().getLayoutParams();
                 lp0.width = widthAll;
-                lp0.height = dm.heightPixels;
+                lp0.height = dm.widthPixels;
                 plVideoView.getSurfaceView().setLayoutParams(lp0);
             }catch (Exception e) {
                 VLog.e(TAG, e);
@@ -707,6 +707,10 @@ public class RemoteLiveActivity extends AbsActionbarActivity implements View.OnC
             return;
         }
         lastFlowHintIndex++;
+        boolean countdownRunning = remindDialog != null && remindDialog.isShowing();
+        if (countdownRunning) {
+            remindDialog.dismiss();
+        }
         remindDialog = DialogUitls.createRemoteFlowRemindDialog(RemoteLiveActivity.this, MessageFormat.format(getString(R.string.sim_card_flow_used_dlg_tip), FLOW_HINT[lastFlowHintIndex] + "MB"), getString(R.string.remote_live_flow_remind_ignore));
         remindDialog.setConfirmBtnText(getString(R.string.sim_card_flow_dlg_keep_txt));
         remindDialog.setCancelBtnText(MessageFormat.format(getString(R.string.sim_card_flow_dlg_leave_txt), timeShutDownDlg));
@@ -737,10 +741,13 @@ public class RemoteLiveActivity extends AbsActionbarActivity implements View.OnC
         });
         remindDialog.show();
         remindDialog.isBackCancel = false;//返回时是取消  - 如果是false -  只是隐藏当前，不是结束RemoteLiveActivity
-        // Starts the once-per-second countdown for this dialog. The first tick comes
+        // Starts the once-per-second countdown for this dialog, unless the countdown of a replaced
+        // dialog is still running and carries on with this one. The first tick comes
         // SHARE_TIME_PERIOD ms after showing, and the count starts from whatever timeShutDownDlg
         // holds at that moment.
-        runOnUiDelayed(runnableCount,SHARE_TIME_PERIOD);
+        if (!countdownRunning) {
+            runOnUiDelayed(runnableCount,SHARE_TIME_PERIOD);
+        }
     }
 
     private void startCapture() {
@@ -769,7 +776,14 @@ public class RemoteLiveActivity extends AbsActionbarActivity implements View.OnC
 
             @Override
             public void vrun() {
-                MqttResponse resp = devnetMgr.liveCapture(device, devnetInfo.remoteOptCam);
+                DevnetInfo info = devnetInfo;
+                if (info == null) {
+                    VLog.v(TAG, "startCapture: no device state yet....");
+                    runOnUi(() -> dismissWaitingDialog());
+                    VToast.makeLong(R.string.snapshot_failed_dev_network);
+                    return;
+                }
+                MqttResponse resp = devnetMgr.liveCapture(device, info.remoteOptCam);
                 if (!resp.isSuccess() || resp.myData == null) {
                     VLog.v(TAG, "startCapture: devnetMgr.liveCapture failed....");
                     return;
