@@ -21,7 +21,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.fennera.youmera.R;
 import com.bririrex.app.sdk.AppLib;
@@ -97,7 +96,11 @@ public class SaveAndShareActivity extends AbsActionbarActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(mHomeReceiver);
+        try {
+            unregisterReceiver(mHomeReceiver);
+        } catch (IllegalArgumentException e) {
+            // Never registered, as in image mode.
+        }
         if(videoView != null){
             videoView.destory();
             // Cleared after destory() so the receiver's null check skips a released view.
@@ -262,9 +265,9 @@ public class SaveAndShareActivity extends AbsActionbarActivity {
                 videoView.setSupportPause(false);//固定播放，设置是否支持暂停
                 videoView.playVideo(currentVideoPath, 0, null);
                 // The receiver is registered only in video mode. onDestroy() unregisters it in
-                // either mode, and LocalBroadcastManager ignores a receiver that was never
+                // either mode, and ignores the error for a receiver that was never
                 // registered.
-                LocalBroadcastManager.getInstance(this).registerReceiver(mHomeReceiver, new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
+                registerReceiver(mHomeReceiver, new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
             }catch (Exception e) {
                 e.printStackTrace();
             }
@@ -356,7 +359,7 @@ public class SaveAndShareActivity extends AbsActionbarActivity {
             // treats null the same way.
             if (myPlatform == null){
                 //更多
-                shareMore(isVideo ? zipVideoPath : imagePath);
+                shareMore(isVideo ? currentVideoPath : imagePath);
             } else if (myPlatform == Platform.OnRoad) {
                 //社区分享
                 startShareEditePager();
@@ -371,10 +374,10 @@ public class SaveAndShareActivity extends AbsActionbarActivity {
                         showGotoWechatDialog();
                     }
                 } else {
-                    doShare(holder.platform, isVideo ? zipVideoPath : imagePath);
+                    doShare(holder.platform, isVideo ? currentVideoPath : imagePath);
                 }
             } else {
-                doShare(myPlatform, isVideo ? zipVideoPath : imagePath);
+                doShare(myPlatform, isVideo ? currentVideoPath : imagePath);
             }
         }
     };
