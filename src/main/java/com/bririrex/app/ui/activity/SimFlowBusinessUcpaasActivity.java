@@ -395,6 +395,7 @@ public class SimFlowBusinessUcpaasActivity extends AbsActionbarActivity implemen
         }
 
         SystemUtils.asyncTaskExec(new AsyncTask<Object, Void, Boolean>() {
+            private HashMap<Long, List<SimFlowPackage>> loadedMap;
 
             @Override
             protected void onPreExecute() {
@@ -410,11 +411,9 @@ public class SimFlowBusinessUcpaasActivity extends AbsActionbarActivity implemen
                 // A new-SIM purchase queries type 1 with "flowCard" and a recharge queries 0 with
                 // "flow"; doPayCreatePreOrder passes the same pair.
                 if (map != null){
-                    // The plan lists are filled here, off the UI thread. The adapters are notified
-                    // only in onPostExecute.
-                    mapSimPlans = map;
-                    initSimRecommendPlans();
-                    updateSimPlansDetailListData();
+                    // The plan lists are filled in onPostExecute, on the UI thread, before the
+                    // adapters are notified.
+                    loadedMap = map;
                 }
 
                 return map != null;
@@ -427,6 +426,9 @@ public class SimFlowBusinessUcpaasActivity extends AbsActionbarActivity implemen
                     VToast.makeLong(R.string.sim_rateplan_bug_exception);
                     finish();
                 }else{
+                    mapSimPlans = loadedMap;
+                    initSimRecommendPlans();
+                    updateSimPlansDetailListData();
                     if (listSimPlanRecommon.size() > 0) {
                         // This is ceiling division by the column count. Seven plans give 7/3 = 2,
                         // plus 1 for the remainder, so 3 rows and a height of 3 item heights plus
@@ -539,7 +541,7 @@ public class SimFlowBusinessUcpaasActivity extends AbsActionbarActivity implemen
     }
 
     /**
-     * Rebuilds the grid list from mapSimPlans. It runs in the load task's background step, before
+     * Rebuilds the grid list from mapSimPlans. It runs in the load task's onPostExecute, before
      * the adapters are notified.
      */
     private void initSimRecommendPlans() {
