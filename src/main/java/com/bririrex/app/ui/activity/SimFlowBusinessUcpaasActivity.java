@@ -641,7 +641,7 @@ public class SimFlowBusinessUcpaasActivity extends AbsActionbarActivity implemen
             }
 
             // The strike-through marks tvOringinPrice, which shows discountPrice next to price.
-            planHolder.tvOringinPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            planHolder.tvOringinPrice.getPaint().setFlags(planHolder.tvOringinPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             final SimFlowPackage simFlowPackage = listSimPlanRecommon.get(position);
 

@@ -77,11 +77,11 @@ public class SlideAboutActivity extends AbsActionbarActivity implements View.OnC
     mTvEmail = (TextView) findViewById(R.id.tv_email);
     mTvWebsite = (TextView) findViewById(R.id.tv_website);
 
-    // Paint.setFlags replaces the whole flag set, so after this call only the underline flag is
-    // set on these three paints.
-    mTvHotLine.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-    mTvEmail.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-    mTvWebsite.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+    // Only the underline flag is added, so the other flags already set on these three paints are
+    // kept.
+    mTvHotLine.getPaint().setFlags(mTvHotLine.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+    mTvEmail.getPaint().setFlags(mTvEmail.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+    mTvWebsite.getPaint().setFlags(mTvWebsite.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
     // The two sale rows are shown and made clickable only in this build. onClick dials a fixed
     // number for each of them.
@@ -90,8 +90,8 @@ public class SlideAboutActivity extends AbsActionbarActivity implements View.OnC
       findViewById(R.id.sale_hotline_layout).setVisibility(View.VISIBLE);
       findViewById(R.id.sale_service_layout).setOnClickListener(this);
       findViewById(R.id.sale_hotline_layout).setOnClickListener(this);
-      ((TextView) findViewById(R.id.sale_service_text)).getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-      ((TextView) findViewById(R.id.sale_hotline_text)).getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+      ((TextView) findViewById(R.id.sale_service_text)).getPaint().setUnderlineText(true);
+      ((TextView) findViewById(R.id.sale_hotline_text)).getPaint().setUnderlineText(true);
     }
 
     // This setup runs once per creation. The camera version row is not refreshed on later resumes,

@@ -189,9 +189,9 @@ public class AboutDeviceFragment extends AbsTabFragment implements View.OnClickL
             mHotLineLayout.setVisibility(View.VISIBLE);
             mEmailLayout.setVisibility(View.VISIBLE);
             mWebsiteLayout.setVisibility(View.VISIBLE);
-            mTvHotLine.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-            mTvEmail.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-            mTvWebsite.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            mTvHotLine.getPaint().setFlags(mTvHotLine.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+            mTvEmail.getPaint().setFlags(mTvEmail.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+            mTvWebsite.getPaint().setFlags(mTvWebsite.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
             deviceModelSetText();
             mTvDeviceVersion.setText(mDevice.version);
             mTvRunningTime.setText(TimeUtils.formatDurationTime(mDevice.params.devRunTime * 1000));

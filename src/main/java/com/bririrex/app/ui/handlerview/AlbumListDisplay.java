@@ -327,7 +327,7 @@ public class AlbumListDisplay extends AbsHandlerView implements IMsgObserver {
         });
         dayListAdapter = new ThumbListAdapter();
         albumGridView.setAdapter(dayListAdapter);
-        btnIntoAlbum.getPaint().setFlags(8);
+        btnIntoAlbum.getPaint().setFlags(btnIntoAlbum.getPaint().getFlags() | 8);
         /** 跳入相册 */
         btnIntoAlbum.setOnClickListener(new OnClickListener() {
             @Override
