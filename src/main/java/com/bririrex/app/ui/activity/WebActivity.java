@@ -162,7 +162,7 @@ public class WebActivity extends AppCompatActivity implements VWebViewClient.Web
         wSet.setUseWideViewPort(true);
         wSet.setSupportZoom(true);
         wSet.setPluginState(WebSettings.PluginState.ON);
-        wSet.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        wSet.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         
         webView.clearHistory();
         webView.clearFormData();
