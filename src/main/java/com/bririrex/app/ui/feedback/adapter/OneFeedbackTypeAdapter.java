@@ -89,11 +89,11 @@ public class OneFeedbackTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
-     * Puts the object back at its position and rebinds that item. Out-of-range positions past the
-     * end are ignored.
+     * Puts the object back at its position and rebinds that item. Out-of-range positions are
+     * ignored.
      */
     public void updateOne(int adapterPosition, FeedbackTypeGroup.FeedbackType type) {
-        if (type != null && adapterPosition < typeArrayList.size() && typeArrayList.size() > 0) {
+        if (type != null && adapterPosition >= 0 && adapterPosition < typeArrayList.size() && typeArrayList.size() > 0) {
             typeArrayList.set(adapterPosition, type);
             notifyItemChanged(adapterPosition);
         }
