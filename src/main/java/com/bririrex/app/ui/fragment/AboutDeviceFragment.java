@@ -150,7 +150,7 @@ public class AboutDeviceFragment extends AbsTabFragment implements View.OnClickL
                 mDeviceImeiLayout.setVisibility(View.VISIBLE);
                 mTvDeviceImei.setText(mDevice.simCardParamInfo.imei);
             }
-            // The handler is created once and reused across calls. onPause pauses it, onResume
+            // The handler is created once per view and reused across calls. onPause pauses it, onResume
             // resumes it and onDestroyView tears it down.
             if (mUpdateCheckHandler == null) {
                 mUpdateCheckHandler = new UpdateCheckHandler(activity, mVersionCheckLayout);
@@ -392,6 +392,7 @@ public class AboutDeviceFragment extends AbsTabFragment implements View.OnClickL
         super.onDestroyView();
         if (mUpdateCheckHandler != null) {
             mUpdateCheckHandler.onDestroy();
+            mUpdateCheckHandler = null;
         }
     }
 
