@@ -199,7 +199,7 @@ public class AppSettingParamFragment extends AbsTabFragment {
                         LanguageMgr.getInstance().notifyMessage(65538, VTimeFormat.getCurrent());
                         mAdapter.selectItem(position);
                     } else {
-                        mAdapter.selectItem(mAdapter.lastSelectedPosition);
+                        mAdapter.notifyItemChanged(position);
                     }
                     break;
                 case UNIT_PARMAS:
