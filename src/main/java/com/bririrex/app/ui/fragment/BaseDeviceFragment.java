@@ -173,6 +173,7 @@ public abstract class BaseDeviceFragment extends AbsTabFragment implements IMsgO
      * id.
      */
     private void destroyResource() {
+        stopGuideCountDownTimer();
         deviceList.clear();
         deviceService.unRegister(this);
         devnetMgr.unRegister(this);
@@ -545,6 +546,7 @@ public abstract class BaseDeviceFragment extends AbsTabFragment implements IMsgO
      */
     private void startGuideCountDownTimer(ViewGroup showcaseLayout) {
         VLog.v(TAG, "start fragment guide showing");
+        stopGuideCountDownTimer();
         mGuideCountDownTimer = new VTimer("guide_count_down_timer");
         mGuideCountDownTimer.schedule(new GuideCountDownTimerTask(this, showcaseLayout), 0, 1000);
     }
@@ -665,14 +667,15 @@ public abstract class BaseDeviceFragment extends AbsTabFragment implements IMsgO
                 Device slave = deviceService.getDevByBSSID(dev.bssid + "_ddp_rear");
                 if (slave != null) {
                     deviceService.deleteDevice(slave);
+                    devSet.add(slave);
                     clearCache(slave);
                 }
                 Device slaveBySSID = deviceService.getDevBySSID(dev.ssid + "_ddp_rear");
                 if (slaveBySSID != null) {
                     deviceService.deleteDevice(slaveBySSID);
+                    devSet.add(slaveBySSID);
                     clearCache(slaveBySSID);
                 }
-                devSet.add(slaveBySSID);
             }
             //删除所有关联设备
             if(dev != null && dev.associationdevList != null ){
