@@ -75,7 +75,7 @@ public class DeviceFragment extends BaseDeviceFragment implements SwipeRefreshLa
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
         listView.setLayoutManager(layoutManager);
         // 设置下拉框颜色
-        swipeRefreshLayout.setColorSchemeColors(R.color.black_full);
+        swipeRefreshLayout.setColorSchemeResources(R.color.black_full);
         // 初始状态都不显示
         setVisibility(false);
         initBaseViews(mRootView);
