@@ -230,6 +230,7 @@ public class DeviceMultiStorageFragment extends AbsTabFragment implements IMsgOb
         viewPager.setOffscreenPageLimit(2);
         useFrequencyFragment = new UseFrequencyFragment();
         healthMonitorFragment = new HealthMonitorFragment();
+        fragments.clear();
         fragments.add(healthMonitorFragment);
         fragments.add(useFrequencyFragment);
         DeviceFragmentAdapter mPagerAdapter = new DeviceFragmentAdapter(getChildFragmentManager());
@@ -330,7 +331,9 @@ public class DeviceMultiStorageFragment extends AbsTabFragment implements IMsgOb
                 frequencyTitleTv.setVisibility(View.GONE);
                 mLineChartView.setVisibility(View.GONE);
                 viewPager.setVisibility(View.VISIBLE);
-                initViewPager();
+                if (viewPager.getAdapter() == null) {
+                    initViewPager();
+                }
                 // Both pages are filled from the latest load: health from the statistics object,
                 // use frequency from the sorted list.
                 healthMonitorFragment.initData(res);
@@ -365,6 +368,9 @@ public class DeviceMultiStorageFragment extends AbsTabFragment implements IMsgOb
         // Order matters: the device check and load start first, then the header, then listeners
         // and the observer.
         initData();
+        if (mDevice == null || !mDevice.isConnected) {
+            return;
+        }
         initHead();
         initListener();
     }
@@ -394,8 +400,10 @@ public class DeviceMultiStorageFragment extends AbsTabFragment implements IMsgOb
         super.onDestroy();
         // Unregistering here rather than when the view goes away means messages can still arrive
         // without a view. The isVisible check in onPostExecute covers that case.
-        mDevMgr.unRegister(263171, this);
-        mDevMgr.unRegister(263170, this);
+        if (mDevMgr != null) {
+            mDevMgr.unRegister(263171, this);
+            mDevMgr.unRegister(263170, this);
+        }
     }
 
     @Override
