@@ -97,7 +97,7 @@ public class DevicePairListFragment extends AbsFragment {
         if (carBindType == 1) {
             pairs.add(new DevicePair(R.drawable.ic_device_pair_banma, names[0], deviceParamInfo.iovIsBind, BANMA_CAR_PAIR));
         } else if (carBindType == 2) {
-            pairs.add(new DevicePair(R.drawable.ic_device_pair_amap, names[1], deviceParamInfo.iovIsBind, AMAP_BOX_PAIR));
+            pairs.add(new DevicePair(R.drawable.ic_device_pair_amap, names[1], deviceParamInfo.pairInfo.deviceType == 2, AMAP_BOX_PAIR));
         } else if (carBindType == 3) {
             pairs.add(new DevicePair(R.drawable.ic_device_pair_banma, names[0], deviceParamInfo.iovIsBind, BANMA_CAR_PAIR));
             pairs.add(new DevicePair(R.drawable.ic_device_pair_amap, names[1],
