@@ -116,7 +116,7 @@ public class DeviceSettingParamFragment extends AbsTabFragment {
     private boolean mIsModify;
     /**
      * This is the row last picked by the user, or the initial selection. It supplies the custom
-     * slider row's starting value and the cancel target of the 1080P 60 dialog.
+     * slider row's starting value.
      */
     private int lastPosition = 0;
 
@@ -153,8 +153,9 @@ public class DeviceSettingParamFragment extends AbsTabFragment {
                     }
                     if ("DDPai Mini3Pro".equals(mDevice.model)) {
                         // The 1080P 60 tip does not block. The break below still sends the change,
-                        // and cancelling only moves the highlight back to lastPosition.
+                        // and cancelling only moves the highlight back to the row selected before the tap.
                         if(mDeviceParamList.get(position) != null && mDeviceParamList.get(position).title.contains("1080P 60")) {
+                            final int previousPosition = mAdapter.lastSelectedPosition;
                             SimpleDialog dialog = new SimpleDialog(getContext());
                             dialog.setSimpleDes(getStrings(R.string.title_mini3_pro_select_1080_tips));
                             dialog.setSimpleConfirmTxt(getStrings(R.string.title_open));
@@ -162,7 +163,9 @@ public class DeviceSettingParamFragment extends AbsTabFragment {
                                 @Override
                                 public void onCancel(SimpleDialog dialog) {
                                     dialog.dismiss();
-                                    mAdapter.setSelectedPosition(lastPosition);
+                                    if (mAdapter.lastSelectedPosition != previousPosition) {
+                                        mAdapter.setSelectedPosition(previousPosition);
+                                    }
                                 }
 
                                 @Override
@@ -511,7 +514,7 @@ public class DeviceSettingParamFragment extends AbsTabFragment {
                     }
                 } else {
                     VToast.makeLong(R.string.comm_msg_save_failed);
-                    mAdapter.setSelectedPosition(mAdapter.lastSelectedPosition);
+                    mAdapter.notifyItemChanged(mAdapter.lastSelectedPosition);
                 }
             }
         });
@@ -1029,7 +1032,7 @@ public class DeviceSettingParamFragment extends AbsTabFragment {
                     item.description = getString(mode.getDescResId());
                     item.key = mode.getKey();
                     if (item.key.equals(param)) {
-                        lastSelectedPosition = i;
+                        lastSelectedPosition = mDeviceParamList.size();
                     }
                     mDeviceParamList.add(item);
                 } catch (Throwable e) {
@@ -1353,8 +1356,8 @@ public class DeviceSettingParamFragment extends AbsTabFragment {
      * fill stretches the recycler to the parent height. Only the 100-level lists pass true.
      */
     private void initRecyclerView(int position, boolean isListShowLine, boolean fill) {
-        // lastPosition is seeded with the initial selection, so the custom row and the cancel path
-        // have a value before the first tap.
+        // lastPosition is seeded with the initial selection, so the custom row has a value before
+        // the first tap.
         lastPosition = position;
         mAdapter = new DeviceParamAdapter(activity, mDeviceParamList, mActionCode, position);
         mAdapter.setOnItemClickListener(mOnItemClickListener);
