@@ -594,7 +594,9 @@ public class DeviceStorageFragment extends AbsTabFragment implements IMsgObserve
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         initData();
-        initListener();
+        if (mDevMgr != null) {
+            initListener();
+        }
     }
 
     /**
@@ -603,6 +605,9 @@ public class DeviceStorageFragment extends AbsTabFragment implements IMsgObserve
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mDevMgr == null) {
+            return;
+        }
         mDevMgr.unRegister(263171, this);
         mDevMgr.unRegister(263170, this);
 
@@ -742,7 +747,9 @@ public class DeviceStorageFragment extends AbsTabFragment implements IMsgObserve
             mLineChartView.setVisibility(View.GONE);
             formatTvTips.setVisibility(View.GONE);
             viewPager.setVisibility(View.VISIBLE);
-            initViewPager();
+            if (viewPager.getAdapter() == null) {
+                initViewPager();
+            }
             mTvTotalStorage.setText(String.format(getStrings(R.string.title_lekesa_sim_storage),totalSizeText));
             healthMonitorFragment.initData(mRemoteResStatic);
             useFrequencyFragment.setData(mPieChartInfoList);
