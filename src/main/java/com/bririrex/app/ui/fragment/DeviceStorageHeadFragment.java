@@ -124,6 +124,9 @@ public class DeviceStorageHeadFragment extends AbsTabFragment implements IMsgObs
         viewModel = new ViewModelProvider(getActivity(), new ViewModelProvider.NewInstanceFactory()).get(DeviceStorageViewModel.class);
 
         initData();
+        if (mDevMgr == null) {
+            return;
+        }
         initListener();
     }
 
@@ -239,6 +242,9 @@ public class DeviceStorageHeadFragment extends AbsTabFragment implements IMsgObs
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mDevMgr == null) {
+            return;
+        }
         mDevMgr.unRegister(263171, this);
         mDevMgr.unRegister(263170, this);
         mAlarmMgr.unRegister(327937, this);
