@@ -146,6 +146,9 @@ public class DeviceStorageMoveFileFragment extends AbsFragment implements IMsgOb
             // ignored.
             return RemoteOptor.synSendCtrlCmd(device, AbsApi.FIRSTSTORAGE_FILELIST_QUERY, null).faultNo == 0;
         }, result -> {
+            if (deviceStorageFileView == null) {
+                return;
+            }
             waitingDialog.dismiss();
             if (result) {
                 fileInfoList = AppLib.getInstance().liveMgr.getFirstDevVideoFiles(device);
