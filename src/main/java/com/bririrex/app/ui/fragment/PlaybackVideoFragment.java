@@ -101,6 +101,9 @@ public class PlaybackVideoFragment extends LiveTabFragment implements PlaybackMg
             }
         }
 
+        if (swihListener != null) {
+            AppLib.getInstance().phoneMgr.netMgr.unRegisterNetworkSwitchListener(swihListener);
+        }
         swihListener = new NetworkSwitchListener() {
             @Override public void onInternetConnected(WifiHandler wifi) {
 
@@ -196,7 +199,9 @@ public class PlaybackVideoFragment extends LiveTabFragment implements PlaybackMg
         initListener();
         //加载数据
         Intent intent = new Intent();
-        intent.putExtras(getArguments());
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
         mPlaybackListView.init(intent);
         mPlaybackListView.setEmptyImage(R.drawable.youmera_video_empty);
         mPlaybackListView.setEmptyText(getRes().getString(R.string.no_video_file_yet));
