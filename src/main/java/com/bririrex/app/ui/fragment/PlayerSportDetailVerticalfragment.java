@@ -62,6 +62,9 @@ public class PlayerSportDetailVerticalfragment extends AbsFragment{
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
+        if(panelView != null){
+            panelView.destroy();
+        }
         panelView = new VTrackPanelView(inflater.getContext());
         panelView.setBackgroundColor(getRes().getColor(R.color.color_black_1a1c1e));
         // The panel is bound to whichever device is connected at the moment the view is created.
