@@ -71,6 +71,7 @@ public class RelievePairingFragment extends AbsFragment {
                 try {
                     faultNo = RemoteOptor.synSendCtrlCmd(mDevice, AbsApi.Smart_Car_UnbindBanma, null).faultNo;
                 } catch (Exception e) {
+                    faultNo = -1;
                     e.printStackTrace();
                 }
                 // On success the background thread waits 2 s before returning, so the waiting
