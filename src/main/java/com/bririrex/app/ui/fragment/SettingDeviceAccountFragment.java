@@ -271,7 +271,7 @@ public class SettingDeviceAccountFragment extends AbsFragment {
 
             }
             // The name is set before initListener attaches the watcher. As a result, this text
-            // does not fire editNameTW, and the watcher's lastString starts empty.
+            // does not fire editNameTW, and the watcher's lastString is taken from the first edit.
             editName.setText(name);
         } else if (currSettingView.equals(SETTING_PASSWORD)) {
             // Both password fields share one filter array, so they reject spaces and emoji and
@@ -314,14 +314,16 @@ public class SettingDeviceAccountFragment extends AbsFragment {
     }
 
     private TextWatcher    editNameTW         = new TextWatcher() {
-        String              lastString="";
+        String              lastString=null;
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
         }
 
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
+            if (lastString == null) {
+                lastString = s.toString();
+            }
         }
 
         @Override
@@ -520,10 +522,10 @@ public class SettingDeviceAccountFragment extends AbsFragment {
                     List<VAlbum> albumList = AppLib.getInstance().localResMgr.albumDao
                             .queryByDevName(device.bssid);
                     // Only the first album matched by the device's bssid is renamed, and its name
-                    // is derived from device.ssid.
+                    // is derived from the new Wi-Fi name.
                     if(!albumList.isEmpty()){
                         VAlbum vAlbum = albumList.get(0);
-                        vAlbum.name = VerConstant.getShowWifiName(device.ssid, device);
+                        vAlbum.name = VerConstant.getShowWifiName(newSSID, device);
                         AppLib.getInstance().localResMgr.albumDao.update(vAlbum);
                     }
 
