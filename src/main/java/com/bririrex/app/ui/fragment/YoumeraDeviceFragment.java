@@ -124,6 +124,8 @@ public class YoumeraDeviceFragment extends BaseDeviceFragment {
 
     DeviceListAdapter listAdapter;
 
+    private RecyclerView.OnScrollListener tabScrollListener;
+
     @Override
     protected View createDeviceView(LayoutInflater inflater, ViewGroup container) {
         rootView = inflater.inflate(R.layout.fragment_device_youmera, container, false);
@@ -203,7 +205,8 @@ public class YoumeraDeviceFragment extends BaseDeviceFragment {
             if (this.inflateWhiteoutDevice != null) {
                 this.inflateWhiteoutDevice.setVisibility(View.GONE);
             }
-            rvDeviceFragmentYoumera.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            rvDeviceFragmentYoumera.removeOnScrollListener(tabScrollListener);
+            tabScrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
@@ -222,7 +225,8 @@ public class YoumeraDeviceFragment extends BaseDeviceFragment {
                         tabView[firstVisibleItemPosition].setBackgroundColor(getRes().getColor(R.color.red));
                     }
                 }
-            });
+            };
+            rvDeviceFragmentYoumera.addOnScrollListener(tabScrollListener);
 
         } else {
             this.ivMainLogo.setVisibility(View.VISIBLE);
@@ -579,7 +583,7 @@ public class YoumeraDeviceFragment extends BaseDeviceFragment {
                     if (bottomDlg != null && bottomDlg.isShowing()) {
                         bottomDlg.dismiss();
                     }
-                    // holdDevice is assigned only here; msgArrival uses it to refresh the 4G sheet
+                    // holdDevice is assigned here and when the 4G sheet opens; msgArrival uses it to refresh the 4G sheet
                     // while that sheet is still showing.
                     holdDevice = device;
                     Intent intent = new Intent(activity, AboutDeviceActivity.class);
@@ -1092,6 +1096,7 @@ public class YoumeraDeviceFragment extends BaseDeviceFragment {
 
             // update4GStatus writes into the row fields assigned just above, so it must stay after
             // them.
+            holdDevice = holder.device;
             update4GStatus(holder.device);
             queryWechatBindStatus();
             bottomDlg.show();
@@ -1395,9 +1400,10 @@ public class YoumeraDeviceFragment extends BaseDeviceFragment {
             tableViewPush.setVisibility(View.GONE);
             tableViewWechat.setVisibility(View.GONE);
         }
-        // Applied after the branch above, so the build flag has the final say on the WeChat row's
-        // visibility.
-        ViewUtils.fillVisibleOrGone(!GlobalConfig.isGooglePublish, tableViewWechat);
+        // Applied after the branch above, so the build flag can still hide the WeChat row.
+        if (GlobalConfig.isGooglePublish) {
+            tableViewWechat.setVisibility(View.GONE);
+        }
     }
 
     /**
