@@ -52,7 +52,7 @@ public class AdasValidateHandler {
     }
 
     public void showAdasValidateDialog() {
-        if (isNeedShow() && !isFinish) {
+        if (!isFinish && isNeedShow()) {
             // The dialog is built once and reused. Its listener reads the current device field, so
             // setDevice changes apply.
             if (simpleDialog == null) {
