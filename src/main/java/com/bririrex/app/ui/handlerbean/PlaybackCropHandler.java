@@ -48,6 +48,8 @@ public class PlaybackCropHandler {
     boolean                              muted;
     /**成片视频*/
     private VVideo                            video;
+    /**后台保存是否进行中*/
+    private volatile boolean                  saving;
 
     /**
      * Insertion order is playback order. A value stays null until a duration is set or probed.
@@ -332,10 +334,11 @@ public class PlaybackCropHandler {
 
     /**后台合成并保存裁剪视频，结果通过回调返回*/
     public void saveFile(final Device curDev) {
-        // Nothing is started once video is set.
-        if (video != null) {
+        // Nothing is started once video is set or while a save is running.
+        if (saving || video != null) {
             return;
         }
+        saving = true;
         VRunnable runnable = new VRunnable(TAG+"_cutting_saving") {
 
             @Override
@@ -363,6 +366,8 @@ public class PlaybackCropHandler {
                 if (useTime < 500) {
                     TimeUtils.sleep(500 - useTime);
                 }
+                video = savedVideo;
+                saving = false;
                 callback.onSaveResult(PlaybackCropHandler.this, savedVideo);
             }
         };
