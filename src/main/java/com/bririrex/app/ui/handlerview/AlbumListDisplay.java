@@ -206,7 +206,7 @@ public class AlbumListDisplay extends AbsHandlerView implements IMsgObserver {
 
     private String itemTaskGroupName = VItemTask.obtainGroupName();
 
-    private Map<String, Boolean> hasSRMap = new ArrayMap<>();
+    private Map<String, Boolean> hasSRMap = Collections.synchronizedMap(new ArrayMap<String, Boolean>());
 
     private String uuid;
     private String bssid;
@@ -679,6 +679,9 @@ public class AlbumListDisplay extends AbsHandlerView implements IMsgObserver {
         @Override
         protected void doPost(List<VBaseFile> list) {
             AlbumListDisplay obj = weakRef.get();
+            if (obj == null || obj.isDestroy) {
+                return;
+            }
             if (list.isEmpty()) {
                 if (obj.isSpecialConfigCam) {
                     obj.albumGridView.setVisibility(VISIBLE);
@@ -748,6 +751,7 @@ public class AlbumListDisplay extends AbsHandlerView implements IMsgObserver {
         // files are met.
         sectionMap.clear();
         timeSlotMap.clear();
+        locationMap.clear();
         firstLocation = "";
         firstLatitude = 0.0;
         firstLongitude = 0.0;
@@ -2750,6 +2754,8 @@ public class AlbumListDisplay extends AbsHandlerView implements IMsgObserver {
         for (VBaseFile file : fileList) {
             selectSet.add(file);
         }
+        videoSelectNum = 0;
+        imageSelectNum = 0;
         for (VBaseFile file : fileList
         ) {
             if (file.isVideoFile()) {
