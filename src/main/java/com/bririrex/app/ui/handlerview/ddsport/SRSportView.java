@@ -291,7 +291,7 @@ public class SRSportView extends AbsSportView {
         analysisEvent(eventAllList, (int) frameIndex);
     }
 
-    private void analysisEvent(List<SR_S_RES_INFO> eventList, int frameIndex) {
+    private synchronized void analysisEvent(List<SR_S_RES_INFO> eventList, int frameIndex) {
         if (eventList == null || eventList.isEmpty()) {
             return;
         }
@@ -338,6 +338,7 @@ public class SRSportView extends AbsSportView {
     }
 
     private void showTotalFrameSync() {
+        if (totalView.getParent() != null) return;
         setBackgroundColor(Color.parseColor("#80000000"));
         addView(totalView);
     }
@@ -539,7 +540,7 @@ public class SRSportView extends AbsSportView {
      * Shows up to three events in list order, ending with eventInfo. An event not in the list
      * hides all three rows.
      */
-    private void updateEventList(SR_S_RES_INFO eventInfo) {
+    private synchronized void updateEventList(SR_S_RES_INFO eventInfo) {
         int eventIndex = eventAllList.indexOf(eventInfo);
         VLog.v(TAG, "setEventStatusShow event desc:" + eventIndex);
         if (eventIndex <= -1) {
@@ -611,6 +612,7 @@ public class SRSportView extends AbsSportView {
         public void start(SR_S_RES_INFO v, int frameRateV) {
             info = v;
             frameCount = frameRateV;
+            currentFrameCount = 0;
             currentIndex = 1;
             isRunning = true;
         }
