@@ -75,8 +75,10 @@ public class SportHandHelper {
 		int filesType = 0;
 		if(state == 1||state == 5){
 			filesType = 1;
+		}else if(state == 2||state == 6){
+			filesType = 2;
 		}
-		// States 1 and 5 select the "sr_" prefix and all other states "normal_"; a state below 3
+		// States 1 and 5 select the "sr_" prefix, 2 and 6 "srgps_", and all other states "normal_"; a state below 3
 		// means the file was found in the trunk folder.
 		String realPath = getSportPathByVideoPath(filesType, videoPath, state<3);
 		return realPath;
