@@ -142,8 +142,8 @@ public class SportHandlerMgr {
                     break;
                 case MSG_CREATE_BITMAP:
                     // The callback fires once per startCreatBitmap, as soon as BITMAP_ABLE_SIZE
-                    // bitmaps are buffered. isAchieveMinCount keeps later messages from firing it
-                    // again.
+                    // bitmaps are buffered, or when creation ends first. isAchieveMinCount keeps
+                    // later messages from firing it again.
                     if (!isAchieveMinCount && waterBitmapMap.size() >= BITMAP_ABLE_SIZE) {
                         isAchieveMinCount = true;
                         callBack.callBack(true);
@@ -346,7 +346,8 @@ public class SportHandlerMgr {
 
             @Override
             protected Object doBackground(Object input) {
-                return AnalysisSrData(videoPath, StorageMgr.CACHE_PATH_TRACK + FileUtils.forceTrimFileName(device.bssid), isNeedAnalysis);
+                srSFeatureInfo = AnalysisSrData(videoPath, StorageMgr.CACHE_PATH_TRACK + FileUtils.forceTrimFileName(device.bssid), isNeedAnalysis);
+                return srSFeatureInfo;
             }
 
             @Override
@@ -657,9 +658,11 @@ public class SportHandlerMgr {
             } else {
                 int analysisType = SportHandHelper.isHasLoclData(videoPath);
                 call.callBack(analysisType < 0 ? false : true);
+                return;
             }
         } else if (StringUtils.isEmpty(gpxPath)) {
             call.callBack(false);
+            return;
         }
 
         SportHandHelper.downFile(gpxPath, localSportFile, new VCallBack() {
@@ -754,6 +757,11 @@ public class SportHandlerMgr {
      */
     private boolean isAchieveMinCount;
 
+    /**
+     * 是否有截取任务正在水印线程中执行
+     */
+    private volatile boolean isCapturingBitmap;
+
     private void startCreatBitmap() {
         if (null == waterView) {
             VLog.d(TAG, "null==waterView");
@@ -769,10 +777,11 @@ public class SportHandlerMgr {
         // 初始化水印计数数据
         curCreateWaterIndex = 0;
         // One bitmap per WATERMARK_RATE of duration, e.g. duration 12345 gives 123 bitmaps with
-        // keys 0 to 12200. This uses duration as it is now, before the startAnlyData below runs.
-        // With duration 0 nothing is created.
+        // keys 0 to 12200. It is computed again once the startAnlyData below reports success,
+        // when duration is known.
         totalCreateWaterCount = (int) (duration / WATERMARK_RATE);
         isAchieveMinCount = false;
+        isCapturingBitmap = false;
         // 初始化视频的宽高
         initVideoWH(videoPath);
         // The view is measured and laid out at its current size here so that drawing it into
@@ -789,6 +798,7 @@ public class SportHandlerMgr {
             public Object callBack(Object isSuccess) {
                 if ((boolean) isSuccess) {
                     VLog.v(TAG, "[watermark] start create water bitmap thread");
+                    totalCreateWaterCount = (int) (duration / WATERMARK_RATE);
                     waterView.setDrawingCacheEnabled(true);
                     // 创建底图子线程
                     new VRunnable("create_water_bitmap_thread") {
@@ -798,6 +808,9 @@ public class SportHandlerMgr {
                             bitmapPool = Glide.get(waterView.getContext()).getBitmapPool();
                             // Bitmaps are captured on their own HandlerThread. createWaterBitmap
                             // updates the view on the UI handler and then posts the index here.
+                            if (bitmapCreateThread != null) {
+                                bitmapCreateThread.quit();
+                            }
                             bitmapCreateThread = new HandlerThread("bitmap_create_thread");
                             bitmapCreateThread.start();
                             bitmapCreateHandler = new Handler(bitmapCreateThread.getLooper(), bitmapCreateHandlerCallback);
@@ -819,6 +832,7 @@ public class SportHandlerMgr {
             // The index was boxed into msg.obj by createWaterBitmap.
             int index = (int) msg.obj;
             makeBitmapFromView(index);
+            isCapturingBitmap = false;
             // The next frame is requested only while the buffer is below BITMAP_MAX_SIZE.
             // Otherwise updataWaterBimap restarts it after consuming bitmaps. This also runs when
             // the capture returned null.
@@ -852,11 +866,20 @@ public class SportHandlerMgr {
             isStopWaterBitmap = true;
             return;
         }
+        if (isCapturingBitmap) {
+            return;
+        }
         // Indexes run from 0 to totalCreateWaterCount - 1. After that the stop flag ends all
         // further requests.
         if (curCreateWaterIndex >= totalCreateWaterCount) {
             VLog.i(TAG, "[watermark] createWaterBitmap is over");
             isStopWaterBitmap = true;
+            if (!isAchieveMinCount) {
+                isAchieveMinCount = true;
+                if (callBack != null) {
+                    callBack.callBack(true);
+                }
+            }
             return;
         }
         int index = curCreateWaterIndex;
@@ -867,6 +890,7 @@ public class SportHandlerMgr {
         waterView.updateSportView(index * WATERMARK_RATE, mediaPlayerLib != null && isParsingSRCarAndLoadEnd());
         // 下一帧绘制截取，在handler中处理
         Message msg = bitmapCreateHandler.obtainMessage(0, index);
+        isCapturingBitmap = true;
         bitmapCreateHandler.sendMessage(msg);
     }
 
@@ -901,8 +925,8 @@ public class SportHandlerMgr {
             srcWidth = waterView.getWidth();
             srcHeight = waterView.getHeight();
         } else {
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
-                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 retriever.setDataSource(videoPath);
                 srcWidth = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
                 srcHeight = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
@@ -911,13 +935,24 @@ public class SportHandlerMgr {
                 if (videoOperateListener != null) {
                     videoOperateListener.onError(videoPath);
                 }
+                dstWidth = waterView.getWidth();
+                dstHeight = waterView.getHeight();
                 return;
+            } finally {
+                try {
+                    retriever.release();
+                } catch (Exception e) {
+                    VLog.e(TAG, "retriever release Exception", e);
+                }
             }
         }
         // 不保持画质时,水印宽高不超过1920x1080
         if (!isKeepQuality) {
             dstWidth = Math.min(srcWidth, 1920);
             dstHeight = Math.min(srcHeight, 1080);
+        } else {
+            dstWidth = srcWidth;
+            dstHeight = srcHeight;
         }
         VLog.v(TAG, "[watermark] initVideoWH, srcWidth：" + dstWidth + ", srcHeight" + dstHeight);
     }
@@ -1018,6 +1053,7 @@ public class SportHandlerMgr {
                 deleteTempSportFile();
             } finally {
                 IoUtils.closeSilently(fileWriter);
+                fileWriter = null;
             }
             // 重命名为视频文件路径
             String creatSportFileName = SportHandHelper.creatSportFileName(0, videoPathSource);
