@@ -188,8 +188,7 @@ public abstract class AbsFrameView<T extends View> extends RelativeLayout implem
         if (mode == MODE.hide) {
             pullBar.setVisibility(View.VISIBLE);
             pullBar.setImageResource(R.drawable.pull_point_left);
-        }
-        if (mode == MODE.small_right_top) {
+        } else if (mode == MODE.small_right_top) {
             pullBar.setVisibility(View.VISIBLE);
             pullBar.setImageResource(R.drawable.pull_point_right);
         } else {
