@@ -66,8 +66,8 @@ public class DownloadImageController implements View.OnClickListener {
 				// timer chain running.
 				mUiHandler.removeMessages(MSG_SHOW_OR_HIDE_OSD);
 				// Ticks run every 500 ms and the first one is immediate. The OSD hides on the 11th
-				// tick, about 5 s after showing. The counter is reset only when the timer itself
-				// hides the OSD.
+				// tick, about 5 s after showing. The counter is reset when the timer hides the OSD
+				// and whenever showOsd() starts the timer.
 				mHideOsdCount++;
 				if(isOsdShowing()){
 					if(mHideOsdCount > HIDE_OSD_COUNT){
@@ -284,6 +284,7 @@ public class DownloadImageController implements View.OnClickListener {
 			mOsdView.setVisibility(View.VISIBLE);
 		}
 		if(mUiHandler != null){
+			mHideOsdCount = 0;
 			mUiHandler.sendEmptyMessage(MSG_SHOW_OR_HIDE_OSD);
 		}
 	}
