@@ -574,7 +574,7 @@ public class FrameVerticalShowView extends RelativeLayout implements View.OnClic
     }
 
     public void updateTitleBarShow(boolean isShow) {
-        titleBarLayout.setVisibility(GONE);
+        titleBarLayout.setVisibility(isShow ? VISIBLE : GONE);
     }
 
     public void updateMicroStatus(boolean microOpen) {
