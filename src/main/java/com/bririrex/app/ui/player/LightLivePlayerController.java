@@ -260,7 +260,7 @@ public class LightLivePlayerController extends AbsLightPlayerController {
                 //连接播放器
                 playLive(playerLib, sendDev, true);
                 if (isSmallStart) {
-                    playLive(smallPlayerLib, sendDev, true);
+                    playLive(smallPlayerLib, sendDev.isMasterDev() ? device.getSlaveDev() : device, false);
                 }
                 //此时是否已经切换了界面状态
                 if (isPreview()) {
