@@ -1251,6 +1251,7 @@ public class LocalNewMediaController extends VMediaController{
 		String src = getRealVideoPath(videoPath);
 		if(StringUtils.isEmpty(src)){
 			VLog.v(TAG, "download, real video path is empty");
+			dismissDialog();
 			return;
 		}
 		VBaseFile videoFile = videoPlayBackMiniOneAndS601(src);
@@ -1278,6 +1279,8 @@ public class LocalNewMediaController extends VMediaController{
 					mPlayerWaitView.setVisibility(View.GONE);
 				}
 			}
+		} else {
+			dismissDialog();
 		}
 	}
 
@@ -1286,6 +1289,8 @@ public class LocalNewMediaController extends VMediaController{
 		// Playback is restored before cancelling. restorePlay posts to the UI handler, so it runs
 		// after this method returns.
 		restorePlay();
+		mIsManualDownload = false;
+		handler.sendEmptyMessage(MSG_DOWNLOAD_CANCEL_DISMISS_DIALOG);
 		String src = getRealVideoPath(videoPath);
 		if(StringUtils.isEmpty(src)){
 			VLog.v(TAG, "cancel download, real video path is empty");
@@ -1353,7 +1358,7 @@ public class LocalNewMediaController extends VMediaController{
 					/** 取消自动下载上一个视频*/
 					if (lastVideoPath != null && !StringUtils.isEmpty(lastVideoPath) && !FileUtils.getFileName(videoPath).equals(FileUtils.getFileName(lastVideoPath))) {
 						if (!StringUtils.isEmpty(getRealVideoPath(lastVideoPath))) {
-							VBaseFile lastVideoFile = videoPlayBackMiniOneAndS601(lastVideoPath);
+							VBaseFile lastVideoFile = videoPlayBackMiniOneAndS601(getRealVideoPath(lastVideoPath));
 							if (lastVideoFile != null) {
 								List<VBaseFile> downloadList = new ArrayList<>(1);
 								lastVideoFile.isCheck = true;
@@ -1368,7 +1373,7 @@ public class LocalNewMediaController extends VMediaController{
 					String currentVideoPath = getCurrentVideoPath();
 					//如果可以自动下载且视频没有下载，自动下载视频
 					if (mDevice.canAutoDownVideo()) {
-						VBaseFile videoFile = videoPlayBackMiniOneAndS601(currentVideoPath);
+						VBaseFile videoFile = videoPlayBackMiniOneAndS601(getRealVideoPath(currentVideoPath));
 						// A download is queued only if the file does not yet exist locally and a
 						// VBaseFile is found for it.
 						if (!FileUtils.isFileExist(currentVideoPath) && videoFile != null) {
