@@ -30,7 +30,7 @@ public class DatabaseService extends Service {
             @Override
             public void vrun() {
                 try {
-                    new VYDatabase(getApplicationContext()).getWritableDatabase();
+                    new VYDatabase(getApplicationContext()).getWritableDatabase().close();
                 } catch (Exception e) {
                     VLog.e(TAG, e);
                 }
