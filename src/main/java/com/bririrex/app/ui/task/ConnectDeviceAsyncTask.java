@@ -134,7 +134,8 @@ public class ConnectDeviceAsyncTask extends WAysnTask<Context> {
             return;
         int rstCode = (Integer) result;
         Context context = (Context) super.getT();
-        VLog.v(TAG, "rstCode: " + rstCode + "   isCancel: " + mWaitingDialog.isCancel());
+        VLog.v(TAG, "rstCode: " + rstCode + "   isCancel: "
+                + (mWaitingDialog != null && mWaitingDialog.isCancel()));
         if (mWaitingDialog != null && mWaitingDialog.isCancel()) {
             return;
         }
