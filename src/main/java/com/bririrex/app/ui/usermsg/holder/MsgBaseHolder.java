@@ -208,9 +208,10 @@ public class MsgBaseHolder implements IBaseViewHolder {
     public void updateViewContent(UserMsg userMsg) {
         this.userMsg = userMsg;
         baseMsgDetail = baseMsgDetailByType(userMsg);
-        // A null detail means the JSON could not be turned into a detail object; the method then
-        // returns before anything is hidden or set, so the row keeps what it showed before.
+        // A null detail means the JSON could not be turned into a detail object; the optional views
+        // are then hidden and the method returns before anything is set.
         if (baseMsgDetail == null) {
+            setViewGone();
             return;
         }
         // The holder is reused across messages, so every optional view is hidden first and each
@@ -627,6 +628,7 @@ public class MsgBaseHolder implements IBaseViewHolder {
             // A copy is needed because the anonymous task can only capture an effectively final
             // local, and wgs84 is assigned twice.
             double[] finalWgs = wgs84;
+            final UserMsg msg = userMsg;
             new VItemTask<Object, VLocationInfo>(itemTaskGroupName) {
                 @Override
                 protected VLocationInfo doBackground(Object param) {
@@ -634,8 +636,8 @@ public class MsgBaseHolder implements IBaseViewHolder {
                     // the store keeps it even if the row is no longer shown.
                     VLocationInfo location = GpsUtils.transLocation(new VLatLng(finalWgs[0], finalWgs[1], 0));
                     if (location != null) {
-                        userMsg.setAddress(location.getAddress());
-                        UserMsgService.getInstance().userMsgDao.update(userMsg);
+                        msg.setAddress(location.getAddress());
+                        UserMsgService.getInstance().userMsgDao.update(msg);
                     }
                     return location;
                 }
@@ -645,6 +647,7 @@ public class MsgBaseHolder implements IBaseViewHolder {
                     // The activity may be gone by the time the result comes back; getString and
                     // the views are not touched then.
                     if (activity.isDestroyed()) return;
+                    if (userMsg != msg) return;
                     if (location == null) {
                         setPublic_user(activity.getString(R.string.camera_alarm_location_not_found));
                     } else {
