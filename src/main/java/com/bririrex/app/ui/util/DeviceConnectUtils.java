@@ -94,8 +94,9 @@ public class DeviceConnectUtils {
         // returned. So the method's lock does not necessarily cover them.
         PermissionUtils.requestLocationPermission(VApplication.getApplication().curActivity, () -> {
             // Guards against overlapping attempts. doConnect and finalConnectAndCallback set this
-            // flag, and only ConfirmCallback clears it, in cancel or in the finally of
-            // numCallBack. Until then every new request is dropped.
+            // flag. ConfirmCallback clears it, in cancel or in the finally of numCallBack, and
+            // onResumeSystemConnect clears it when the phone is not on the pending device's Wi-Fi.
+            // Until then every new request is dropped.
             if (isConnecting) {
                 VLog.v(TAG, "device isConnecting, can not reconn.");
                 return null;
@@ -275,8 +276,8 @@ public class DeviceConnectUtils {
             isSystemConnect = isSystemConnectDevice(device);
             if (null != device && isSystemConnect) {
                 // This marks the connection as in progress before the settings page opens. The
-                // mark stays until a ConfirmCallback finishes, so connAndCallback refuses new
-                // attempts meanwhile.
+                // mark stays until a ConfirmCallback finishes or onResumeSystemConnect finds no
+                // matching Wi-Fi, so connAndCallback refuses new attempts meanwhile.
                 isConnecting = true;
                 lastSystemConnectDevice = device;
                 lastCallback = back;
@@ -383,6 +384,8 @@ public class DeviceConnectUtils {
             needConnAndCallback = needConnAndCallback || WifiHandler.isBssidLikeMatch(curWifiInfo.getBSSID(), lastSystemConnectDevice.bssid);
             if (needConnAndCallback) {
                 doConnect(dev, lastCallback);
+            } else {
+                isConnecting = false;
             }
         }
     }
