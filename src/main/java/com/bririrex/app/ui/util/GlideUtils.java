@@ -12,6 +12,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.DrawableRes;
 
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
@@ -64,12 +65,9 @@ public class GlideUtils {
 
                         @Override
                         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                            // If the activity is finishing, the bitmap is recycled and never
-                            // attached, so no background keeps a bitmap for a closing screen.
+                            // If the activity is finishing, the bitmap is never attached, so no
+                            // background keeps a bitmap for a closing screen. Glide owns it.
                             if (activity.isFinishing()) {
-                                if (resource != null) {
-                                    resource.recycle();
-                                }
                                 return;
                             }
                             container.setBackground(new BitmapDrawable(activity.getResources(), resource));
@@ -226,16 +224,18 @@ public class GlideUtils {
      */
     public static void loadImage(Context context,ImageView imageView,String url,BitmapTransformation... transformations) {
 
-        // Varargs are copied into a list and back into an array. With no transformations, an empty
-        // array is passed to transform.
+        // Varargs are copied into a list and back into an array. With no transformations,
+        // transform is not called.
         List<BitmapTransformation> transformationList = new ArrayList<>(
                 Arrays.asList(transformations));
 
-        Glide.with(context)
+        DrawableRequestBuilder<String> request = Glide.with(context)
                 .load(url)
-                .diskCacheStrategy(DiskCacheStrategy.RESULT)
-                .transform(transformationList.toArray(new BitmapTransformation[0]))
-                .into(imageView);
+                .diskCacheStrategy(DiskCacheStrategy.RESULT);
+        if (!transformationList.isEmpty()) {
+            request.transform(transformationList.toArray(new BitmapTransformation[0]));
+        }
+        request.into(imageView);
     }
 
     /**
@@ -250,11 +250,13 @@ public class GlideUtils {
         List<BitmapTransformation> transformationList = new ArrayList<>(
                 Arrays.asList(transformations));
 
-        Glide.with(context)
+        DrawableRequestBuilder<Integer> request = Glide.with(context)
                 .load(resid)
-                .diskCacheStrategy(DiskCacheStrategy.RESULT)
-                .transform(transformationList.toArray(new BitmapTransformation[0]))
-                .into(imageView);
+                .diskCacheStrategy(DiskCacheStrategy.RESULT);
+        if (!transformationList.isEmpty()) {
+            request.transform(transformationList.toArray(new BitmapTransformation[0]));
+        }
+        request.into(imageView);
     }
 
     /**
