@@ -130,10 +130,9 @@ public class MeasureSpeedUtils {
             return measureSpeedInfo;
         }
         StringBuilder data = new StringBuilder();
-        try {
-            FileInputStream fis = new FileInputStream(filePath);
-            InputStreamReader isr = new InputStreamReader(fis);
-            BufferedReader br = new BufferedReader(isr);
+        try (FileInputStream fis = new FileInputStream(filePath);
+             InputStreamReader isr = new InputStreamReader(fis);
+             BufferedReader br = new BufferedReader(isr)) {
             String str;
             while((str = br.readLine()) != null){
                 VLog.v("TAG", "line data"+ str);
@@ -155,7 +154,7 @@ public class MeasureSpeedUtils {
             measureSpeedInfo.updateWeatherInfo(weatherInfo);
 
             JSONArray partArray = jsonObject.optJSONArray("part");
-            for (int i = 0; i < partArray.length(); i++) {
+            for (int i = 0; partArray != null && i < partArray.length(); i++) {
                 JSONObject obj = partArray.getJSONObject(i);
                 double section_value = obj.optDouble("sectionValue", 0);
                 double acceleration = obj.optDouble("acceleration", 0);
