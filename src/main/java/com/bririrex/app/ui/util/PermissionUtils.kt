@@ -115,7 +115,7 @@ object PermissionUtils {
         // This is shared by two paths: cancelling the explanation dialog and a denial that can
         // still be asked again.
         val onSomeDenied: () -> Unit = {
-            if (info.reopenGuide) {
+            if (reopenGuide) {
                 XPopup.Builder(context)
                     .asConfirm(
                         context.getString(R.string.common_permission_reopen),
