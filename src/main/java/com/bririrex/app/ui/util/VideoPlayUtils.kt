@@ -30,7 +30,7 @@ object VideoPlayUtils {
                 context, context.getString(R.string.insufficient_performance_title),
                 context.getString(R.string.insufficient_performance_tips),
                 context.getString(R.string.common_i_know),
-                "", {}, {}, false, false
+                "", { iKnowAction() }, {}, false, false
             )
         }
     }
