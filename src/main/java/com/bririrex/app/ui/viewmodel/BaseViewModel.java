@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel;
  * Base for view models that expose UI events as LiveData and track whether they have been cleared.
  */
 public class BaseViewModel extends ViewModel {
-    private boolean destroy;
+    private volatile boolean destroy;
 
     private MutableLiveData<Throwable> error;
     private MutableLiveData<Integer> message;
@@ -59,7 +59,7 @@ public class BaseViewModel extends ViewModel {
         return destroy;
     }
 
-    public MutableLiveData<Integer> message() {
+    public synchronized MutableLiveData<Integer> message() {
         if (message == null) {
             message = new MutableLiveData<>();
         }
@@ -67,7 +67,7 @@ public class BaseViewModel extends ViewModel {
         return message;
     }
 
-    public MutableLiveData<Boolean> progress() {
+    public synchronized MutableLiveData<Boolean> progress() {
         if (progress == null) {
             progress = new MutableLiveData<>();
         }
@@ -75,7 +75,7 @@ public class BaseViewModel extends ViewModel {
         return progress;
     }
 
-    public MutableLiveData<Integer> progressWithMessage() {
+    public synchronized MutableLiveData<Integer> progressWithMessage() {
         if (progressWithMessage == null) {
             progressWithMessage = new MutableLiveData<>();
         }
