@@ -77,6 +77,7 @@ public class ConfigTableView extends RelativeLayout{
         // or removing attributes there can change which value each call reads.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ConfigTableView, defStyleAttr, defStyleRes);
         init(context, typedArray);
+        typedArray.recycle();
         initListener();
     }
 
