@@ -45,6 +45,7 @@ public class DdpViewfinderView extends ViewfinderView{
             // the view leaves the window.
             animatorY.cancel();
         }
+        animatorY = null;
         super.onDetachedFromWindow();
     }
 
