@@ -135,7 +135,7 @@ public class IpsDataView extends FrameLayout implements OnChartValueSelectedList
 					// alpha is the fraction of the step at which the line reaches 14.8. For
 					// example, 14.0 to 15.0 gives (14.8 - 14.0) / 1.0 = 0.8.
 					float  alpha = (14.8f - info.curVoltage) * 1.0f/(nextInfo.curVoltage - info.curVoltage);
-					long time = (long) (info.time + alpha);
+					long time = info.time + (long) (alpha * (nextInfo.time - info.time));
 					VoltageInfo addInfo = new VoltageInfo(3,time,info.lowVoltageLimit,14.8f);
 					processedVoltageInfos.add(info);
 					if(time < info.time){
@@ -148,7 +148,7 @@ public class IpsDataView extends FrameLayout implements OnChartValueSelectedList
 			if(info.curVoltage > 14.8f && info.type != 1){
 				if(nextInfo.curVoltage < 14.8f){
 					float alpha = (14.8f - nextInfo.curVoltage) * 1.0f/(info.curVoltage - nextInfo.curVoltage);
-					long time = (long) (nextInfo.time - alpha);
+					long time = nextInfo.time - (long) (alpha * (nextInfo.time - info.time));
 					VoltageInfo addInfo = new VoltageInfo(0,time,info.lowVoltageLimit,14.8f);
 					processedVoltageInfos.add(info);
 					if(time < info.time){
@@ -161,9 +161,9 @@ public class IpsDataView extends FrameLayout implements OnChartValueSelectedList
 
 			if(info.curVoltage < info.lowVoltageLimit){
 				if(nextInfo.curVoltage > info.lowVoltageLimit){
-					float  alpha = (11.8f - info.curVoltage) * 1.0f/(nextInfo.curVoltage - info.curVoltage);
-					long time = (long) (info.time + alpha);
-					VoltageInfo addInfo = new VoltageInfo(8,time,info.lowVoltageLimit,11.8f);
+					float  alpha = (info.lowVoltageLimit - info.curVoltage) * 1.0f/(nextInfo.curVoltage - info.curVoltage);
+					long time = info.time + (long) (alpha * (nextInfo.time - info.time));
+					VoltageInfo addInfo = new VoltageInfo(8,time,info.lowVoltageLimit,info.lowVoltageLimit);
 					processedVoltageInfos.add(info);
 					if(time < info.time){
 						continue;
@@ -175,9 +175,9 @@ public class IpsDataView extends FrameLayout implements OnChartValueSelectedList
 
 			if(info.curVoltage > info.lowVoltageLimit){
 				if(nextInfo.curVoltage < info.lowVoltageLimit){
-					float  alpha = (11.8f - nextInfo.curVoltage) * 1.0f/(info.curVoltage - nextInfo.curVoltage);
-					long time = (long) (nextInfo.time - alpha);
-					VoltageInfo addInfo = new VoltageInfo(9,time,info.lowVoltageLimit,11.8f);
+					float  alpha = (info.lowVoltageLimit - nextInfo.curVoltage) * 1.0f/(info.curVoltage - nextInfo.curVoltage);
+					long time = nextInfo.time - (long) (alpha * (nextInfo.time - info.time));
+					VoltageInfo addInfo = new VoltageInfo(9,time,info.lowVoltageLimit,info.lowVoltageLimit);
 					processedVoltageInfos.add(info);
 					if(time < info.time){
 						continue;
@@ -215,9 +215,9 @@ public class IpsDataView extends FrameLayout implements OnChartValueSelectedList
 				parkCount++;
 				lastEventTime = info.time;
 				if(parkCount >= 2 && i == processedVoltageInfos.size() - 1){
-					for(int forWardIndex = i - parkCount - 1;forWardIndex < processedVoltageInfos.size();forWardIndex ++){
+					for(int forWardIndex = i - parkCount + 1;forWardIndex < processedVoltageInfos.size();forWardIndex ++){
 						VoltageInfo curInfo = processedVoltageInfos.get(forWardIndex);
-						curInfo.parkDuration = parkCount - 1;
+						curInfo.parkDuration = (info.time - parkStartTime) * 1000L;
 					}
 				}
 				inPark = true;
