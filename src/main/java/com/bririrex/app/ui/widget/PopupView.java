@@ -38,7 +38,7 @@ public class PopupView {
         }
         int x = offsets == null || offsets.x < 0 ? 0 : offsets.x;
         int y = offsets == null ? 0 : offsets.y;
-        window.showAtLocation(anchor, Gravity.TOP | Gravity.END, params.width < 0 ? 0 : x, y);
+        window.showAtLocation(anchor, Gravity.TOP | Gravity.END, params.width == ViewGroup.LayoutParams.MATCH_PARENT ? 0 : x, y);
         return window;
     }
 
