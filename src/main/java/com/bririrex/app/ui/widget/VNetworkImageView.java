@@ -26,6 +26,8 @@ public class VNetworkImageView extends NetworkImageView {
 
     private String url;
 
+    private int defaultResId;
+
     public void setImageUrl(String url) {
         this.url = TextUtils.isEmpty(url) ? null : url;
         if (VCacheUtil.cacheImageLoader == null) {
@@ -35,13 +37,16 @@ public class VNetworkImageView extends NetworkImageView {
     }
 
     /**
-     * A local image replaces any pending url. It is also kept as the default image, which the
+     * A local image other than the current default replaces any pending url; the default itself
+     * is what the NetworkImageView shows while a url loads. It is also kept as the default image, which the
      * NetworkImageView puts back on each layout while it has no url.
      */
     @Override
     public void setImageResource(int resId) {
+        boolean placeholder = resId == defaultResId;
+        defaultResId = resId;
         setDefaultImageResId(resId);
-        if (url != null) {
+        if (url != null && !placeholder) {
             url = null;
             setImageUrl(null, VCacheUtil.cacheImageLoader);
         }
