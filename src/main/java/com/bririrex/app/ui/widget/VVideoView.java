@@ -185,7 +185,12 @@ public class VVideoView extends FrameLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        boolean wasStarted = started;
         videoView.stopPlayback();
         started = false;
+        showCover(true);
+        if (wasStarted && listener != null) {
+            listener.onStop(this);
+        }
     }
 }
