@@ -205,7 +205,7 @@ public class AltitudeView extends View {
             txtPaint.setTextSize(valueSize);
             // Truncates toward zero to one decimal: 123.47 shows as 123.4, and -5.67 shows as
             // -5.6.
-            canvas.drawText(String.valueOf((int) (ints.get(normalIndex) * 10) / 10F), centerX,
+            canvas.drawText(String.valueOf((int) (ints.get(Math.min(normalIndex, ints.size() - 1)) * 10) / 10F), centerX,
                     valuePositionY, txtPaint);
         }
 
