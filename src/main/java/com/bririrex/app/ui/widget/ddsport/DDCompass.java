@@ -133,11 +133,11 @@ public class DDCompass extends View {
             degreeTextPaint.setTextSize(mWDirectionInfo.valueFontSize * mWDirectionInfo.screenScaleY);
             String[] location = mWDirectionInfo.getCommSplite(mWDirectionInfo.valueFrame);
             valueX = (int) (Integer.valueOf(location[0]) * mWDirectionInfo.screenScaleX);
-            // Both y and height get half the font size added. With y 10, h 20, font 16 and scale
-            // 1, the baseline lands at 18 + 14 = 32, which is 12 below the frame centre.
+            // Only y gets half the font size added. With y 10, h 20, font 16 and scale
+            // 1, the baseline lands at 18 + 10 = 28, which is half the font size below the frame centre.
             valueY = (int) ((Integer.valueOf(location[1]) + mWDirectionInfo.valueFontSize / 2) * mWDirectionInfo.screenScaleY);
             valueW = (int) (Integer.valueOf(location[2]) * mWDirectionInfo.screenScaleX);
-            valueH = (int) ((Integer.valueOf(location[3]) + mWDirectionInfo.valueFontSize / 2) * mWDirectionInfo.screenScaleY);
+            valueH = (int) (Integer.valueOf(location[3]) * mWDirectionInfo.screenScaleY);
         }
         // Set last so onDraw starts drawing only once every drawable and frame is filled in.
         isInitData = true;
