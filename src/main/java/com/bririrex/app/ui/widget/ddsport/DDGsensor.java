@@ -227,7 +227,7 @@ public class DDGsensor extends View
         }
 
         public void setSensorData(float sensorX, float sensorY, float sensorG) {
-            this.sensorX = sensorX > 1 ? 1 : sensorX;
+            this.sensorX = sensorX;
             this.sensorY = sensorY;
             this.sensorG = sensorG;
         }
