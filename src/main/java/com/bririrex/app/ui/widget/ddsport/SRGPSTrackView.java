@@ -249,6 +249,10 @@ public class SRGPSTrackView extends View {
         // fit. For 300 px and a latitude span of 0.018°, the result is 0.0001°/px. This needs
         // currentSize from measurement, and the points are not re-projected when the size changes.
         pixelSpan = Math.max(llb.getLatitudeSpan() / (currentSize * 0.6f), llb.getLongitudeSpan() / (currentSize * 0.6f));
+        // All points share one position, so every offset is zero and any non-zero scale puts them at the centre.
+        if (pixelSpan == 0) {
+            pixelSpan = 1;
+        }
         // 中心点和比例确定后再换算坐标
         for (GpsRmcInfo point : points) {
             Point p = new Point();
