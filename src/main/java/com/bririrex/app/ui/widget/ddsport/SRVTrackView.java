@@ -115,6 +115,10 @@ public class SRVTrackView extends View {
         // Each axis uses 60% of its side, and the larger ratio wins. With width 120, height 60 and
         // spans of 0.006°, latitude gives 0.0001 and longitude 0.00005, so 0.0001 is used.
         pixelSpan = Math.max(llb.getLatitudeSpan() / height, llb.getLongitudeSpan() / width);
+        // A track at a single position projects every point onto the centre.
+        if (pixelSpan == 0) {
+            pixelSpan = 1;
+        }
 
         //解析所有的轨迹路过
         Path path = analyzeOnePath(status.points);
@@ -157,7 +161,9 @@ public class SRVTrackView extends View {
             return;
         }
         canvas.drawPath(status.path, singlePaint);
-        canvas.drawPath(throughPath, throughPaint);
+        synchronized (throughPath) {
+            canvas.drawPath(throughPath, throughPaint);
+        }
         if (isDrawLocation) {
             canvas.save();
             canvas.translate(locationPoint.x, locationPoint.y);
@@ -181,7 +187,9 @@ public class SRVTrackView extends View {
         width = w * 0.6f;
         height = h * 0.6f;
         // Builds a track that arrived before layout and re-projects it after a resize.
-        drawTrackToPath(status);
+        synchronized (this) {
+            drawTrackToPath(status);
+        }
     }
 
     public void updateLocation(GpsRmcInfo info) {
@@ -211,13 +219,15 @@ public class SRVTrackView extends View {
                     index = status.points.indexOf(info);
                 }
                 //绘制经过的点
-                throughPath.reset();
-                for (int i = 0; i <= index && index < pointList.size(); i++) {
-                    Point point = pointList.get(i);
-                    if (i == 0) {
-                        throughPath.moveTo(point.x, point.y);
-                    } else {
-                        throughPath.lineTo(point.x, point.y);
+                synchronized (throughPath) {
+                    throughPath.reset();
+                    for (int i = 0; i <= index && index < pointList.size(); i++) {
+                        Point point = pointList.get(i);
+                        if (i == 0) {
+                            throughPath.moveTo(point.x, point.y);
+                        } else {
+                            throughPath.lineTo(point.x, point.y);
+                        }
                     }
                 }
             }
