@@ -153,9 +153,9 @@ public class CarRoadView extends View {
 	}
 	
 	private void setShader(int value) {
-		// The shader is rebuilt only when the state changes. It keeps the bottom-edge coordinates
-		// from that moment. The initial state is 0, matching the plain fill set in init.
-		if (this.pressingState == value)
+		// The gradient is rebuilt on every update, so it follows the current bottom-edge
+		// coordinates. The initial state is 0, matching the plain fill set in init.
+		if (this.pressingState == value && value != 1 && value != 2)
 			return;
 		this.pressingState = value;
 		if (value == 1) {
