@@ -92,10 +92,12 @@ public class SRCarDataViewGroup extends View {
             }
             matrix.postScale(dataViewScale, dataViewScale, dataChildViewWidth / 2f, dataChildViewHeight / 2f);
             matrix.postTranslate(left, top);
-            // setMatrix replaces the canvas matrix rather than adding to it, so each child starts
-            // from only its own scale and offset.
-            canvas.setMatrix(matrix);
+            // The child's scale and offset are added to the canvas matrix and undone after drawing,
+            // so each child starts from the group's own transform.
+            canvas.save();
+            canvas.concat(matrix);
             carDataView.draw(canvas);
+            canvas.restore();
         }
 
     }
