@@ -486,6 +486,7 @@ public class SportPitchAngleView extends View {
     public void resetPitch(){
         mBallPts.clear();
         mPoints.clear();
+        computePitchLine();
         postInvalidate();
     }
 
