@@ -305,8 +305,8 @@ public class SportTrackView extends View {
 
         outPaint = new Paint();
         outPaint.setStyle(Paint.Style.STROKE);
-        inPaint.setAntiAlias(true);
-        inPaint.setDither(true);
+        outPaint.setAntiAlias(true);
+        outPaint.setDither(true);
         outPaint.setColor(Color.parseColor("#66ffffff"));
 
 
@@ -426,6 +426,9 @@ public class SportTrackView extends View {
         track.clear();
         if (data == null || data.isEmpty()) {
             Log.v(TAG, "isInitData == null");
+            path.reset();
+            pointScale = 0;
+            postInvalidate();
             return;
         }
         track.addAll(data);
