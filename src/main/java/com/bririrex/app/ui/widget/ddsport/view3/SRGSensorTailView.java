@@ -280,6 +280,13 @@ public class SRGSensorTailView extends View {
             this.pointY = y;
             lastX = x;
             lastY = y;
+            xDiff = 0;
+            yDiff = 0;
+        }
+
+        public void finishMove(){
+            pointX = lastX + xDiff;
+            pointY = lastY + yDiff;
         }
 
         // 因为是在动画中更新xy，要 == 才继续更新新值
@@ -319,6 +326,9 @@ public class SRGSensorTailView extends View {
         super.setVisibility(visibility);
         if (visibility != VISIBLE){
             clearAnimation();
+            for (Point p : points) {
+                p.finishMove();
+            }
         }
     }
 }
