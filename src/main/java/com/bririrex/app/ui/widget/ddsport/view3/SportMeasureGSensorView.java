@@ -92,7 +92,8 @@ public class SportMeasureGSensorView extends View {
 	private float getCurrentCx() {
 		// radiusMaxValue is the diagonal maximum (about 1414.2), so even at (1000, 1000) the dot
 		// stays within bigBackgroundRadius / 4 of the center. With a radius of 200, x = 1000 moves
-		// it about 35 px. radiusMaxValue is set only in setMaxWScale, which onSizeChanged calls.
+		// it about 35 px. radiusMaxValue starts from maxValue and is recomputed in setMaxWScale,
+		// which onSizeChanged calls.
 		return centerX + xValue / radiusMaxValue * bigBackgroundRadius / 4;
 	}
 
@@ -198,10 +199,10 @@ public class SportMeasureGSensorView extends View {
 		centerX = bigBackgroundRadius;
 		centerY = bigBackgroundRadius;
 
-		valueSize *= this.maxWScale;
-		unitSize *= this.maxWScale;
-		valuePaint.setTextSize(DisplayUtils.dip2px(getContext(), valueSize));
-		unitPaint.setTextSize(DisplayUtils.dip2px(getContext(), unitSize));
+		int scaledValueSize = (int) (valueSize * this.maxWScale);
+		int scaledUnitSize = (int) (unitSize * this.maxWScale);
+		valuePaint.setTextSize(DisplayUtils.dip2px(getContext(), scaledValueSize));
+		unitPaint.setTextSize(DisplayUtils.dip2px(getContext(), scaledUnitSize));
 
 		radiusMaxValue = (float) Math.sqrt(Math.pow(maxValue, 2) * 2);
 		postInvalidate();
@@ -209,7 +210,7 @@ public class SportMeasureGSensorView extends View {
 
 	private float maxValue	= 1000f;
 
-	private float radiusMaxValue	= 0;
+	private float radiusMaxValue	= (float) Math.sqrt(Math.pow(maxValue, 2) * 2);
 
 	public void setProgress(float x, float y) {
 		xValue = x;
@@ -256,6 +257,10 @@ public class SportMeasureGSensorView extends View {
 		super.setVisibility(visibility);
 		if (visibility != VISIBLE) {
 			clearAnimation();
+			for (Point point : points) {
+				point.pointX = point.lastX + point.xDiff;
+				point.pointY = point.lastY + point.yDiff;
+			}
 		}
 	}
 
