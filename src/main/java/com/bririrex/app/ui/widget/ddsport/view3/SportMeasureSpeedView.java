@@ -208,17 +208,14 @@ public class SportMeasureSpeedView extends View {
 			progressPaint.setStrokeWidth(strokeWidth * maxWScale);
 			secondProgressPaint.setStrokeWidth(strokeWidth * maxWScale);
 
-			speedScaleSize *= maxWScale;
-			speedScaleTextPaint.setTextSize(DisplayUtils.dip2px(getContext(), speedScaleSize));
+			speedScaleTextPaint.setTextSize(DisplayUtils.dip2px(getContext(), (int) (speedScaleSize * maxWScale)));
 
-			valueSize *= maxWScale;
-			valuePaint.setTextSize(DisplayUtils.dip2px(getContext(), valueSize));
+			valuePaint.setTextSize(DisplayUtils.dip2px(getContext(), (int) (valueSize * maxWScale)));
 
-			unitSize *= maxWScale;
-			unitPaint.setTextSize(DisplayUtils.dip2px(getContext(), unitSize));
+			unitPaint.setTextSize(DisplayUtils.dip2px(getContext(), (int) (unitSize * maxWScale)));
 		}
 
-		// Clearing path drops the current speed arc until setSpeedValue runs again.
+		// Clearing path drops the old speed arc; it is rebuilt from the current speed below.
 		path.reset();
 		secondPath.reset();
 
@@ -237,6 +234,7 @@ public class SportMeasureSpeedView extends View {
 		// Both paints share one effect so the progress dashes line up with the background dashes.
 		progressPaint.setPathEffect(effect);
 		progressPaint.setShader(sweepGradient);
+		setSpeedValue(curSpeedValue);
 
 	}
 
