@@ -185,6 +185,7 @@ public class CameraAlarmDlg extends VDialog implements View.OnClickListener {
             holder.tipText.setVisibility(View.GONE);
             if (msg.getType() == 10101) {
                 holder.titleText.setText(context.getString(R.string.g4_dev_collide_alarm));
+                holder.locationText.setVisibility(View.VISIBLE);
                 JSONObject detail = null;
                 try {
                     // A null or malformed detail falls back to an empty object, so the opt calls
@@ -248,6 +249,7 @@ public class CameraAlarmDlg extends VDialog implements View.OnClickListener {
                 holder.timeText.setText(context.getString(R.string.camera_alarm_time_tip) + TimeUtils.formatFull(msg.getTime(), true));
             } else if (msg.getType() == 40101) {
                 holder.thumbImage.setImageResource(R.drawable.ic_sale_after);
+                holder.locationText.setVisibility(View.VISIBLE);
                 holder.titleText.setText(msg.getTitle());
                 // The message content fills the resource's format pattern.
                 holder.locationText.setText(String.format(context.getString(R.string.title_repair_msg_desc), msg.getContent()));
