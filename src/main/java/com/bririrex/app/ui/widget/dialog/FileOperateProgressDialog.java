@@ -81,14 +81,14 @@ import java.util.TimerTask;
         setViewLayoutParams(viewWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
 	}
 	
-	private void createTimer(int time,VCallBack callBack) {
+	private synchronized void createTimer(int time,VCallBack callBack) {
         // Any pending timer is cancelled first, so at most one dismiss is ever scheduled.
         destroyTimer();
         mTimer = new DismissTimer("dismiss_timer",callBack);
         mTimer.schedule(time);
     }
 	
-	private void destroyTimer() {
+	private synchronized void destroyTimer() {
     	if(mTimer!=null) {
     		mTimer.cancel();
     		mTimer=null;
@@ -226,8 +226,13 @@ import java.util.TimerTask;
                 @Override
                 public void run() {
                     // Clears mTimer before dismissing, so a later createTimer does not cancel a
-                    // task that has already fired.
-                    destroyTimer();
+                    // task that has already fired. A newer timer stored meanwhile is kept.
+                    synchronized (FileOperateProgressDialog.this) {
+                        if (mTimer == DismissTimer.this) {
+                            mTimer = null;
+                        }
+                    }
+                    DismissTimer.this.cancel();
                     dismiss();
                     if (callBack != null) {
                         callBack.callBack(null);
