@@ -262,11 +262,12 @@ public class ReasonEditDlg extends VDialog {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Touching the field drops any ticked entry, so the reason switches to the typed
-                // text. Confirm stays off until the next text change runs afterTextChanged.
+                // text. Confirm is then enabled only if the field already holds text.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     currentSelectIndex = INVALID_INDEX;
-                    confirm.setTextColor(context.getResources().getColor(R.color.gray_80));
-                    confirm.setEnabled(false);
+                    boolean hasText = text.length() > 0;
+                    confirm.setTextColor(context.getResources().getColor(hasText ? R.color.comm_theme_color : R.color.gray_80));
+                    confirm.setEnabled(hasText);
                     reasonAdapter.notifyDataSetChanged();
                 }
                 // Returning false lets the edit field still take focus and place the cursor.
@@ -365,7 +366,7 @@ public class ReasonEditDlg extends VDialog {
         ViewGroup.LayoutParams params = listView.getLayoutParams();
         // The height is n rows plus (n - 1) dividers between them. For example, 4 rows of 48 px
         // with 2 px dividers give 192 + 6 = 198 px.
-        params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+        params.height = totalHeight + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
 
         VLog.v("VDialog", "totalHeight = " + params.height);
         listView.setLayoutParams(params);
