@@ -48,7 +48,32 @@ public class StickyGridHeadersGridView extends GridView {
     }
 
     @Override
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        super.setOnItemClickListener(listener == null ? null : (parent, view, position, id) ->
+                listener.onItemClick(parent, view, sectionAdapter == null ? position : sectionAdapter.cells.get(position)[1], id));
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (sectionAdapter != null) {
+            sectionAdapter.observe(true);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (sectionAdapter != null) {
+            sectionAdapter.observe(false);
+        }
+    }
+
+    @Override
     public void setAdapter(ListAdapter adapter) {
+        if (sectionAdapter != null) {
+            sectionAdapter.observe(false);
+        }
         if (adapter instanceof StickyGridHeadersSimpleAdapter) {
             sectionAdapter = new SectionAdapter((StickyGridHeadersSimpleAdapter) adapter);
             super.setAdapter(sectionAdapter);
@@ -87,10 +112,12 @@ public class StickyGridHeadersGridView extends GridView {
         private View lastItem, lastHeader;
         /** Per grid cell: {kind, delegate position, header index}. */
         private final List<int[]> cells = new ArrayList<>();
+        private DataSetObserver observer;
+        private boolean registered = true;
 
         SectionAdapter(StickyGridHeadersSimpleAdapter delegate) {
             this.delegate = delegate;
-            delegate.registerDataSetObserver(new DataSetObserver() {
+            delegate.registerDataSetObserver(observer = new DataSetObserver() {
                 @Override
                 public void onChanged() {
                     rebuild();
@@ -128,6 +155,19 @@ public class StickyGridHeadersGridView extends GridView {
         void rebuild() {
             build();
             notifyDataSetChanged();
+        }
+
+        void observe(boolean on) {
+            if (on == registered) {
+                return;
+            }
+            registered = on;
+            if (on) {
+                delegate.registerDataSetObserver(observer);
+                rebuild();
+            } else {
+                delegate.unregisterDataSetObserver(observer);
+            }
         }
 
         /** The grid cell of the item, or of its section's header when it starts one. */
@@ -231,7 +271,8 @@ public class StickyGridHeadersGridView extends GridView {
                 setMeasuredDimension(cellWidth, filler && target != null ? target.getMeasuredHeight() : 0);
                 return;
             }
-            int fullWidth = StickyGridHeadersGridView.this.getWidth() - getPaddingLeft() - getPaddingRight();
+            int fullWidth = StickyGridHeadersGridView.this.getWidth() - StickyGridHeadersGridView.this.getPaddingLeft()
+                    - StickyGridHeadersGridView.this.getPaddingRight();
             View header = getChildAt(0);
             header.measure(MeasureSpec.makeMeasureSpec(Math.max(fullWidth, cellWidth), MeasureSpec.EXACTLY),
                     MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
