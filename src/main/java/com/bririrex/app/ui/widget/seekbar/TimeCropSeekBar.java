@@ -102,7 +102,7 @@ public class TimeCropSeekBar extends View {
                     startMs = Math.max(0, Math.max(t, endMs - maxDurationMs));
                 } else if (dragging == 2) {
                     t = Math.max(t, startMs + minDurationMs);
-                    endMs = Math.min(durationMs, Math.min(t, startMs + maxDurationMs));
+                    endMs = Math.min(durationMs, Math.min(t, startMs + Math.min(maxDurationMs, durationMs - startMs)));
                 }
                 invalidate();
                 if (listener != null) {
