@@ -83,7 +83,7 @@ public class SwitchButton extends CompoundButton {
         rect.set(left, top, right, bottom);
         paint.setColor(isChecked() ? tintColor : offColor);
         if (!isEnabled()) {
-            paint.setAlpha(isChecked() ? 128 : 255);
+            paint.setAlpha(128);
         }
         canvas.drawRoundRect(rect, radius, radius, paint);
         float tw = Math.min(thumbWidth, (right - left) / 2f);
