@@ -230,6 +230,19 @@ public class LocalPlayerTest {
         assertFalse(osd.findViewById(R.id.btn_delete).isShown());
     }
 
+    /** An edited copy of a camera recording, named as the player names a saved copy: the title gives the recording's time. */
+    @Test
+    public void editedCopyTitleGivesTheRecordingTime() throws Exception {
+        MediaTestSupport.startApp();
+        String copy = albumVideo("f_video_20261201103010_0060.mp4");
+        LocalPlayerActivity a = Robolectric.buildActivity(LocalPlayerActivity.class, new Intent()
+                .putExtra("extra", new String[]{copy}).putExtra("position", 0)
+                .putExtra(LocalPlayerActivity.IS_FROM_LOCAL_ALBUM, true)).setup().get();
+        MediaTestSupport.waitFor("its video", () -> ("file://" + copy).equals(a.videoPath));
+        String title = ((TextView) a.findViewById(R.id.tv_title)).getText().toString();
+        assertTrue(title, title.startsWith("2026/12/01 10:30:10"));
+    }
+
     /** The report page as the player's report action opens it, while the player writes the three stills of the clip. */
     @Test
     public void reportPageShowsTheClipAndStillsAndHandsThemOn() throws Exception {
