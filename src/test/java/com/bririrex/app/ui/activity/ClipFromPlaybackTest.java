@@ -92,4 +92,19 @@ public class ClipFromPlaybackTest {
         assertEquals(dev.devUuid, clip.getStringExtra("extra_uuid"));
         assertEquals(dev.bssid, clip.getStringExtra("extra_bssid"));
     }
+
+    /** A Mini5 camera cannot cut clips: its crop button opens the camera's playback list instead. */
+    @Test
+    public void cropOnAMini5OpensThePlaybackList() throws Exception {
+        CameraStandIn cam = CameraTestSupport.start();
+        cam.model = "DDPai Mini5";
+        Device dev = CameraTestSupport.connect(cam);
+        resetTaps();
+        LightLivePlayerActivity player = LiveViewTest.openLiveView(dev);
+
+        CameraTestSupport.tap(player.findViewById(R.id.iv_crop_btn));
+        Intent album = CameraTestSupport.nextStarted(player, 5000);
+        assertEquals(CameraLiveActivity.class.getName(), album.getComponent().getClassName());
+        assertTrue(album.getBooleanExtra("is_only_device_playback", false));
+    }
 }
