@@ -91,6 +91,18 @@ public class AlbumMapModeTest {
         assertNull(shadowOf(a).getNextStartedActivity());
     }
 
+    /** A car near the equator (1°17.5'N 103°51'E): the map opens on it. */
+    @Test
+    public void mapOpensOnACarNearTheEquator() throws Exception {
+        MediaTestSupport.startApp();
+        GpsRmcInfo last = new GpsRmcInfo("$GPRMC,101010,A,0117.5000,N,10351.0000,E,30.0,90.0,171226,,,A*00");
+        AppLib.getInstance().trackMgr.getLiveCacheTrack().updateCache(new ArrayList<>(Collections.singletonList(last)), new ArrayList<>());
+        AlbumMapModeActivity a = Robolectric.buildActivity(AlbumMapModeActivity.class).setup().get();
+        VMapStatus status = findMap(a.getWindow().getDecorView()).getAdapter().getMapStatus();
+        assertEquals(1 + 17.5 / 60, status.getLatlng().latitude, 1e-6);
+        assertEquals(103.85, status.getLatlng().longitude, 1e-6);
+    }
+
     private static File jpeg(String name) throws Exception {
         File f = new File(StorageMgr.TRUNK_PATH_IMAGE, name);
         f.getParentFile().mkdirs();
