@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.location.LocationManager;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import com.bririrex.app.sdk.utils.TimeUtils;
 import com.bririrex.app.ui.fragment.CameraTestSupport;
 import com.bririrex.app.ui.usermsg.Screens;
 import com.bririrex.app.ui.usermsg.ui.UsermsgListActivity;
+import com.bririrex.app.ui.widget.VVideoView;
 import com.bririrex.stub.server.CloudStandIn;
 import com.fennera.youmera.R;
 
@@ -85,6 +87,27 @@ public class CollisionAlarmTest {
         String path = saved.substring(MessageFormat.format(p.getString(R.string.comm_param_save), "").length());
         assertTrue(saved, new File(path).length() > 0);
         assertTrue(AppLib.getInstance().localResMgr.imageDao.queryByFilePath(path).isAssociateFile);
+    }
+
+    @Test
+    public void rearOnlyCollisionPlaysAndOpensItsOwnRecording() throws Exception {
+        Screens.login(NAME, "secret1", "Tom");
+        String picture = CloudStandIn.baseUrl() + "/qiniu/other/rear.jpg", video = CloudStandIn.baseUrl() + "/qiniu/other/rear.mp4";
+        UserMsg msg = new UserMsg();
+        msg.setMsgId(31002);
+        msg.setType(10101);
+        msg.setDetail(new JSONObject().put("crashTime", System.currentTimeMillis()).put("rearHdUrl", picture)
+                .put("rearVideoUrl", video).toString());
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), CollisionAlarmActivity.class).putExtra("extra_UserMsg", (java.io.Serializable) msg);
+        CollisionAlarmActivity a = Robolectric.buildActivity(CollisionAlarmActivity.class, i).setup().get();
+        Screens.until(() -> a.findViewById(R.id.rear_main_view).getVisibility() == View.VISIBLE);
+        // the rear card plays the rear recording; the rear picture, the only one, opens as the first
+        ViewGroup rearPlayer = a.findViewById(R.id.video_content_view2);
+        assertEquals(video, ((VVideoView) rearPlayer.getChildAt(rearPlayer.getChildCount() - 1)).getVideoUrl());
+        CameraTestSupport.tap(a.findViewById(R.id.rear_layout));
+        Intent pager = shadowOf(a).getNextStartedActivity();
+        assertEquals(1, pager.getParcelableArrayListExtra("imgs_extr").size());
+        assertEquals(0, pager.getIntExtra("img_pos", -1));
     }
 
     @Test
