@@ -19,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowScanResult;
 
@@ -87,5 +89,18 @@ public class CameraGuideTest {
         Intent live = CameraTestSupport.nextStarted(screen, 20000);
         assertEquals(LightLivePlayerActivity.class.getName(), live.getComponent().getClassName());
         assertNotNull(AppLib.getInstance().devMgr.getDevByBSSID(cam.macAddr));
+    }
+
+    /** The phone turns on the guide: the screen is made anew and its page still shows the camera picture. */
+    @Test
+    public void guidePageStaysWhenThePhoneTurns() throws Exception {
+        CameraTestSupport.start();
+        ShadowChoreographer.setPaused(true);
+        ActivityController<CameraGuideActivity> shown = Robolectric.buildActivity(CameraGuideActivity.class).create().start().resume().visible();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RuntimeEnvironment.setQualifiers("+land");
+        shown.configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNotNull("the camera picture on its page", shown.get().findViewById(R.id.iv_camera_guide_1_camera));
     }
 }
