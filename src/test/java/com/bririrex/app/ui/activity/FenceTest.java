@@ -89,6 +89,20 @@ public class FenceTest {
     }
 
     @Test
+    public void smallestRadiusIsShownAndKeptOnSave() throws Exception {
+        assertEquals(0, fences.add(0, UUID, "park", 3, Fence.makerCricle("park lane", new VLatLng(22.5, 113.9, 0), 2000)));
+        FenceMainActivity main = openMain();
+        ListView list = (ListView) ((android.view.ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
+        Screens.until(() -> Screens.row(list, "park") != null);
+        CameraTestSupport.tap(Screens.row(list, "park"));
+        FenceEditActivity edit = openEdit(main);
+        Screens.until(() -> "park".equals(((EditText) edit.findViewById(R.id.et_fence_name)).getText().toString()));
+        assertEquals("2km", ((TextView) edit.findViewById(R.id.radius_hint)).getText().toString());
+        save(edit, main);
+        assertEquals(2000, find("park").getRadius());
+    }
+
+    @Test
     public void newFenceNeedsAName() throws Exception {
         FenceMainActivity main = openMain();
         CameraTestSupport.tap(main.findViewById(R.id.tv_add_fence));
