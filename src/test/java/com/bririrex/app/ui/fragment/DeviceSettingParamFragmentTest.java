@@ -28,6 +28,7 @@ import java.util.Arrays;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -202,5 +203,23 @@ public class DeviceSettingParamFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         View carWarning = CameraTestSupport.await("the ADAS page", 5000, () -> screen.findViewById(R.id.aiv_car_warning_detect));
         assertEquals(View.VISIBLE, carWarning.getVisibility());
+    }
+
+    @Test
+    public void theCameraParkingModeIsTickedBehindAModeTheAppDoesNotKnow() throws Exception {
+        CameraStandIn cam = CameraTestSupport.start();
+        Map<String, Object> settings = CameraTestSupport.cameraSettings(cam);
+        // a newer camera lists a parking mode this app does not know before the one it is in
+        settings.put("parking_opt", "[\"smart\",\"normal\",\"timelapse\"]");
+        settings.put("parking_status", "normal");
+        DeviceSettingNewActivity screen = CameraTestSupport.openSettings(CameraTestSupport.connect(cam));
+        CameraTestSupport.tap(CameraTestSupport.scrolledTo(screen.findViewById(R.id.parking_video_model_layout)));
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView modes = screen.findViewById(R.id.device_setting_recycler_view);
+        assertEquals(2, modes.getAdapter().getItemCount());
+        // the modes it knows, in the camera's order, and the camera's own one ticked
+        assertTrue(shows(row(screen, 0).itemView, screen.getString(R.string.parking_mode_normal)));
+        assertTrue(((CheckBox) row(screen, 0).itemView.findViewById(R.id.cb_change_param)).isChecked());
+        assertFalse(((CheckBox) row(screen, 1).itemView.findViewById(R.id.cb_change_param)).isChecked());
     }
 }
