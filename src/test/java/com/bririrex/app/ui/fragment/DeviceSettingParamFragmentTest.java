@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bririrex.app.sdk.bz.devmgr.model.Device;
 import com.bririrex.app.ui.activity.AdasCameraValidateActivity;
 import com.bririrex.app.ui.activity.DeviceSettingNewActivity;
 import com.bririrex.app.ui.widget.dialog.SimpleDialog;
@@ -23,6 +24,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Map;
@@ -68,6 +72,25 @@ public class DeviceSettingParamFragmentTest {
         String failed = screen.getString(R.string.comm_msg_save_failed);
         CameraTestSupport.await("the save-failed toast", 15000, () -> ShadowToast.showedToast(failed));
         assertEquals(2, settings.get("record_split_time"));
+    }
+
+    /** A camera whose parking power record ends with a parking run of two samples: the battery protection page shows it as parking. */
+    @Test
+    public void batteryPageShowsARecordEndingInAShortParkingRun() throws Exception {
+        CameraStandIn cam = CameraTestSupport.start();
+        long t = 1796126400L;  // 2026-12-01 12:00 UTC, in seconds as the camera writes its record
+        Files.write(new File(cam.folder, "IPSRecord.txt").toPath(),
+                ("$IPSPARK," + t + ",12.0,12.6\n$IPSPARK," + (t + 600) + ",12.0,12.5\n").getBytes(StandardCharsets.US_ASCII));
+        Device dev = CameraTestSupport.connect(cam);
+        dev.supportIpsShow = 1;  // a camera that shows its record
+        DeviceSettingNewActivity screen = CameraTestSupport.openSettings(dev);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        CameraTestSupport.tap(CameraTestSupport.scrolledTo(screen.findViewById(R.id.parking_battery_saving_layout)));
+        String parking = screen.getString(R.string.parking_monitor);
+        CameraTestSupport.await("the record shown", 10000, () -> {
+            TextView status = screen.findViewById(R.id.tv_car_status);
+            return status != null && status.getText().toString().startsWith(parking);
+        });
     }
 
     @Test
