@@ -3,6 +3,7 @@ package com.bririrex.app.ui.activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
@@ -15,11 +16,13 @@ import com.bririrex.app.sdk.AppLib;
 import com.bririrex.app.sdk.GlobalMsgID;
 import com.bririrex.app.sdk.bz.albummgr.mode.VVideo;
 import com.bririrex.app.sdk.bz.devmgr.model.Device;
+import com.bririrex.app.sdk.bz.gpsmgr.model.GpsRmcInfo;
 import com.bririrex.app.sdk.bz.phone.bs.StorageMgr;
 import com.bririrex.app.ui.fragment.CameraTestSupport;
 import com.bririrex.app.ui.handlerview.ddsport.SportHandHelper;
 import com.bririrex.app.ui.util.MediaTestSupport;
 import com.bririrex.app.ui.widget.VVideoView;
+import com.bririrex.app.ui.widget.ddsport.AltitudeView;
 import com.bririrex.app.ui.widget.dialog.SimpleDialog;
 import com.fennera.youmera.R;
 
@@ -45,6 +48,7 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
@@ -277,6 +281,27 @@ public class LocalPlayerTest {
         ArrayList<Uri> streams = sent.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
         assertEquals(Arrays.asList(clip, stills[0], stills[1], stills[2]),
                 Arrays.asList(streams.get(0).getPath(), streams.get(1).getPath(), streams.get(2).getPath(), streams.get(3).getPath()));
+    }
+
+    /** The sport data's altitude gauge: a video with a shorter track, after one played far into a longer track, draws. */
+    @Test
+    public void altitudeGaugeDrawsAShorterTrackAfterALongerOne() {
+        AltitudeView gauge = new AltitudeView(RuntimeEnvironment.getApplication());
+        gauge.layout(0, 0, 118, 118);
+        gauge.updateGpsData(elevations(100, 102, 104, 106, 108, 110));
+        gauge.updateView(5);
+        gauge.updateGpsData(elevations(100, 101, 102));
+        gauge.draw(new Canvas(Bitmap.createBitmap(118, 118, Bitmap.Config.ARGB_8888)));
+    }
+
+    private static List<GpsRmcInfo> elevations(double... metres) {
+        List<GpsRmcInfo> points = new ArrayList<>();
+        for (double m : metres) {
+            GpsRmcInfo p = new GpsRmcInfo();
+            p.elevation = m;
+            points.add(p);
+        }
+        return points;
     }
 
     private static boolean clickText(View v, String text) {
