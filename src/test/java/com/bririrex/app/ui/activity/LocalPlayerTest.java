@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Point;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
@@ -23,6 +24,7 @@ import com.bririrex.app.ui.handlerview.ddsport.SportHandHelper;
 import com.bririrex.app.ui.util.MediaTestSupport;
 import com.bririrex.app.ui.widget.VVideoView;
 import com.bririrex.app.ui.widget.ddsport.AltitudeView;
+import com.bririrex.app.ui.widget.ddsport.SRVTrackView;
 import com.bririrex.app.ui.widget.dialog.SimpleDialog;
 import com.fennera.youmera.R;
 
@@ -292,6 +294,19 @@ public class LocalPlayerTest {
         gauge.updateView(5);
         gauge.updateGpsData(elevations(100, 101, 102));
         gauge.draw(new Canvas(Bitmap.createBitmap(118, 118, Bitmap.Config.ARGB_8888)));
+    }
+
+    /** The sport data's track of a car standing still: all its points are one position, drawn in the middle. */
+    @Test
+    public void trackOfAStandingCarIsDrawnInTheMiddle() {
+        SRVTrackView track = new SRVTrackView(RuntimeEnvironment.getApplication(), null);
+        track.layout(0, 0, 200, 100);
+        List<GpsRmcInfo> still = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            still.add(new GpsRmcInfo("$GPRMC,10101" + i + ",A,3113.5000,N,12128.5000,E,0.0,90.0,011226,,,A*00"));
+        }
+        track.updateTrack(still);
+        assertEquals(new Point(100, 50), track.pointList.get(0));
     }
 
     private static List<GpsRmcInfo> elevations(double... metres) {
