@@ -81,9 +81,9 @@ public class TimeUtils {
         return String.format(Locale.US, "%02d:%02d:%02d", s / 3600, (s % 3600) / 60, s % 60);
     }
 
-    /** A parking duration in seconds as h:mm:ss. */
-    public static String generateParkingTime(long seconds) {
-        return generateTime(seconds * 1000);
+    /** A parking duration in ms (VoltageInfo.parkDuration) as HH:mm:ss. */
+    public static String generateParkingTime(long ms) {
+        return generateTime(ms);
     }
 
     /** The ruler label of a playback time: time of day, with seconds when asked. */

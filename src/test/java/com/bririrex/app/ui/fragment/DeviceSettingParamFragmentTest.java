@@ -91,6 +91,8 @@ public class DeviceSettingParamFragmentTest {
             TextView status = screen.findViewById(R.id.tv_car_status);
             return status != null && status.getText().toString().startsWith(parking);
         });
+        // the run lasted 600 s
+        assertTrue(((TextView) screen.findViewById(R.id.tv_car_status)).getText().toString().contains("00:10:00"));
     }
 
     @Test
