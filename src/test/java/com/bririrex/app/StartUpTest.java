@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: the launcher (SplashActivity) asks for consent on the first run, then opens the main screen with the camera list. */
+/** The launcher (SplashActivity) asks for consent on the first run, then opens the main screen with the camera list. */
 @RunWith(RobolectricTestRunner.class)
 public class StartUpTest {
     private static final String AGREED = "app_privacy_policy_is_agree_tagboolean";
@@ -115,7 +115,7 @@ public class StartUpTest {
             // a fresh install has no camera: the list offers the way to add one
             assertTrue(cams.getView().findViewById(R.id.iv_whiteout_device_go_to_device_search).isShown());
 
-            // J2-J6, J33, J41 start at the Me tab: a tap at each row's centre opens its page (nobody logged in:
+            // The account, notices and About pages start at the Me tab: a tap at each row's centre opens its page (nobody logged in:
             // the account row and the notices ask for a log-in first)
             CameraTestSupport.tap(main.get().findViewById(R.id.tv_main_tab_mine));
             View mine = main.get().getSupportFragmentManager().findFragmentByTag("tab_mine").getView();

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J48: the local database through the manifest's content provider (VYProvider) and a DAO that AppLib builds. */
+/** The local database through the manifest's content provider (VYProvider) and a DAO that AppLib builds. */
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseTest {
 

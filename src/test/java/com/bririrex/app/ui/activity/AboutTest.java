@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J41: About (version, update check against the cloud stand-in, terms) and the WeChat QR code saved to the album. */
+/** About (version, update check against the cloud stand-in, terms) and the WeChat QR code saved to the album. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
 

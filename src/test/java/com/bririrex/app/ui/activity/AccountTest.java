@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5 change the nickname (account page, UserNickNameFragment), J6 log out (AppSettingActivity). */
+/** Change the nickname (account page, UserNickNameFragment), log out (AppSettingActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J46: the album on a map (AlbumMapModeActivity) opens on the car's last known position; it marks the album's photos
+ * The album on a map (AlbumMapModeActivity) opens on the car's last known position; it marks the album's photos
  * and videos that have a position, and a tap on a thumbnail or a marker opens the file.
  */
 @RunWith(RobolectricTestRunner.class)

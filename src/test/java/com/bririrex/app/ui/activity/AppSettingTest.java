@@ -31,7 +31,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J39: the app settings hub, its auto-download switches and the time format page. */
+/** The app settings hub, its auto-download switches and the time format page. */
 @RunWith(RobolectricTestRunner.class)
 public class AppSettingTest {
 

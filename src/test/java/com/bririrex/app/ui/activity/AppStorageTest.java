@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J40: app storage and cache (AppStorageFragment, opened from the settings hub). */
+/** App storage and cache (AppStorageFragment, opened from the settings hub). */
 @RunWith(RobolectricTestRunner.class)
 public class AppStorageTest {
 

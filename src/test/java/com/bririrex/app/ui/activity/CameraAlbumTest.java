@@ -47,7 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13: the camera album (CameraLiveActivity): videos, photos and urgent events tabs, select and select-all; J14/J15 delete of a camera photo. */
+/** The camera album (CameraLiveActivity): videos, photos and urgent events tabs, select and select-all; delete of a camera photo. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraAlbumTest {
     private Device dev;
@@ -169,7 +169,7 @@ public class CameraAlbumTest {
         CameraTestSupport.tap(a.findViewById(R.id.btn_live_menu));
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_tab_layout).getVisibility());
 
-        // J14 delete: a snapshot picked and deleted goes from the camera too (else it is listed and fetched again)
+        // Delete in the album: a snapshot picked and deleted goes from the camera too (else it is listed and fetched again)
         CameraTestSupport.tap(a.findViewById(R.id.btn_live_menu));
         CameraTestSupport.tap(DownloadCameraPhotoTest.firstRow(a.findViewById(R.id.fl_camera_container)));
         MediaTestSupport.waitFor("the bottom menu", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
@@ -179,7 +179,7 @@ public class CameraAlbumTest {
         CameraTestSupport.tap(menu.findViewById(R.id.file_delete_btn_lay));
         confirmLatestDialog();
         MediaTestSupport.waitFor("the snapshot gone from the camera and the tab", () -> photos(event) == 2 && rows(a).size() == 1);
-        // J15 delete: the other, opened on the photo page and deleted there, goes from the camera too
+        // Delete on the photo page: the other, opened on the photo page and deleted there, goes from the camera too
         CameraTestSupport.tap(DownloadCameraPhotoTest.firstRow(a.findViewById(R.id.fl_camera_container)));
         ActivityController<DownloadImageActivity> opened = Robolectric.buildActivity(DownloadImageActivity.class,
                 shadowOf(a).getNextStartedActivity()).setup();
@@ -198,7 +198,7 @@ public class CameraAlbumTest {
                 && new VVideo(clip, dev).isDownFinish && idle(AppLib.getInstance().localResMgr.downMgr.getDeviceDownloadMgr(dev)));
         CameraTestSupport.tap(a.findViewById(R.id.btn_urgent_event));
         MediaTestSupport.waitFor("the urgent photo and clip", () -> rows(a).size() == 2);
-        // J13 reminder: the icon at the end of the "View in the album" row shows its bubble left of it, in full; a
+        // The reminder: the icon at the end of the "View in the album" row shows its bubble left of it, in full; a
         // second tap closes it
         View remind = shown(a.findViewById(R.id.fl_camera_container)).findViewById(R.id.iv_remind_popup);
         CameraTestSupport.tap(remind);

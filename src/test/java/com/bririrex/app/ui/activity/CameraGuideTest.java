@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8: the connection guide's two pages lead to the device search, which lists the camera Wi-Fi the phone is on or in range. */
+/** The connection guide's two pages lead to the device search, which lists the camera Wi-Fi the phone is on or in range. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraGuideTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12: in playback the crop button cuts a clip of the recording; done saves it and opens it in LocalPlayerActivity. */
+/** In playback the crop button cuts a clip of the recording; done saves it and opens it in LocalPlayerActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class ClipFromPlaybackTest {
 

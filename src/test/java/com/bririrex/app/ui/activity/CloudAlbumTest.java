@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J29 cloud album: both tabs, ticks in the select pages and "Select all", a clip's page, a picture's preview
+ * Cloud album: both tabs, ticks in the select pages and "Select all", a clip's page, a picture's preview
  * and its deletion (CloudAlbumActivity, CloudAlbumImageSelectActivity, CloudAlbumVideoSelectActivity,
  * CloudAlbumImagePreviewActivity).
  */

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J31 a collision of a 4G camera: fetched into the notices, reviewed (CollisionAlarmActivity), its picture opened and saved (OnroadImagesPagerActivity). */
+/** A collision of a 4G camera: fetched into the notices, reviewed (CollisionAlarmActivity), its picture opened and saved (OnroadImagesPagerActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class CollisionAlarmTest {
     private static final String NAME = "13300000031", UUID = "4G0000000031";

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18 on/off settings, J24 reset a camera, on DeviceSettingNewActivity; and delete it from the camera list. */
+/** On/off settings, reset a camera, on DeviceSettingNewActivity; and delete it from the camera list. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSettingTest {
 

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15: a photo on the camera, opened from the camera album, is downloaded on DownloadImageActivity, then shows its place. */
+/** A photo on the camera, opened from the camera album, is downloaded on DownloadImageActivity, then shows its place. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WarrantyTest.PhonePlace.class)  // the phone's Geocoder: every position lies in Shenzhen
 public class DownloadCameraPhotoTest {

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11 snapshot in playback, its thumbnail opens the photo on DownloadImageActivity; J15 the photo is shown and deleted. */
+/** Snapshot in playback, its thumbnail opens the photo on DownloadImageActivity; the photo is shown and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadImageTest {
 

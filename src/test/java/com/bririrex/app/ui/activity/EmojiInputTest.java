@@ -29,7 +29,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J47: the emoji input bar (VEmojiconFragment) in a screen: send button state, emoji board, insert and delete. */
+/** The emoji input bar (VEmojiconFragment) in a screen: send button state, emoji board, insert and delete. */
 @RunWith(RobolectricTestRunner.class)
 public class EmojiInputTest {
 

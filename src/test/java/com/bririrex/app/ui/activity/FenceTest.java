@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J30 geofences: list and switch, add, edit, delete, a drive-out alarm (FenceMainActivity, FenceEditActivity, FenceDetailActivity). */
+/** Geofences: list and switch, add, edit, delete, a drive-out alarm (FenceMainActivity, FenceEditActivity, FenceDetailActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class FenceTest {
     private static final String UUID = "4G0000000030";

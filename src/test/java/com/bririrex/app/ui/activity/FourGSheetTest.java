@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J28: the 4G sheet of a camera card: the user takes the camera's account authorisation, WeChat's notices follow
+ * The 4G sheet of a camera card: the user takes the camera's account authorisation, WeChat's notices follow
  * the account's WeChat bind, then the user turns push off; a refused save is undone.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J9: picking the camera Wi-Fi in the device search connects the camera and opens its live view. */
+/** Picking the camera Wi-Fi in the device search connects the camera and opens its live view. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveViewTest {
 

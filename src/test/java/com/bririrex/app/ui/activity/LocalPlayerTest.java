@@ -61,7 +61,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: play local album videos with next/previous, their GPS track and sport data, and delete one (LocalPlayerActivity, LocalNewMediaController). */
+/** Play local album videos with next/previous, their GPS track and sport data, and delete one (LocalPlayerActivity, LocalNewMediaController). */
 @RunWith(RobolectricTestRunner.class)
 public class LocalPlayerTest {
 

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.RuntimeEnvironment.getApplication;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2 log in with phone and password and sign up, J3 Weibo/WeChat sign-in, J4 reset the password by email: through the screens, against the cloud stand-in. */
+/** Log in with phone and password and sign up, Weibo/WeChat sign-in, reset the password by email: through the screens, against the cloud stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

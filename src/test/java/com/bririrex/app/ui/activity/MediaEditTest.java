@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J43: edit a photo (filter, crop, caption) and share it (ImageFilterActivity, SaveAndShareActivity, ShareUtils). */
+/** Edit a photo (filter, crop, caption) and share it (ImageFilterActivity, SaveAndShareActivity, ShareUtils). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)  // the photo's pixels are drawn and read
 public class MediaEditTest {

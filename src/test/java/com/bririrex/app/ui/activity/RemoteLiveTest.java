@@ -50,7 +50,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J27: a 4G camera on the user's account, away from the phone (on mobile data), with GPS, cloud album and an
+ * A 4G camera on the user's account, away from the phone (on mobile data), with GPS, cloud album and an
  * active card: its card's first tile finds the car, whose menu opens the remote live view over MQTT
  * (RemoteLiveActivity), which captures a picture and switches to the rear camera; with its data card halted
  * the menu refuses. The capture opens full size and is listed in the cloud album.

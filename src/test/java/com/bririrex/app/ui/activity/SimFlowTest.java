@@ -46,7 +46,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J32 data plans of a 4G camera's SIM from its SIM page: a plan (SimFlowBusinessUcpaasActivity), a SIM-box package, a plan paid partly with points; payment stays unpaid. */
+/** Data plans of a 4G camera's SIM from its SIM page: a plan (SimFlowBusinessUcpaasActivity), a SIM-box package, a plan paid partly with points; payment stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class SimFlowTest {
     private static final String NAME = "13300000032", ICCID = "89860000000000000032";

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J44: captions with suggestions from the cloud, translation and saving (SubtitlesActivity), shared with a clip. */
+/** Captions with suggestions from the cloud, translation and saving (SubtitlesActivity), shared with a clip. */
 @RunWith(RobolectricTestRunner.class)
 public class SubtitlesTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J10: dragging the live view's timeline ruler back to a recording and tapping its thumbnail plays it back. */
+/** Dragging the live view's timeline ruler back to a recording and tapping its thumbnail plays it back. */
 @RunWith(RobolectricTestRunner.class)
 public class TimelinePlaybackTest {
 

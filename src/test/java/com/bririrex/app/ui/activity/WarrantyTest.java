@@ -50,7 +50,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J36 warranty check by serial (WarrantyCheckActivity): the input checks, then the cloud's answer: not activated, then the warranty card;
+ * Warranty check by serial (WarrantyCheckActivity): the input checks, then the cloud's answer: not activated, then the warranty card;
  * a camera added where the phone knows its place is matched with the cloud by itself, and its card names its model.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J42: the in-app web page (WebActivity) with the extras its callers give. */
+/** The in-app web page (WebActivity) with the extras its callers give. */
 @RunWith(RobolectricTestRunner.class)
 public class WebTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J35 submit feedback, without and with the app log (FeedbackSubmitActivity). */
+/** Submit feedback, without and with the app log (FeedbackSubmitActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 

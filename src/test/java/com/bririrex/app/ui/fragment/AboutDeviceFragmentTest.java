@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J25: "about the camera" shows what the camera reports: serial, firmware version, running time; a 4G camera's page checks for updates. */
+/** "about the camera" shows what the camera reports: serial, firmware version, running time; a 4G camera's page checks for updates. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w320dp-h470dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20: the driver assistance switch is saved on the camera, and its calibration ends with the camera recalibrating. */
+/** The driver assistance switch is saved on the camera, and its calibration ends with the camera recalibrating. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w320dp-h470dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26: a car head unit paired with the camera is unpaired from the pair list. */
+/** A car head unit paired with the camera is unpaired from the pair list. */
 @RunWith(RobolectricTestRunner.class)
 public class DevicePairListFragmentTest {
 

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19: a pick-list setting (loop recording length...) chosen on DeviceSettingParamFragment is saved on the camera. */
+/** A pick-list setting (loop recording length...) chosen on DeviceSettingParamFragment is saved on the camera. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)  // the options' texts measured as a phone draws them, so the rows are as high as there
 public class DeviceSettingParamFragmentTest {

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22: the camera's storage pages show the card's size and wear, and the format button empties the card. */
+/** The camera's storage pages show the card's size and wear, and the format button empties the card. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceStorageFragmentTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23: recordings picked on the camera's built-in storage are copied to its TF card. */
+/** Recordings picked on the camera's built-in storage are copied to its TF card. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceStorageMoveFileFragmentTest {
 

@@ -29,7 +29,7 @@ import java.util.Collections;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J37 the camera sent back for repair: its courier and tracking number entered, confirmed (LogisticDeviceConfirmFragment) and recorded by the repair service. */
+/** The camera sent back for repair: its courier and tracking number entered, confirmed (LogisticDeviceConfirmFragment) and recorded by the repair service. */
 @RunWith(RobolectricTestRunner.class)
 public class LogisticTest {
     @AfterClass

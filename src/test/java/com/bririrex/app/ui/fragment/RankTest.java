@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J38 driving rankings among friends: mileage (MileageRankTabFragment) and driving time (TimeRankTabFragment), the user's row first. */
+/** Driving rankings among friends: mileage (MileageRankTabFragment) and driving time (TimeRankTabFragment), the user's row first. */
 @RunWith(RobolectricTestRunner.class)
 public class RankTest {
     @AfterClass

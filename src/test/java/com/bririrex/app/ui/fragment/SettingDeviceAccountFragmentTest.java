@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21: the camera Wi-Fi name and password pages check the new entry, then save it on the camera. */
+/** The camera Wi-Fi name and password pages check the new entry, then save it on the camera. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingDeviceAccountFragmentTest {
 

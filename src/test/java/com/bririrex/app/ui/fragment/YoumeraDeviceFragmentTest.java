@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J7: the camera list on the main screen: empty state, a card with name, status and SD warning, the unread
+ * The camera list on the main screen: empty state, a card with name, status and SD warning, the unread
  * dot.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: the local album list (LocalAlbumActivity's AlbumListDisplay): multi-select and delete, with and without the media store. */
+/** The local album list (LocalAlbumActivity's AlbumListDisplay): multi-select and delete, with and without the media store. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumListDisplayTest {
 

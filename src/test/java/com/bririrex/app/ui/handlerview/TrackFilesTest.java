@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J17: the camera's GPS files of a track merged into the track file (TrackDownMgr), and track folders found again; J16: a recording in a track plays with its map and sport data. */
+/** The camera's GPS files of a track merged into the track file (TrackDownMgr), and track folders found again; a recording in a track plays with its map and sport data. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackFilesTest {
     private Device connected;

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J33 notices list, mark all read, delete (UsermsgListActivity); J34 a pushed message stored and shown. */
+/** Notices list, mark all read, delete (UsermsgListActivity); a pushed message stored and shown. */
 @RunWith(RobolectricTestRunner.class)
 public class UsermsgTest {
     private static final String NAME = "13300000000";

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J45: an H.265 video is shared as the H.264 file that transcoding makes (SaveAndShareActivity, ShareUtils, Transcode*). */
+/** An H.265 video is shared as the H.264 file that transcoding makes (SaveAndShareActivity, ShareUtils, Transcode*). */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTranscodeTest {
 
