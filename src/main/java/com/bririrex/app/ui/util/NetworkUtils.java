@@ -1,18 +1,27 @@
 package com.bririrex.app.ui.util;
 
 import android.content.Context;
+import android.os.Build;
 import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 
 import com.fennera.youmera.R;
+import com.bririrex.app.VApplication;
 import com.bririrex.app.sdk.AppLib;
 import com.bririrex.app.sdk.bz.devmgr.model.Device;
+import com.bririrex.app.sdk.bz.devmgr.service.DeviceRouterMgr;
 import com.bririrex.app.sdk.bz.phone.NetworkConnectListener;
 import com.bririrex.app.sdk.bz.phone.bs.NetworkMgr;
+import com.bririrex.app.sdk.utils.VLog;
+import com.bririrex.app.sdk.utils.VRunnable;
+import com.bririrex.app.sdk.utils.VThreadPool;
 import com.bririrex.app.sdk.utils.iovudp.IOVWifiUtils;
 import com.bririrex.app.ui.activity.SearchDeviceActivity;
+import com.bririrex.app.ui.widget.dialog.DialogUitls;
 import com.bririrex.app.ui.widget.dialog.DlgCallBack;
 import com.bririrex.app.ui.widget.dialog.SimpleDialog;
+import com.bririrex.app.ui.widget.dialog.WaitingDialog;
+import com.bririrex.app.ui.widget.dialog.WaittingCancelDlg;
 
 public class NetworkUtils {
     private static final String TAG = "NetworkUtils";
@@ -89,8 +98,6 @@ public class NetworkUtils {
         dlg.getSimpleDes().setTextSize(14);
         dlg.setSimpleCancelTxt(R.string.comm_btn_cancel);
         dlg.setSimpleConfirmTxt(R.string.connect_device);
-        // A named local class (NetworkUtils$1RelieveListener): an anonymous one would take the
-        // name NetworkUtils$1 of the connect listener in NetworkUtils$1.java.
         class RelieveListener extends SimpleDialog.OnSimpleDialogClickListenerAdapter {
             @Override
             public void onConfirm(SimpleDialog dialog) {
@@ -116,7 +123,193 @@ public class NetworkUtils {
         IOVWifiUtils.wifiIsNearby(dev);
         isConnecting = true;
         NetworkMgr netMgr = AppLib.getInstance().phoneMgr.netMgr;
-        NetworkUtils$1 listener = new NetworkUtils$1(dev, context, cancelable, slistener);
+        ConnectListener listener = new ConnectListener(dev, context, cancelable, slistener);
         netMgr.startNetworkConnectTask(dev, ifChangeAuth, !dev.isOnLine && dev.devType != 2 ? 15000L : 30000L, listener);
+    }
+
+    /**
+     * Listener for one connect attempt. A cancelable WaittingCancelDlg is created only when cancelable
+     * is true; otherwise the shared general WaitingDialog is used.
+     */
+    static class ConnectListener extends NetworkConnectListener {
+        WaittingCancelDlg cancelDlg;
+
+        final Device device;
+        final Context context;
+        final boolean cancelable;
+        final DlgCallBack callBack;
+
+        ConnectListener(Device dev, Context context, boolean cancelable, DlgCallBack callBack) {
+            this.device = dev;
+            this.context = context;
+            this.cancelable = cancelable;
+            this.callBack = callBack;
+        }
+
+        /**
+         * Dismisses whichever waiting dialog onPreConn showed.
+         */
+        final void dismissDlg() {
+
+            if (cancelDlg != null) {
+                cancelDlg.dismiss();
+            } else {
+                WaitingDialog.dismissGeneralDialog();
+            }
+        }
+
+        /**
+         * Without a cancel dialog, the attempt is never treated as cancelled.
+         */
+        final boolean isCancel() {
+            if (cancelDlg != null) {
+                return cancelDlg.isCancel();
+            } else {
+                return false;
+            }
+        }
+
+        @Override
+        public boolean onPreConn(boolean netInternet, boolean connSuccess) {
+            // The waiting dialog is shown only when there is no internet or the device is not yet
+            // connected.
+            if (!netInternet || !device.isConnected) {
+                String strInfo = context.getString(R.string.comm_con_wait_camera_network_switch);
+                if (cancelable) {
+                    cancelDlg = new WaittingCancelDlg(context, strInfo) {
+                        @Override
+                        public void onCancel() {
+
+                            VLog.v("VDialog", "onCancel");
+
+                            // Cancelling resets the thread pool and then notifies the callback.
+                            super.onCancel();
+                            VThreadPool.getInstance().reset();
+                            if (callBack != null) {
+                                callBack.cancel();
+                            }
+                        }
+                    };
+                    cancelDlg.show(60);
+                } else {
+                    WaitingDialog.createGeneralDialog(context, strInfo).show(60);
+                }
+            }
+            // With internet, the result is handled at once. The return value tells the caller whether
+            // internet is available.
+            if (netInternet) {
+                onConnectResult(netInternet, connSuccess);
+            }
+            return netInternet;
+        }
+
+        @Override
+        public void onConnectResult(boolean netInternet, boolean connSuccess) {
+            // Finishes when there is no internet, the user cancelled, or the device is already
+            // connected. The code is 0 only with internet and a connected device. The flag is true
+            // unless cancelled.
+            if (!netInternet || isCancel() || device.isConnected) {
+                NetworkUtils.isConnecting = false;
+                if (callBack != null) {
+                    callBack.numCallBack(!netInternet || !device.isConnected ? this.getUCode() : 0, !isCancel());
+                }
+                dismissDlg();
+            } else {
+                // Otherwise the device connection runs on a background VRunnable.
+                new ConnectTask(this, "devMgr_connectToDev").start();
+            }
+        }
+
+        @Override
+        public boolean onConnecting() {
+            // Reports the dialog's cancel state, and false when no cancel dialog exists.
+            if (cancelDlg != null) {
+                return cancelDlg.isCancel();
+            }
+            return false;
+        }
+
+        @Override
+        public void onException(int errorCode) {
+
+        }
+    }
+
+    static class ConnectTask extends VRunnable {
+        /**
+         * Stays -1 until vrun stores the connectDev result.
+         */
+        int connectResult = -1;
+
+        final ConnectListener parent;
+
+        ConnectTask(final ConnectListener parent, String name) {
+            super(name);
+            this.parent = parent;
+        }
+
+        /**
+         * Posts ConnectResultRunnable to the global UI handler, which reads connectResult.
+         */
+        @Override
+        protected void afterRun() {
+            VApplication.getApplication().globalUiHanlder.post(new ConnectResultRunnable(this));
+        }
+
+        @Override
+        public void vrun() {
+            // Connects using the device's current loginLevel. Two result codes trigger side effects
+            // here: a devMgr notification or a login-rejected toast.
+            connectResult = DeviceRouterMgr.getInstance().connectDev(parent.device, parent.device.loginLevel, true, false, false);
+            if (connectResult == 8194) {
+                AppLib.getInstance().devMgr.notifyMessage(264451, parent.device);
+            } else if (connectResult == 0x77000055) {
+                VToast.makeShort(R.string.device_msg_login_rejectee);
+            }
+        }
+    }
+
+    static class ConnectResultRunnable implements Runnable {
+        final ConnectTask task;
+
+        ConnectResultRunnable(final ConnectTask task) {
+            this.task = task;
+        }
+
+        @Override
+        public void run() {
+            // isConnecting is cleared on the UI thread whatever the result.
+            NetworkUtils.isConnecting = false;
+            final ConnectListener parent = task.parent;
+            // Above API 28, the callback is cancelled and WLAN settings are offered. The retry runs
+            // only while isTryOpenSystemWifiView is set, and the flag is cleared first so it retries
+            // once. At API 28 and below, it retries at once with ifChangeAuth true.
+            if (task.connectResult == 8195) {
+                if(Build.VERSION.SDK_INT > 28){
+                    //在10上
+                    if(parent.callBack != null){
+                        parent.callBack.cancel();
+                    }
+                    DeviceConnectUtils.connectDevice = parent.device;
+                    //提示开启wlan
+                    String msg = parent.context.getString(R.string.text_cannot_connect_device_network);
+                    DialogUitls.showSettingWiFiDialog(parent.context, msg, () -> ProcessUtil.toggleProcess(() -> {
+                        //开启了wlan
+                        if (DeviceConnectUtils.isTryOpenSystemWifiView) {
+                            DeviceConnectUtils.isTryOpenSystemWifiView = false;
+                            NetworkUtils.doNetworkActivate(parent.context, parent.device, parent.callBack, false, parent.cancelable);
+                        }
+                    }));
+                }else {
+                    //android 9中的
+                    NetworkUtils.doNetworkActivate(parent.context, parent.device, parent.callBack, true, parent.cancelable);
+                }
+            } else if (parent.callBack != null) {
+                // Any other result reports the device's uCode.
+                parent.callBack.numCallBack(parent.device.uCode, !parent.isCancel());
+            }
+            // The waiting dialog is dismissed on every branch.
+            parent.dismissDlg();
+        }
     }
 }
