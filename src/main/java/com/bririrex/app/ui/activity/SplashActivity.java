@@ -194,14 +194,14 @@ public class SplashActivity extends AbsDftActivity {
      * result so far is returned.
      */
     private boolean checkMsgId() {
-        boolean hasRepeatValue = true;
+        boolean allUnique = true;
         try {
             Field[] fields = GlobalMsgID.class.getFields();
             Set<Integer> msgIdSets = new HashSet<>();
             for (Field field : fields) {
                 int value = field.getInt(null);
                 if (!msgIdSets.add(value)) {
-                    hasRepeatValue = false;
+                    allUnique = false;
                     String msg = "GlobalMsgID." + field.getName() + " = " + Integer.toHexString(field.getInt(null)) + " 重复定义，请修改";
                     VToast.makeLong(msg);
                     VLog.e(TAG, msg);
@@ -210,7 +210,7 @@ public class SplashActivity extends AbsDftActivity {
         } catch (Exception e) {
             VLog.e(TAG, e);
         }
-        return hasRepeatValue;
+        return allUnique;
     }
 
     /**
