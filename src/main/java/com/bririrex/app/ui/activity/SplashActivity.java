@@ -789,16 +789,16 @@ public class SplashActivity extends AbsDftActivity {
         dailog.setViewLayoutParams(alertTotalWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
         dailog.setSimpleCancelTxt(R.string.disagree);
         dailog.setSimpleConfirmTxt(R.string.agree);
-        String str1 = getString(R.string.privacy_policy_dialog_title);
-        String str2 = getString(R.string.privacy_policy_dialog_content);
-        int start = str2.indexOf(str1);
+        String title = getString(R.string.privacy_policy_dialog_title);
+        String content = getString(R.string.privacy_policy_dialog_content);
+        int start = content.indexOf(title);
         // When the title text is not found inside the content, a fixed start offset is used. The
         // clickable span always covers title-length characters from there.
         if (start < 0) start = 157;
-        final int end = start + str1.length();
-        dailog.setSimpleTitleBig(str1);
+        final int end = start + title.length();
+        dailog.setSimpleTitleBig(title);
 
-        SpannableString spannableString_loginTip = new SpannableString(str2);
+        SpannableString spannableString_loginTip = new SpannableString(content);
         spannableString_loginTip.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
