@@ -170,7 +170,7 @@ public class WebActivity extends AppCompatActivity implements VWebViewClient.Web
         dlgLayout = (RelativeLayout) findViewById(R.id.dlg_layout);
     }
 
-    protected void doRefresh2() {
+    protected void doRefresh() {
         VLog.d(TAG, "doRefresh() curUrl:" + curUrl);
         loadUrl(curUrl);
     }
@@ -184,7 +184,7 @@ public class WebActivity extends AppCompatActivity implements VWebViewClient.Web
                 finish();
                 break;
             case R.id.refresh_btn:
-                doRefresh2();
+                doRefresh();
                 break;
         }
     }
