@@ -92,6 +92,6 @@ class TranscodeListener implements VideoOperateListener {
     }
 
     @Override
-    public void onProgressChagnedDetail(String file, int progress, long l, long l1, Object obj) {
+    public void onProgressChagnedDetail(String file, int progress, long done, long total, Object obj) {
     }
 }
