@@ -236,7 +236,7 @@ public class AdasCameraValidateFragment extends AbsCameraLiveFragment implements
     }
 
     @Override
-    public boolean msgArrival(int what, Object obj2) {
+    public boolean msgArrival(int what, Object obj) {
         // Each handler posts its UI work with runOnUi, and the method always returns false.
         switch (what) {
             case 265220:
@@ -245,7 +245,7 @@ public class AdasCameraValidateFragment extends AbsCameraLiveFragment implements
             case 263426:
                 runOnUi(() -> {
                     // 消息对应当前设备时关闭页面
-                    if(device.equals(obj2)){
+                    if(device.equals(obj)){
                         finish();
                     }
                 });
