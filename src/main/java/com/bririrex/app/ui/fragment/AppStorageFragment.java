@@ -94,7 +94,7 @@ public class AppStorageFragment extends AbsTabFragment implements View.OnClickLi
                 // sub-screen's view is destroyed.
                 availableSpaceFragment.setParameter(AppSettingParamFragment.AVAILABLE_SPACE, this, new VCallBack() {
                     @Override
-                    public Object callBack(Object obj1) {
+                    public Object callBack(Object obj) {
                         updateViews();
                         return null;
                     }
