@@ -105,9 +105,12 @@ public class LineChart extends View implements LineDataProvider {
         this.marker = marker;
     }
 
-    /** The fork's name for getData(). */
+    public LineData getData() {
+        return data;
+    }
+
     @Override
-    public LineData getData_2() {
+    public LineData getLineData() {
         return data;
     }
 

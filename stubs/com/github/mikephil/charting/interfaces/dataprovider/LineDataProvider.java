@@ -4,5 +4,5 @@ package com.github.mikephil.charting.interfaces.dataprovider;
 import com.github.mikephil.charting.data.LineData;
 
 public interface LineDataProvider {
-    LineData getData_2();
+    LineData getLineData();
 }

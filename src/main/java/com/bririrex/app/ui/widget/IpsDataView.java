@@ -317,14 +317,14 @@ public class IpsDataView extends FrameLayout implements OnChartValueSelectedList
 			values2.add(new Entry(System.currentTimeMillis() + (i + 10) * 60 * 60 * 1000 * 24, 12.8f));
 		}
 
-		if (chart.getData_2() != null && chart.getData_2().getDataSetCount() > 0) {
-			 normalSet = (LineDataSet)chart.getData_2().getDataSetByIndex(0);
+		if (chart.getData() != null && chart.getData().getDataSetCount() > 0) {
+			 normalSet = (LineDataSet)chart.getData().getDataSetByIndex(0);
 			normalSet.setValues(values);
 			normalSet.notifyDataSetChanged();
-			 LineDataSet set2 = (LineDataSet)chart.getData_2().getDataSetByIndex(1);
+			 LineDataSet set2 = (LineDataSet)chart.getData().getDataSetByIndex(1);
 			set2.setValues(values);
 			set2.notifyDataSetChanged();
-			chart.getData_2().notifyDataChanged();
+			chart.getData().notifyDataChanged();
 
 			chart.notifyDataSetChanged();
 
