@@ -547,18 +547,18 @@ public class ShareUtils implements IMsgObserver {
 		if (listener != null) {
 			platform.setPlatformActionListener(new PlatformActionListener() {
 				@Override
-				public void onError(Platform paramPlatform, int paramInt, Throwable paramThrowable) {
-					VLog.e(TAG, paramPlatform + " " + paramInt, paramThrowable);
+				public void onError(Platform platform, int action, Throwable t) {
+					VLog.e(TAG, platform + " " + action, t);
 					// Every SDK error is reported to the listener as code 0.
-					listener.onError(0, paramThrowable);
+					listener.onError(0, t);
 				}
 				@Override
-				public void onComplete(Platform paramPlatform, int paramInt,
-						HashMap<String, Object> paramHashMap) {
+				public void onComplete(Platform platform, int action,
+						HashMap<String, Object> res) {
 					listener.onComplete();
 				}
 				@Override
-				public void onCancel(Platform paramPlatform, int paramInt) {
+				public void onCancel(Platform platform, int action) {
 					listener.onCancel();
 				}
 			});
@@ -589,17 +589,17 @@ public class ShareUtils implements IMsgObserver {
 		if (listener != null) {
 			platform.setPlatformActionListener(new PlatformActionListener() {
 				@Override
-				public void onError(Platform paramPlatform, int paramInt, Throwable paramThrowable) {
-					VLog.e(TAG, paramPlatform + " " + paramInt, paramThrowable);
-					listener.onError(0, paramThrowable);
+				public void onError(Platform platform, int action, Throwable t) {
+					VLog.e(TAG, platform + " " + action, t);
+					listener.onError(0, t);
 				}
 				@Override
-				public void onComplete(Platform paramPlatform, int paramInt,
-						HashMap<String, Object> paramHashMap) {
+				public void onComplete(Platform platform, int action,
+						HashMap<String, Object> res) {
 					listener.onComplete();
 				}
 				@Override
-				public void onCancel(Platform paramPlatform, int paramInt) {
+				public void onCancel(Platform platform, int action) {
 					listener.onCancel();
 				}
 			});
@@ -628,22 +628,22 @@ public class ShareUtils implements IMsgObserver {
 		if (listener != null) {
 			platform.setPlatformActionListener(new PlatformActionListener() {
 				@Override
-				public void onError(Platform paramPlatform, int paramInt, Throwable paramThrowable) {
-					VLog.e(TAG, paramPlatform + " " + paramInt, paramThrowable);
+				public void onError(Platform platform, int action, Throwable t) {
+					VLog.e(TAG, platform + " " + action, t);
 					// Code 2 means WeChat is not installed. Every other error is reported as 0.
 					if (!wechatUtil.isWxInstalled()) {
-						listener.onError(2, paramThrowable);
+						listener.onError(2, t);
 					} else {
-						listener.onError(0, paramThrowable);
+						listener.onError(0, t);
 					}
 				}
 				@Override
-				public void onComplete(Platform paramPlatform, int paramInt,
-						HashMap<String, Object> paramHashMap) {
+				public void onComplete(Platform platform, int action,
+						HashMap<String, Object> res) {
 					listener.onComplete();
 				}
 				@Override
-				public void onCancel(Platform paramPlatform, int paramInt) {
+				public void onCancel(Platform platform, int action) {
 					listener.onCancel();
 				}
 			});
@@ -671,21 +671,21 @@ public class ShareUtils implements IMsgObserver {
 		if (listener != null) {
 			platform.setPlatformActionListener(new PlatformActionListener() {
 				@Override
-				public void onError(Platform paramPlatform, int paramInt, Throwable paramThrowable) {
-					VLog.e(TAG, paramPlatform + " " + paramInt, paramThrowable);
+				public void onError(Platform platform, int action, Throwable t) {
+					VLog.e(TAG, platform + " " + action, t);
 					if (!wechatUtil.isWxInstalled()) {
-						listener.onError(2, paramThrowable);
+						listener.onError(2, t);
 					} else {
-						listener.onError(0, paramThrowable);
+						listener.onError(0, t);
 					}
 				}
 				@Override
-				public void onComplete(Platform paramPlatform, int paramInt,
-						HashMap<String, Object> paramHashMap) {
+				public void onComplete(Platform platform, int action,
+						HashMap<String, Object> res) {
 					listener.onComplete();
 				}
 				@Override
-				public void onCancel(Platform paramPlatform, int paramInt) {
+				public void onCancel(Platform platform, int action) {
 					listener.onCancel();
 				}
 			});
@@ -717,17 +717,17 @@ public class ShareUtils implements IMsgObserver {
 		if (listener != null) {
 			platform.setPlatformActionListener(new PlatformActionListener() {
 				@Override
-				public void onError(Platform paramPlatform, int paramInt, Throwable paramThrowable) {
-					VLog.e(TAG, paramPlatform + " " + paramInt, paramThrowable);
-					listener.onError(0, paramThrowable);
+				public void onError(Platform platform, int action, Throwable t) {
+					VLog.e(TAG, platform + " " + action, t);
+					listener.onError(0, t);
 				}
 				@Override
-				public void onComplete(Platform paramPlatform, int paramInt,
-						HashMap<String, Object> paramHashMap) {
+				public void onComplete(Platform platform, int action,
+						HashMap<String, Object> res) {
 					listener.onComplete();
 				}
 				@Override
-				public void onCancel(Platform paramPlatform, int paramInt) {
+				public void onCancel(Platform platform, int action) {
 					listener.onCancel();
 				}
 			});
