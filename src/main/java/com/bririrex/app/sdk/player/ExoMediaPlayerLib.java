@@ -66,8 +66,8 @@ public class ExoMediaPlayerLib extends AbsMediaPlayerLib {
     }
 
     protected final SurfaceHolder.Callback surfaceCallback2 = new SurfaceHolder.Callback() {
-        public void surfaceChanged(SurfaceHolder surfaceholder, int i, int j, int k) {
-            VLog.v("ExoMediaPlayerLib", "--surfaceChanged--:width-" + j + ",height-" + k + ",format:" + i);
+        public void surfaceChanged(SurfaceHolder surfaceholder, int format, int width, int height) {
+            VLog.v("ExoMediaPlayerLib", "--surfaceChanged--:width-" + width + ",height-" + height + ",format:" + format);
         }
 
         // A recreated surface is bound to the current player, if there is one.
@@ -159,20 +159,20 @@ public class ExoMediaPlayerLib extends AbsMediaPlayerLib {
 
         // The visible size is taken as the full video size; no cropping is tracked.
         @Override
-        public void onVideoSizeChanged(int i, int i1, int i2, float v) {
-            VLog.v("ExoMediaPlayerLib", "onVideoSizeChanged width:" + i + " height:" + i1);
-            videoWidth = i;
-            videoHeight = i1;
-            videoVisibleWidth = i;
-            videoVisibleHeight = i1;
+        public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+            VLog.v("ExoMediaPlayerLib", "onVideoSizeChanged width:" + width + " height:" + height);
+            videoWidth = width;
+            videoHeight = height;
+            videoVisibleWidth = width;
+            videoVisibleHeight = height;
         }
 
         @Override
-        public void onSurfaceSizeChanged(int i, int i1) {
-            videoWidth = i;
-            videoHeight = i1;
-            videoVisibleWidth = i;
-            videoVisibleHeight = i1;
+        public void onSurfaceSizeChanged(int width, int height) {
+            videoWidth = width;
+            videoHeight = height;
+            videoVisibleWidth = width;
+            videoVisibleHeight = height;
         }
 
         @Override
