@@ -556,16 +556,17 @@ public abstract class AbsMediaPlayerLib {
             VLog.w("AbsMediaPlayerLib", "Invalid surfaceView, return.");
             return;
         }
-        // ratioNumerator/ratioDenominator stretches the visible width. dh is that display width
-        // and dh1 is the display aspect. For example, 1/1 on 1280x720 gives dh1 ≈ 1.78, and 2/1 on
-        // 640x480 gives dh 1280 and dh1 ≈ 2.67.
-        double dw = ((double) ratioNumerator) / ratioDenominator;//显示比例数值
-        double dh = dw == 1.0 ? getVideoVisibleWidth() : dw * getVideoVisibleWidth();//显示比例窗口宽度
-        double dh1 = dw == 1.0 ? (double) getVideoVisibleWidth() / getVideoVisibleHeight() : dh / getVideoVisibleHeight();//显示比例比值
+        // displayRatio (ratioNumerator/ratioDenominator) stretches the visible width. displayWidth is
+        // that display width and videoAspect is the display aspect; parentAspect is the parent's. For
+        // example, 1/1 on 1280x720 gives videoAspect ≈ 1.78, and 2/1 on 640x480 gives displayWidth
+        // 1280 and videoAspect ≈ 2.67.
+        double displayRatio = ((double) ratioNumerator) / ratioDenominator;//显示比例数值
+        double displayWidth = displayRatio == 1.0 ? getVideoVisibleWidth() : displayRatio * getVideoVisibleWidth();//显示比例窗口宽度
+        double videoAspect = displayRatio == 1.0 ? (double) getVideoVisibleWidth() / getVideoVisibleHeight() : displayWidth / getVideoVisibleHeight();//显示比例比值
 
-        double dw2 = tmpParentWidth;
-        double dh2 = tmpParentHeight;//当前传入尺寸
-        double dh3 = dw2 / dh2;//传入尺寸比例
+        double parentWidth = tmpParentWidth;
+        double parentHeight = tmpParentHeight;//当前传入尺寸
+        double parentAspect = parentWidth / parentHeight;//传入尺寸比例
 
         if (modeType == SURFACE_OLD) {
             modeType = curAspectRatio;
@@ -582,58 +583,58 @@ public abstract class AbsMediaPlayerLib {
             // For example, parent 1080x1920 and video aspect 1.78 give height ceil(1080/1.78) =
             // 608.
             case SURFACE_BEST_FIT:
-                if (dh3 < dh1) {
+                if (parentAspect < videoAspect) {
                     // horizontal
-                    video_height = (int) Math.ceil(dw2 / dh1);
+                    video_height = (int) Math.ceil(parentWidth / videoAspect);
                 } else {
                     // vertical
-                    video_width = (int) Math.ceil(dh2 * dh1);
+                    video_width = (int) Math.ceil(parentHeight * videoAspect);
                 }
                 break;
 
             case SURFACE_FIT_HORIZONTAL:
-                video_height = (int) Math.ceil(dw2 / dh1);
+                video_height = (int) Math.ceil(parentWidth / videoAspect);
                 break;
 
             case SURFACE_FIT_VERTICAL:
-                video_width = (int) Math.ceil(dh2 * dh1);
+                video_width = (int) Math.ceil(parentHeight * videoAspect);
                 break;
             // The same fit against a fixed 16:9 aspect. For example, parent 1920x1080 is not
             // narrower, so width is ceil(1080*16/9) = 1920.
             case SURFACE_16_9:
             case SURFACE_16_9_NOT_FULLSCREEN:
-                if (dh3 < 16.0 / 9.0) {
+                if (parentAspect < 16.0 / 9.0) {
                     // horizontal
-                    video_height = (int) Math.ceil(dw2 / (16.0 / 9.0));
+                    video_height = (int) Math.ceil(parentWidth / (16.0 / 9.0));
                 } else {
                     // vertical
-                    video_width = (int) Math.ceil(dh2 * (16.0 / 9.0));
+                    video_width = (int) Math.ceil(parentHeight * (16.0 / 9.0));
                 }
                 break;
 
             case SURFACE_4_3:
-                if (dh3 < 4.0 / 3.0) {
+                if (parentAspect < 4.0 / 3.0) {
                     // horizontal
-                    video_height = (int) Math.ceil(dw2 / (4.0 / 3.0));
+                    video_height = (int) Math.ceil(parentWidth / (4.0 / 3.0));
                 } else {
                     // vertical
-                    video_width = (int) Math.ceil(dh2 * (4.0 / 3.0));
+                    video_width = (int) Math.ceil(parentHeight * (4.0 / 3.0));
                 }
                 break;
 
             case SURFACE_ORIGINAL:
                 // Native size is used only if both the visible height and the stretched width fit
                 // the parent. Otherwise this falls back to the best-fit rule.
-                if (getVideoVisibleHeight() <= window_height && !(dh > dw2)) {
+                if (getVideoVisibleHeight() <= window_height && !(displayWidth > parentWidth)) {
                     video_height = getVideoVisibleHeight();
-                    video_width = (int) dh;
+                    video_width = (int) displayWidth;
                 } else {
-                    if (dh3 < dh1) {
+                    if (parentAspect < videoAspect) {
                         // horizontal
-                        video_height = (int) Math.ceil(dw2 / dh1);
+                        video_height = (int) Math.ceil(parentWidth / videoAspect);
                     } else {
                         // vertical
-                        video_width = (int) Math.ceil(dh2 * dh1);
+                        video_width = (int) Math.ceil(parentHeight * videoAspect);
                     }
                 }
                 break;
