@@ -41,7 +41,7 @@ public class NpdConfigHandler implements IMsgHandler {
                 sm.sendCmdStr = String.format(getRealCmd(api), open?"ON":"OFF");
                 break;
             case Config_Voice_Microphone:
-                Device device = (Device)sm.device;
+                Device device = sm.device;
                 // Uses the stored device setting rather than paramObj. A value of 1 sends ON and
                 // any other value sends OFF.
                 sm.sendCmdStr = String.format(getRealCmd(api), device.params.voiceMicrophone==1?"ON":"OFF");

@@ -27,7 +27,7 @@ public class NpdManageHandler implements IMsgHandler {
 	 */
 	@Override
 	public String getSendCmdDetail(AbsApi api, SendMsg sm) {
-		Device dev = (Device) sm.device;
+		Device dev = sm.device;
 		DeviceParamInfo param = dev.params;
 
 		String sendCmdDetail = "";

@@ -75,10 +75,10 @@ public class NpdMsgHandler implements IMsgHandler {
 		// playback list.
 		case DEV_PLAYBACK_LIST_PARKING_REQ_REAR:
 			helper.parsePlaybackList(rspMsg, true, api, null);
-			Device device = (Device) rspMsg.device;
+			Device device = rspMsg.device;
 			List<PlaybackFileInfo> fileInfos = new ArrayList<>();
 			// Each entry handed to the thumbnail scan carries only startTime.
-			for(DevFileInfo devFileInfo: ((Device)rspMsg.device).devFileInfoList){
+			for(DevFileInfo devFileInfo: rspMsg.device.devFileInfoList){
 				PlaybackFileInfo fileInfo = new PlaybackFileInfo();
 				fileInfo.startTime = devFileInfo.startTime;
 				fileInfos.add(fileInfo);
