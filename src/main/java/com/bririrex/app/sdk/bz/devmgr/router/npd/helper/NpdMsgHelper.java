@@ -45,7 +45,7 @@ public class NpdMsgHelper {
     }
 
     public void parseAuthStatus(RspMsg rsp) {
-        Device dev = (Device) rsp.device;
+        Device dev = rsp.device;
         if (rsp.faultNo == 0 && !"OK".equalsIgnoreCase(map(rsp).get("Camera.Auth.Status"))) {
             dev.uCode = 0x2004;
         }
@@ -55,7 +55,7 @@ public class NpdMsgHelper {
         if (rsp.faultNo != 0) {
             return;
         }
-        Device dev = (Device) rsp.device;
+        Device dev = rsp.device;
         Map<String, String> m = map(rsp);
         String uuid = m.get("Camera.Menu.Uuid");
         dev.ssid = StringUtils.isEmpty(m.get("Net.WIFI_AP.SSID")) ? dev.ssid : m.get("Net.WIFI_AP.SSID");
@@ -75,7 +75,7 @@ public class NpdMsgHelper {
         if (rsp.faultNo != 0) {
             return;
         }
-        Device dev = (Device) rsp.device;
+        Device dev = rsp.device;
         Map<String, String> m = map(rsp);
         String state = m.get("Camera.Menu.SD0");
         dev.sdcardState = state == null || "READY".equalsIgnoreCase(state) || "OK".equalsIgnoreCase(state) ? 0 : 2;
@@ -89,7 +89,7 @@ public class NpdMsgHelper {
 
     public void parseAccStatus(RspMsg rsp) {
         if (rsp.faultNo == 0) {
-            ((Device) rsp.device).isConnectACC = MStarUtil.getBoolean(map(rsp), "Camera.Menu.AccConnectStatus", "1");
+            rsp.device.isConnectACC = MStarUtil.getBoolean(map(rsp), "Camera.Menu.AccConnectStatus", "1");
         }
     }
 
@@ -98,7 +98,7 @@ public class NpdMsgHelper {
         if (rsp.faultNo != 0) {
             return;
         }
-        Device dev = (Device) rsp.device;
+        Device dev = rsp.device;
         boolean rear = MStarUtil.getBoolean(map(rsp), "Camera.Rear.status", "1");
         if (rear && dev.getSlaveDev() == null) {
             Device r = new Device();
@@ -150,7 +150,7 @@ public class NpdMsgHelper {
         if (rsp.faultNo != 0) {
             return;
         }
-        Device dev = (Device) rsp.device;
+        Device dev = rsp.device;
         Device owner = target(dev, isRear);
         if (!isRear && api.npdCmd.contains("from=0")) {
             pictures.clear();
@@ -173,7 +173,7 @@ public class NpdMsgHelper {
         if (rsp.faultNo != 0) {
             return;
         }
-        Device dev = (Device) rsp.device;
+        Device dev = rsp.device;
         Device owner = target(dev, isRear);
         if (!isRear && api.npdCmd.contains("from=0")) {
             urgents.clear();
@@ -196,7 +196,7 @@ public class NpdMsgHelper {
         if (rsp.faultNo != 0) {
             return;
         }
-        Device dev = (Device) rsp.device;
+        Device dev = rsp.device;
         List<String[]> list = files(rsp);
         for (String[] f : list) {
             DevFileInfo info = new DevFileInfo();
@@ -236,7 +236,7 @@ public class NpdMsgHelper {
             String sd = map(rsp).get("Camera.Menu.SD0.surplus");
             if (sd != null) {
                 try {
-                    ((Device) rsp.device).params.sdSpare = Integer.parseInt(sd.trim());
+                    rsp.device.params.sdSpare = Integer.parseInt(sd.trim());
                 } catch (NumberFormatException e) {
                     VLog.w(TAG, "sd surplus " + sd);
                 }
