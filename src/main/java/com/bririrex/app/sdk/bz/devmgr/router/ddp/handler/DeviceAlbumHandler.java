@@ -42,7 +42,7 @@ public class DeviceAlbumHandler implements IMsgHandler {
 
     @Override
     public String getSendCmdDetail(AbsApi api, SendMsg msg) {
-        DeviceParamInfo paramObj = (DeviceParamInfo) ((Device) msg.device).params;
+        DeviceParamInfo paramObj = msg.device.params;
         JSONObject jsonObject = new JSONObject();
         try {
             switch (api) {
@@ -99,8 +99,8 @@ public class DeviceAlbumHandler implements IMsgHandler {
         }
         JsonRspMsg rsp = (JsonRspMsg) synRsp;
         JSONObject jobj = rsp.jsonRstData;
-        Device device = (Device) synRsp.device;
-        DeviceParamInfo devParam = (DeviceParamInfo) device.params;
+        Device device = synRsp.device;
+        DeviceParamInfo devParam = device.params;
         switch (api) {
             case Album_Event_FileList:
             case Album_Event_FileListReardev:

@@ -43,8 +43,8 @@ public class DeviceBasicHandler implements IMsgHandler {
     @Override
     public String getSendCmdDetail(AbsApi api, SendMsg msg) {
         String detail = "";
-        Device device = (Device) msg.device;
-        DeviceParamInfo paramObj = (DeviceParamInfo) device.params;
+        Device device = msg.device;
+        DeviceParamInfo paramObj = device.params;
         JSONObject jsonObject = new JSONObject();
         try {
             switch (api) {
@@ -125,8 +125,8 @@ public class DeviceBasicHandler implements IMsgHandler {
         }
         JsonRspMsg rsp = (JsonRspMsg) synRsp;
         JSONObject jobj = rsp.jsonRstData;
-        Device device = (Device) synRsp.device;
-        DeviceParamInfo devParam = (DeviceParamInfo) device.params;
+        Device device = synRsp.device;
+        DeviceParamInfo devParam = device.params;
         switch (api) {
             case Basic_Auth_GetSession:
                 // A missing acSessionId leaves the session as "".

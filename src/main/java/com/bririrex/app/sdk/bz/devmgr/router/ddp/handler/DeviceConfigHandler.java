@@ -93,7 +93,7 @@ public class DeviceConfigHandler implements IMsgHandler {
     @Override
     public String getSendCmdDetail(AbsApi api, SendMsg msg) {
         String detail = null;
-        Device device = (Device)msg.device;
+        Device device = msg.device;
         DeviceParamInfo paramInfo = device.params;
         switch (api) {
         case Config_All_Parameters:
@@ -672,7 +672,7 @@ public class DeviceConfigHandler implements IMsgHandler {
         }
         JsonRspMsg msgEntity = (JsonRspMsg)msg;
         JSONObject jsonObj = msgEntity.jsonRstData;
-        Device device = (Device)msg.device;
+        Device device = msg.device;
         DeviceParamInfo params = device.params;
 
         switch (api) {

@@ -40,8 +40,8 @@ public class DeviceLiveHandler implements IMsgHandler {
 
     @Override
     public String getSendCmdDetail(AbsApi api, SendMsg msg) {
-        Device device = (Device) msg.device;
-        DeviceParamInfo devParam = (DeviceParamInfo) device.params;
+        Device device = msg.device;
+        DeviceParamInfo devParam = device.params;
         JSONObject jsonObject = new JSONObject();
         try {
             switch (api) {
@@ -114,8 +114,8 @@ public class DeviceLiveHandler implements IMsgHandler {
             return;
         }
         JSONObject jobj = ((JsonRspMsg) synRsp).jsonRstData;
-        Device device = (Device) synRsp.device;
-        DeviceParamInfo devParam = (DeviceParamInfo) device.params;
+        Device device = synRsp.device;
+        DeviceParamInfo devParam = device.params;
         switch (api) {
         	case GET_COPYFILE_STATUS:
         		liveHelper.getCopyFileStatus(device, ((JsonRspMsg) synRsp).jsonRstData);
@@ -140,7 +140,7 @@ public class DeviceLiveHandler implements IMsgHandler {
         		}
         		break;
             case Media_Video_GetCapacity:
-                DeviceCap cap = ((Device) synRsp.device).capacity;
+                DeviceCap cap = synRsp.device.capacity;
                 cap.audioType = jobj.optString("aud_pt");
                 cap.bitRate = jobj.optInt("bs_bitrat");
                 cap.frameRate = jobj.optInt("bs_frmrate");

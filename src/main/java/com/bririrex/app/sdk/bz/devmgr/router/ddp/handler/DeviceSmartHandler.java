@@ -41,7 +41,7 @@ public class DeviceSmartHandler implements IMsgHandler{
     @Override
     public String getSendCmdDetail(AbsApi api, SendMsg msg) {
         String detail = "";
-        Device device = (Device) msg.device;
+        Device device = msg.device;
         DeviceParamInfo params = device.params;
         
         JSONObject json = new JSONObject();
@@ -185,7 +185,7 @@ public class DeviceSmartHandler implements IMsgHandler{
         JsonRspMsg msg = (JsonRspMsg) rspMsg;
         JSONObject json = msg.jsonRstData;
         
-        Device device = (Device) rspMsg.device;
+        Device device = rspMsg.device;
         DeviceParamInfo params = device.params;
         
         switch (api) {
