@@ -217,7 +217,7 @@ public class DeviceBasicHelper {
                 // For these two fault codes, auto reconnect is turned off on the device carried by
                 // msg, not on the device argument.
                 if (msg.faultNo == 1996488770 || msg.faultNo == 1996488765) {
-                    Device eventDev = (Device) msg.device;
+                    Device eventDev = msg.device;
                     eventDev.isNeedAutoReConn = false;// 取消授权的车机，不进行自动登录
                 }
                 return;

@@ -36,7 +36,7 @@ public class DeviceLiveHelper {
             return null;
         }
         JSONObject jsonRstData = ((JsonRspMsg) msg).jsonRstData;
-        Device dev = (Device) msg.device;
+        Device dev = msg.device;
         List<PlaybackFileInfo> resList = new ArrayList<PlaybackFileInfo>();
         List<DevFileInfo> videoList = new ArrayList<>();
         JSONArray fileArr = jsonRstData.optJSONArray("file");
@@ -152,7 +152,7 @@ public class DeviceLiveHelper {
             return ;
         }
         JSONObject jsonRstData = ((JsonRspMsg) msg).jsonRstData;
-        Device dev = (Device) msg.device;
+        Device dev = msg.device;
         // Only "playback" maps to 2. Any other value, including a missing key, maps to 1.
         dev.capacity.curLiveMode = jsonRstData.optString("playmode").equals("playback")?2:1;
         dev.capacity.curStreamType = jsonRstData.optInt("stream_type");

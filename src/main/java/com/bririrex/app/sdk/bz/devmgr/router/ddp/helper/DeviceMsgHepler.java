@@ -74,7 +74,7 @@ public class DeviceMsgHepler {
 
     // region 同步应答
     public void handleQueryRunTimeRes(RspMsg rsp) {
-        Device dev = (Device) rsp.device;
+        Device dev = rsp.device;
         JSONObject obj = general(rsp);
         dev.params.devRunTime = obj.optInt("runtime", dev.params.devRunTime);
         dev.params.devBootTime = System.currentTimeMillis() - dev.params.devRunTime * 1000L;
@@ -83,31 +83,31 @@ public class DeviceMsgHepler {
     }
 
     public void handleQueryTrackInfo(RspMsg rsp) {
-        Device dev = (Device) rsp.device;
+        Device dev = rsp.device;
         dev.gsensorRefreshTime = json(rsp).optInt("gsensor_refresh", dev.gsensorRefreshTime);
         devMgr.notifyMessage(DeviceService.MSG_DEV_INFO_UPDATED, dev);
     }
 
     public void handleDevModuleState(RspMsg rsp) {
-        Device dev = (Device) rsp.device;
+        Device dev = rsp.device;
         dev.moduleState.uuid = dev.devUuid;
         dev.moduleState.setJsonStr(json(rsp).toString());
     }
 
     public void handleDevIsConnectAccStatus(RspMsg rsp) {
-        Device dev = (Device) rsp.device;
+        Device dev = rsp.device;
         JSONObject obj = json(rsp);
         dev.isConnectACC = "on".equals(obj.optString("acc_status")) || obj.optInt("acc_status", 0) == 1;
     }
 
     public void handlerDevTestDate(RspMsg rsp) {
-        Device dev = (Device) rsp.device;
+        Device dev = rsp.device;
         dev.testDate = json(rsp).optLong("testdate", dev.testDate);
     }
 
     /** 第一/第二存储容量（单位KB，同基本信息的sdcapacity） */
     public void handlerRemoteStorageStatis(RspMsg rsp) {
-        Device dev = (Device) rsp.device;
+        Device dev = rsp.device;
         JSONObject obj = json(rsp);
         dev.params.sdCapacity = obj.optInt("first_total", dev.params.sdCapacity);
         dev.params.sdSpare = obj.optInt("first_free", dev.params.sdSpare);
