@@ -169,7 +169,7 @@ public class  SimflowDao extends AbsSrvDao {
                     if(renewalsArray == null){
                         continue;
                     }
-                    List<SimFlowPackage> simFlowPackageList = (List<SimFlowPackage>) JsonUtils.toObjectList(omapper, renewalsArray.toString(), ArrayList.class, SimFlowPackage.class);
+                    List<SimFlowPackage> simFlowPackageList = JsonUtils.toObjectList(omapper, renewalsArray.toString(), ArrayList.class, SimFlowPackage.class);
                     if(simFlowPackageList == null || simFlowPackageList.isEmpty()){
                         continue;
                     }
@@ -226,7 +226,7 @@ public class  SimflowDao extends AbsSrvDao {
                     if(renewalsArray == null){
                         continue;
                     }
-                    List<SimFlowPackage> simFlowPackageList = (List<SimFlowPackage>) JsonUtils.toObjectList(omapper, renewalsArray.toString(), ArrayList.class, SimFlowPackage.class);
+                    List<SimFlowPackage> simFlowPackageList = JsonUtils.toObjectList(omapper, renewalsArray.toString(), ArrayList.class, SimFlowPackage.class);
                     if(simFlowPackageList == null || simFlowPackageList.isEmpty()){
                         continue;
                     }

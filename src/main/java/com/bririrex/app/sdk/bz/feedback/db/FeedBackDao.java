@@ -178,7 +178,7 @@ public class FeedBackDao extends DbDao<Feedback> {
         // status must be non-null here.
         cv.put(MSG_STATU_COLUMN, msg.status.name());
         cv.put(MSG_FAQLINK_COLUMN, msg.faqLink);
-        cv.put(MSG_MSGCOUNT_COLUMN, (long) msg.msgCount);
+        cv.put(MSG_MSGCOUNT_COLUMN, msg.msgCount);
 
         mContext.getContentResolver().insert(CONTENT_URI, cv);
 		
@@ -189,7 +189,7 @@ public class FeedBackDao extends DbDao<Feedback> {
         ContentValues cv = new ContentValues();
         cv.put(MSG_STATU_COLUMN, msg.status.name());
         cv.put(MSG_FAQLINK_COLUMN, msg.faqLink);
-        cv.put(MSG_MSGCOUNT_COLUMN, (long) msg.msgCount);
+        cv.put(MSG_MSGCOUNT_COLUMN, msg.msgCount);
         
         // Only status, faqLink and msgCount change. Returns the number of rows matched by
         // feedbackId.

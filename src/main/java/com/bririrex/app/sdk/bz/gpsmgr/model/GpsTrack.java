@@ -126,7 +126,7 @@ public class GpsTrack implements Serializable {
     /** 下一个待下载的文件（先打包文件） */
     public synchronized TrackFile getNextDownloadFile() {
         for (List<TrackFile> list : new List[]{gpsTarNames, gpsFileNames}) {
-            for (TrackFile f : (List<TrackFile>) list) {
+            for (TrackFile f : list) {
                 if (!f.isDownladOK) {
                     return f;
                 }

@@ -88,7 +88,7 @@ public class RepairNao extends AbsSrvDao {
             VLog.v(TAG, String.format("url:%s|rsp:%s", urlPath, "  rbody:"+rbody+ "  rcode:" + rcode));
             result = new SvrRstWrapper<LogisticDetail>(null,-3);
             if (rcode == HttpURLConnection.HTTP_OK ){//服务器返回200
-                LogisticDetail logisticDetail = (LogisticDetail) omapper.readValue(rbody,LogisticDetail.class);
+                LogisticDetail logisticDetail = omapper.readValue(rbody,LogisticDetail.class);
                 result = new SvrRstWrapper<LogisticDetail>(logisticDetail,0);
             }
         }catch (Exception e) {
