@@ -1866,7 +1866,7 @@ public class DeviceSettingNewActivity extends DeviceAssociationActivity
                     VLog.v(TAG, "query device param failed");
                     pr.finish();
                 }
-                ((DeviceSettingNewActivity) getT()).waitingDialog.dismiss();
+                getT().waitingDialog.dismiss();
             }
         }
 

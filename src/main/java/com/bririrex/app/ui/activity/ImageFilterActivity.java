@@ -331,7 +331,7 @@ public class ImageFilterActivity extends AbsActionbarActivity implements View.On
         StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.color_black_1a1c1e));
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
-        View actionBarLayout = (View) VViewInflate.inflate(R.layout.actionbar_image_filter_layout, null);
+        View actionBarLayout = VViewInflate.inflate(R.layout.actionbar_image_filter_layout, null);
         actionBar.setCustomView(actionBarLayout, new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT));
         // Remove the toolbar's padding and content insets around the custom view
         ViewParent parent = actionBarLayout.getParent();
@@ -818,7 +818,7 @@ public class ImageFilterActivity extends AbsActionbarActivity implements View.On
             default:
                 break;
         }
-        ((ViewGroup.LayoutParams) mGpuImage.getLayoutParams()).height = DEFAULT_IMAGE_HEIGHT;
+        mGpuImage.getLayoutParams().height = DEFAULT_IMAGE_HEIGHT;
         mImageArea.setLayoutParams(mImageArea.getLayoutParams());
         mGpuImage.setLayoutParams(mGpuImage.getLayoutParams());
     }

@@ -657,7 +657,7 @@ public class LightLivePlayerActivity extends AbsLightPlayerActivity
 				ddSportView.updateGpsTrack(vTrack);
 			}
 			if (optionLine != null) {
-				mapviewHandler.updateLocation((VLatLng) optionLine.getPoints().get(0), 0f);
+				mapviewHandler.updateLocation(optionLine.getPoints().get(0), 0f);
 			}
 		}
 	};

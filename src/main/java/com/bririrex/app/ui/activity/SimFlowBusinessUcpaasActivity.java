@@ -269,7 +269,7 @@ public class SimFlowBusinessUcpaasActivity extends AbsActionbarActivity implemen
         tvFlowExprxyDate = (TextView) findViewById(R.id.tv_flow_expiry_date);
         gridViewPlan = (GridView) findViewById(R.id.grid_sim_card_plan);
         listViewPlanDetail = (ListView) findViewById(R.id.listview_sim_card_plan_detail);
-        viewSimCardBuyTip = (View) findViewById(R.id.ly_sim_card_buy_tip);
+        viewSimCardBuyTip = findViewById(R.id.ly_sim_card_buy_tip);
         flowTipsTv = (TextView) findViewById(R.id.tv_flow_tips);
         userNameEt = (EditText) findViewById(R.id.et_username);
         phoneEt = (EditText) findViewById(R.id.et_user_phonenum);
@@ -1432,7 +1432,7 @@ public class SimFlowBusinessUcpaasActivity extends AbsActionbarActivity implemen
         // For a 1920 px screen, a tip view ending at 1200, a 150 px bar and a 72 px status bar:
         // 1920 - 1200 - 300 - 72 = 348 px. It is recomputed on every focus change.
         if(!isBuyNewSim) {
-            int scrHeight = (int) (getResources().getDisplayMetrics().heightPixels);
+            int scrHeight = getResources().getDisplayMetrics().heightPixels;
             // purchaseLayout needs an explicit pixel height; MATCH_PARENT and WRAP_CONTENT are
             // negative constants and would skew the margin. The cast below requires its parent to
             // be a LinearLayout.
@@ -1440,7 +1440,7 @@ public class SimFlowBusinessUcpaasActivity extends AbsActionbarActivity implemen
             int viewBottom = viewSimCardBuyTip.getBottom();
             int marginTop = (scrHeight - viewBottom - bottomHeight - getStatusBarHeight(this));
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) purchaseLayout.getLayoutParams();
-            params.topMargin = (int) (marginTop);
+            params.topMargin = marginTop;
             purchaseLayout.setLayoutParams(params);
         }
     }
