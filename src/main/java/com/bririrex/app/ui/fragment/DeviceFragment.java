@@ -334,7 +334,7 @@ public class DeviceFragment extends BaseDeviceFragment implements SwipeRefreshLa
             // This stops the pull-down spinner started by onRefresh, whatever the count.
             swipeRefreshLayout.setRefreshing(false);
             if(listSize == 1){
-                deviceSingleView.updateDevice((Device) getItem(0));
+                deviceSingleView.updateDevice(getItem(0));
                 deviceSingleView.setVisibility(View.VISIBLE);
                 menuTitle.setVisibility(View.VISIBLE);
                 String textStr = getStrings(R.string.device_more) + " >";

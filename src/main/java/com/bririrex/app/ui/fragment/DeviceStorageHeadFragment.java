@@ -329,7 +329,7 @@ public class DeviceStorageHeadFragment extends AbsTabFragment implements IMsgObs
     // 显示文件格式化进度dialog
     private void showStorageFormatDialog() {
         mStorageFormatDialog = new FileOperateProgressDialog(activity);
-        int width = (int) (getResources().getDisplayMetrics().widthPixels);
+        int width = getResources().getDisplayMetrics().widthPixels;
         // Sized from screen width, e.g. 1080 px wide gives a 756 x 540 dialog.
         mStorageFormatDialog.setViewLayoutParams((int) (width * 0.7), (int) (width * 0.5));
         mStorageFormatDialog.setCloseVisible(false);

@@ -43,7 +43,7 @@ public class SimFlowHandleFragment extends AbsSimFlowHandleFragment {
         pointDeductionPriceText.setText("\u00A5" + (isUsePointDeduction ? pointDeductionPri : 0));
         payTotalPriceText.setText("\u00A5" + getPayPrice());
         if (activity instanceof SimFlowBusinessActivity) {
-            ((SimFlowBusinessActivity) activity).onPriceChanged(getPayPrice());
+            activity.onPriceChanged(getPayPrice());
         }
     }
 }
