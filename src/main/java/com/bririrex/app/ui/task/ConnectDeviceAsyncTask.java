@@ -56,7 +56,7 @@ public class ConnectDeviceAsyncTask extends WAysnTask<Context> {
      * field unchanged.
      */
     private boolean searchAndCheckDevice() {
-        Context context = (Context) super.getT();
+        Context context = super.getT();
         if (null == context) {
             return false;
         }
@@ -133,7 +133,7 @@ public class ConnectDeviceAsyncTask extends WAysnTask<Context> {
         if (result == null)
             return;
         int rstCode = (Integer) result;
-        Context context = (Context) super.getT();
+        Context context = super.getT();
         VLog.v(TAG, "rstCode: " + rstCode + "   isCancel: "
                 + (mWaitingDialog != null && mWaitingDialog.isCancel()));
         if (mWaitingDialog != null && mWaitingDialog.isCancel()) {
@@ -200,7 +200,7 @@ public class ConnectDeviceAsyncTask extends WAysnTask<Context> {
     @Override
     protected Integer doInBackground(Object[] params) {
         try {
-            Context context = (Context) super.getT();
+            Context context = super.getT();
             boolean isConnected = tryConnectWifi(wifi);// 尝试连接wifi
             if (mWaitingDialog.isCancel()) {
                 return 65801;
@@ -241,7 +241,7 @@ public class ConnectDeviceAsyncTask extends WAysnTask<Context> {
 
     @Override
     protected void onPreExecute() {
-        Context context = (Context) super.getT();
+        Context context = super.getT();
         if (null == context) {
             return;
         }
