@@ -108,7 +108,7 @@ public abstract class AbsLiveMediaController extends LiveMediaCtrller {
         if (!activity.isActivityShow() || activity.isFinishing()) {
             return;
         }
-        Device dev = (Device) msg.device;
+        Device dev = msg.device;
         // The file is saved into the device's trunk path under the remote file's own name.
         String downPath = StorageMgr.getTrunkPath(dev, 0) + FileUtils.getFileName(msg.dataStr);
         dialog.startDownload( msg.dataStr, downPath, false, dev);
