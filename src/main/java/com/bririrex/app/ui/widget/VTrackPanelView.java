@@ -118,7 +118,7 @@ public class VTrackPanelView extends LinearLayout {
         peakSpeedText.setVisibility(VISIBLE);
         durationText.setVisibility(VISIBLE);
         peakSpeedText.setText("\u2191 " + track.peakSpeed + " km/h");
-        long seconds = (long) track.duration / 1000;
+        long seconds = track.duration / 1000;
         durationText.setText(String.format(Locale.ROOT, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60));
     }
 

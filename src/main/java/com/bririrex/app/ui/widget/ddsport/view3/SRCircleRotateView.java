@@ -82,7 +82,7 @@ public class SRCircleRotateView extends View{
         contentTextPaint.setTextAlign(Paint.Align.CENTER);
         bottomTextPaint = new Paint(commonPaint);
         bottomTextPaint.setTextAlign(Paint.Align.CENTER);
-        startAngle = (float) defaultAngle;
+        startAngle = defaultAngle;
     }
 
     private void initAttrs(@Nullable AttributeSet attrs){
