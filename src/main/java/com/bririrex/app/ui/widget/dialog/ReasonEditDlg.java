@@ -90,19 +90,18 @@ public class ReasonEditDlg extends VDialog {
                     case UPATE_BUTTON:
                         cancel.setClickable((boolean) msg.obj);
                         break;
-                    // Cases 2 to 4 are DISMISS_DLG, SHOW_DLG and SHOW_TIME_DLG. They call super
-                    // directly, so the thread checks in the overridden methods are not entered
-                    // again.
-                    case 2:
+                    // DISMISS_DLG, SHOW_DLG and SHOW_TIME_DLG call super directly, so the thread
+                    // checks in the overridden methods are not entered again.
+                    case DISMISS_DLG:
                         ReasonEditDlg.super.dismiss();
                         break;
-                    case 3:
+                    case SHOW_DLG:
                         // Any other dialog registered under the same tag is closed before this one
                         // appears.
                         VDialog.dismissDialog("waiting_cancel_dlg");
                         ReasonEditDlg.super.show();
                         break;
-                    case 4:
+                    case SHOW_TIME_DLG:
                         VDialog.dismissDialog("waiting_cancel_dlg");
                         ReasonEditDlg.super.show(msg.arg1);
                         break;
@@ -297,7 +296,7 @@ public class ReasonEditDlg extends VDialog {
         if (Looper.myLooper() == Looper.getMainLooper()){
             super.dismiss();
         } else {
-            Message msg = uiHandler.obtainMessage(2);
+            Message msg = uiHandler.obtainMessage(DISMISS_DLG);
             uiHandler.sendMessage(msg);
         }
     }
@@ -335,7 +334,7 @@ public class ReasonEditDlg extends VDialog {
     public void setCancelButtonEnable(boolean enable){
         // This is always posted, even from the main thread, so the change takes effect
         // asynchronously.
-        Message msg = uiHandler.obtainMessage(1, enable);
+        Message msg = uiHandler.obtainMessage(UPATE_BUTTON, enable);
         uiHandler.sendMessage(msg);
     }
 
@@ -378,7 +377,7 @@ public class ReasonEditDlg extends VDialog {
             VDialog.dismissDialog("waiting_cancel_dlg");
             super.show();
         } else {
-            Message msg = uiHandler.obtainMessage(3);
+            Message msg = uiHandler.obtainMessage(SHOW_DLG);
             uiHandler.sendMessage(msg);
         }
         // The cursor is placed after any existing text, or at 0 when the field is empty. When
@@ -404,12 +403,12 @@ public class ReasonEditDlg extends VDialog {
     @Override
     public void show(int timeS) {
         // The main thread shows the dialog directly; otherwise the duration travels in arg1 to
-        // case 4.
+        // SHOW_TIME_DLG.
         if (Looper.myLooper() == Looper.getMainLooper()){
             VDialog.dismissDialog("waiting_cancel_dlg");
             super.show(timeS);
         } else {
-            Message msg = uiHandler.obtainMessage(4);
+            Message msg = uiHandler.obtainMessage(SHOW_TIME_DLG);
             msg.arg1 = timeS;
             uiHandler.sendMessage(msg);
         }
