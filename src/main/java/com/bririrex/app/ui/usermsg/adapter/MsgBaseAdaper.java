@@ -14,6 +14,7 @@ import com.fennera.youmera.R;
 import com.bririrex.app.sdk.AppLib;
 import com.bririrex.app.sdk.bz.feedback.db.FeedBackNao;
 import com.bririrex.app.sdk.bz.feedback.model.FeedbackMsg;
+import com.bririrex.app.sdk.bz.push2.model.BaseMsgDetail;
 import com.bririrex.app.sdk.bz.push2.model.UserMsg;
 import com.bririrex.app.sdk.bz.push2.service.UserMsgService;
 import com.bririrex.app.sdk.sharedata.VParams;
@@ -71,7 +72,7 @@ public class MsgBaseAdaper extends BaseAdapter {
             new VTask<Object, Integer>() {
                 @Override
                 protected Integer doBackground(Object obj) {
-                    if (userMsg.getType() == 70001) {
+                    if (userMsg.getType() == BaseMsgDetail.TYPE_FEEDBACK_MSG_REPLY) {
                         FeedBackNao feedBackNao = new FeedBackNao();
                         FeedbackMsg fbMsg = new FeedbackMsg();
                         fbMsg.id = userMsg.getFeedbackId();

@@ -253,80 +253,80 @@ public class MsgBaseHolder implements IBaseViewHolder {
     public BaseMsgDetail baseMsgDetailByType(UserMsg userMsg) {
         int type = userMsg.getType();
         switch (type) {
-            case 10001:
+            case BaseMsgDetail.TYPE_DEVICE_ACC_ON:
                 baseMsgDetail = JsonUtils.toObject(DeviceFireAccOnMsgDetail.class, userMsg.getDetail());
                 break;
-            case 10002:
+            case BaseMsgDetail.TYPE_DEVICE_ACC_OFF:
                 baseMsgDetail = JsonUtils.toObject(DeviceFireAccOffMsgDetail.class, userMsg.getDetail());
                 break;
-            case 10101:
+            case BaseMsgDetail.TYPE_DEVICE_EVENT_COLLISION:
                 baseMsgDetail = JsonUtils.toObject(DeviceCameraCrashMsgDetail.class, userMsg.getDetail());
                 break;
-            case 10102:
+            case BaseMsgDetail.TYPE_DEVICE_EVENT_LOW_VOLTAGE:
                 baseMsgDetail = JsonUtils.toObject(DeviceLowVoltageMsgDetail.class, userMsg.getDetail());
                 break;
-            case 10103:
+            case BaseMsgDetail.TYPE_DEVICE_EVENT_HIGH_TEMPERATURE:
                 baseMsgDetail = JsonUtils.toObject(DeviceHighTemperatureMsgDetail.class, userMsg.getDetail());
                 break;
-            case 10201:
+            case BaseMsgDetail.TYPE_DEVICE_FENCE_OUT:
                 baseMsgDetail = JsonUtils.toObject(DeviceFenceDriveOutMsgDetail.class, userMsg.getDetail());
                 break;
-            case 10202:
+            case BaseMsgDetail.TYPE_DEVICE_FENCE_IN:
                 baseMsgDetail = JsonUtils.toObject(DeviceFenceDriveInMsgDetail.class, userMsg.getDetail());
                 break;
-            case 10401:
+            case BaseMsgDetail.TYPE_DEVICE_BIND_REPLACE:
                 baseMsgDetail = JsonUtils.toObject(DeviceBindReplaceMsgDetail.class, userMsg.getDetail());
                 break;
-            case 10402:
+            case BaseMsgDetail.TYPE_DEVICE_STATUS_CHANGE:
                 baseMsgDetail = JsonUtils.toObject(DeviceStatusChangeMsgDetail.class, userMsg.getDetail());
                 break;
-            case 10502:
+            case BaseMsgDetail.TYPE_DEVICE_CLOUD_FAILARMY:
                 baseMsgDetail = JsonUtils.toObject(DeviceCloudFailarmyMsgDetail.class, userMsg.getDetail());
                 break;
-            case 20001:
+            case BaseMsgDetail.TYPE_SIM_FLOW_EXPIRE:
                 baseMsgDetail = JsonUtils.toObject(SimFlowExpireMsgDetail.class, userMsg.getDetail());
                 break;
-            case 20002:
+            case BaseMsgDetail.TYPE_SIM_FLOW_USEUP:
                 baseMsgDetail = JsonUtils.toObject(SimFlowUseupMsgDetail.class, userMsg.getDetail());
                 break;
-            case 20101:
+            case BaseMsgDetail.TYPE_SIM_CARD_LOGOUT:
                 baseMsgDetail = JsonUtils.toObject(SimCardDestroyMsgDetail.class, userMsg.getDetail());
                 break;
-            case 30001:
+            case BaseMsgDetail.TYPE_ORDER_SIM_FLOW_RENEW:
                 baseMsgDetail = JsonUtils.toObject(OrderSimFlowRenewMsgDetail.class, userMsg.getDetail());
                 break;
-            case 30101:
+            case BaseMsgDetail.TYPE_ORDER_SIM_CARD_DELIVERY:
                 baseMsgDetail = JsonUtils.toObject(OrderDeliveryMsgDetail.class, userMsg.getDetail());
                 break;
-            case 40001:
-            case 40108:
+            case BaseMsgDetail.TYPE_QUALITY_DEVICE_ILLEGAL:
+            case BaseMsgDetail.TYPE_REPAIR_UNMATCHED:
                 baseMsgDetail = JsonUtils.toObject(RepairUnmatchedMsgDetail.class, userMsg.getDetail());
                 break;
-            case 40101:
+            case BaseMsgDetail.TYPE_QUALITY_AFTER_SALE:
                 baseMsgDetail = JsonUtils.toObject(RepairTraceBackMsgDetail.class, userMsg.getDetail());
                 break;
-            case 50201:
+            case BaseMsgDetail.TYPE_ACCOUNT_FANS_FOLLOW:
                 baseMsgDetail = JsonUtils.toObject(FansAttentionMsgDetail.class, userMsg.getDetail());
                 break;
-            case 60001:
+            case BaseMsgDetail.TYPE_FRAGMENT_COMMENT_NEW:
                 baseMsgDetail = JsonUtils.toObject(StoryCommentMsgDetail.class, userMsg.getDetail());
                 break;
-            case 60002:
+            case BaseMsgDetail.TYPE_FRAGMENT_COMMENT_REPLY:
                 baseMsgDetail = JsonUtils.toObject(StoryCommentReplyMsgDetail.class, userMsg.getDetail());
                 break;
-            case 60003:
+            case BaseMsgDetail.TYPE_FRAGMENT_COMMENT_LIKE:
                 baseMsgDetail = JsonUtils.toObject(CommentFavMsgDetail.class, userMsg.getDetail());
                 break;
-            case 60101:
+            case BaseMsgDetail.TYPE_FRAGMENT_USER_LIKE:
                 baseMsgDetail = JsonUtils.toObject(StoryFavMsgDetail.class, userMsg.getDetail());
                 break;
-            case 60301:
+            case BaseMsgDetail.TYPE_FRAGMENT_VOTE_RESULT:
                 baseMsgDetail = JsonUtils.toObject(StoryVoteResultMsgDetail.class, userMsg.getDetail());
                 break;
-            case 60302:
+            case BaseMsgDetail.TYPE_FRAGMENT_TRAFFIC_EVENT_ACCEPT:
                 baseMsgDetail = JsonUtils.toObject(TrafficEventResultMsgDetail.class, userMsg.getDetail());
                 break;
-            case 70001:
+            case BaseMsgDetail.TYPE_FEEDBACK_MSG_REPLY:
                 baseMsgDetail = JsonUtils.toObject(FeedbackReplyMsgDetail.class, userMsg.getDetail());
                 break;
             default:

@@ -14,6 +14,7 @@ import com.fennera.youmera.R;
 import com.bririrex.app.sdk.AppLib;
 import com.bririrex.app.sdk.bz.push2.dao.UserMsgNetDao;
 import com.bririrex.app.sdk.bz.push2.db.UserMsgDao;
+import com.bririrex.app.sdk.bz.push2.model.BaseMsgDetail;
 import com.bririrex.app.sdk.bz.push2.model.UserMsg;
 import com.bririrex.app.sdk.bz.push2.service.UserMsgService;
 import com.bririrex.app.sdk.bz.usermgr.model.account.User;
@@ -114,38 +115,38 @@ public class UsermsgListFragment extends AbsTabFragment implements PullToRefresh
         // empty.
         if (msgType == MSG_MESSAGE) {
             //私信信息
-            messageTypes.add(60001);
-            messageTypes.add(60002);
-            messageTypes.add(60301);
-            messageTypes.add(60302);
-            messageTypes.add(70001);
+            messageTypes.add(BaseMsgDetail.TYPE_FRAGMENT_COMMENT_NEW);
+            messageTypes.add(BaseMsgDetail.TYPE_FRAGMENT_COMMENT_REPLY);
+            messageTypes.add(BaseMsgDetail.TYPE_FRAGMENT_VOTE_RESULT);
+            messageTypes.add(BaseMsgDetail.TYPE_FRAGMENT_TRAFFIC_EVENT_ACCEPT);
+            messageTypes.add(BaseMsgDetail.TYPE_FEEDBACK_MSG_REPLY);
         } else if (msgType == MSG_NOTIFY) {
-            messageTypes.add(10401);
-            messageTypes.add(10101);
-            messageTypes.add(10202);
-            messageTypes.add(10201);
-            messageTypes.add(10001);
-            messageTypes.add(10002);
-            messageTypes.add(10102);
-            messageTypes.add(10103);
-            messageTypes.add(20001);//sim卡流量过期
-            messageTypes.add(20002);//sim卡流量用完
-            messageTypes.add(30101);
-            messageTypes.add(40101);
-            messageTypes.add(20103);
-            messageTypes.add(20102);
-            messageTypes.add(10501);
-            messageTypes.add(10502);
-            messageTypes.add(30001);
-            messageTypes.add(30101);
-            messageTypes.add(40001);
-            messageTypes.add(40108);
-            messageTypes.add(10402);
+            messageTypes.add(BaseMsgDetail.TYPE_DEVICE_BIND_REPLACE);
+            messageTypes.add(BaseMsgDetail.TYPE_DEVICE_EVENT_COLLISION);
+            messageTypes.add(BaseMsgDetail.TYPE_DEVICE_FENCE_IN);
+            messageTypes.add(BaseMsgDetail.TYPE_DEVICE_FENCE_OUT);
+            messageTypes.add(BaseMsgDetail.TYPE_DEVICE_ACC_ON);
+            messageTypes.add(BaseMsgDetail.TYPE_DEVICE_ACC_OFF);
+            messageTypes.add(BaseMsgDetail.TYPE_DEVICE_EVENT_LOW_VOLTAGE);
+            messageTypes.add(BaseMsgDetail.TYPE_DEVICE_EVENT_HIGH_TEMPERATURE);
+            messageTypes.add(BaseMsgDetail.TYPE_SIM_FLOW_EXPIRE);//sim卡流量过期
+            messageTypes.add(BaseMsgDetail.TYPE_SIM_FLOW_USEUP);//sim卡流量用完
+            messageTypes.add(BaseMsgDetail.TYPE_ORDER_SIM_CARD_DELIVERY);
+            messageTypes.add(BaseMsgDetail.TYPE_QUALITY_AFTER_SALE);
+            messageTypes.add(BaseMsgDetail.TYPE_SIM_CARD_DELIVER);
+            messageTypes.add(BaseMsgDetail.TYPE_SIM_CARD_ACTIVATE);
+            messageTypes.add(BaseMsgDetail.TYPE_DEVICE_CLOUD_SNAP);
+            messageTypes.add(BaseMsgDetail.TYPE_DEVICE_CLOUD_FAILARMY);
+            messageTypes.add(BaseMsgDetail.TYPE_ORDER_SIM_FLOW_RENEW);
+            messageTypes.add(BaseMsgDetail.TYPE_ORDER_SIM_CARD_DELIVERY);
+            messageTypes.add(BaseMsgDetail.TYPE_QUALITY_DEVICE_ILLEGAL);
+            messageTypes.add(BaseMsgDetail.TYPE_REPAIR_UNMATCHED);
+            messageTypes.add(BaseMsgDetail.TYPE_DEVICE_STATUS_CHANGE);
         } else if (msgType == MSG_ATTENTION) {
             //关注消息
-            messageTypes.add(50201);
-            messageTypes.add(60003);
-            messageTypes.add(60101);
+            messageTypes.add(BaseMsgDetail.TYPE_ACCOUNT_FANS_FOLLOW);
+            messageTypes.add(BaseMsgDetail.TYPE_FRAGMENT_COMMENT_LIKE);
+            messageTypes.add(BaseMsgDetail.TYPE_FRAGMENT_USER_LIKE);
         }
     }
 
@@ -294,7 +295,7 @@ public class UsermsgListFragment extends AbsTabFragment implements PullToRefresh
             @Override
             protected Integer doBackground(Void v) {
                 List<Integer> yunYinMsgType = new ArrayList<>();
-                yunYinMsgType.add(100000);
+                yunYinMsgType.add(BaseMsgDetail.TYPE_YUNYIN_PUSH);
                 // Counts unread type-100000 messages for this user. The badge shows when that
                 // count plus userMsgService.chatNum is above zero.
                 return UserMsgService.getInstance().userMsgDao.queryCountUnreadAttention(yunYinMsgType,userName);
@@ -318,9 +319,9 @@ public class UsermsgListFragment extends AbsTabFragment implements PullToRefresh
             @Override
             protected List<UserMsg> doBackground(Void v) {
                 List<Integer> userMsgType = new ArrayList<>();
-                userMsgType.add(50201);
-                userMsgType.add(60003);
-                userMsgType.add(60101);
+                userMsgType.add(BaseMsgDetail.TYPE_ACCOUNT_FANS_FOLLOW);
+                userMsgType.add(BaseMsgDetail.TYPE_FRAGMENT_COMMENT_LIKE);
+                userMsgType.add(BaseMsgDetail.TYPE_FRAGMENT_USER_LIKE);
                 hasUnread = UserMsgService.getInstance().userMsgDao.queryCountUnreadAttention(userMsgType, userName)>0;
                 // Offset 0 and limit 1, so only the first row the query returns is used.
                 return AppLib.getInstance().userMsgMgr.userMsgDao.queryUserMsgByType(userMsgType, userName, 0, 1);
@@ -338,14 +339,14 @@ public class UsermsgListFragment extends AbsTabFragment implements PullToRefresh
                 // The cache is written only while a user is present; the unread badge is updated
                 // either way.
                 if(AppLib.getInstance().userMgr!=null&&AppLib.getInstance().userMgr.getUser()!=null) {
-                    if(userMsg.getType()==60101||userMsg.getType()==60003){
+                    if(userMsg.getType()==BaseMsgDetail.TYPE_FRAGMENT_USER_LIKE||userMsg.getType()==BaseMsgDetail.TYPE_FRAGMENT_COMMENT_LIKE){
                         CommentFavMsgDetail detail=new Gson().fromJson(userMsg.getDetail(),CommentFavMsgDetail.class);
                         if(detail!=null){
                             extDesc=StringUtils.getAnonymousName(detail.favNickname,detail.favUserId)+" "+userMsg.getContent();
                             extDesc +="&"+TimeUtils.formatSocailDateTime(getActivity(),userMsg.getTime());
 
                         }
-                    }else if(userMsg.getType()==50201){
+                    }else if(userMsg.getType()==BaseMsgDetail.TYPE_ACCOUNT_FANS_FOLLOW){
                         FansAttentionMsgDetail detail = new Gson().fromJson(userMsg.getDetail(), FansAttentionMsgDetail.class);
                         if(detail!=null){
                             extDesc=StringUtils.getAnonymousName(detail.byAttentionNickname,detail.byAttentionUserId)

@@ -16,6 +16,7 @@ import com.bririrex.app.sdk.AppLib;
 import com.bririrex.app.sdk.bz.gpsmgr.model.VLocationInfo;
 import com.bririrex.app.sdk.bz.map.modle.VLatLng;
 import com.bririrex.app.sdk.bz.map.util.PositionUtil;
+import com.bririrex.app.sdk.bz.push2.model.BaseMsgDetail;
 import com.bririrex.app.sdk.bz.push2.model.UserMsg;
 import com.bririrex.app.sdk.utils.GpsUtils;
 import com.bririrex.app.sdk.utils.TimeUtils;
@@ -183,7 +184,7 @@ public class CameraAlarmDlg extends VDialog implements View.OnClickListener {
             // Only type 20102 turns the tip on, so a recycled row hides it first. A type matching
             // no branch keeps the icon and texts as inflated or last bound.
             holder.tipText.setVisibility(View.GONE);
-            if (msg.getType() == 10101) {
+            if (msg.getType() == BaseMsgDetail.TYPE_DEVICE_EVENT_COLLISION) {
                 holder.titleText.setText(context.getString(R.string.g4_dev_collide_alarm));
                 holder.locationText.setVisibility(View.VISIBLE);
                 JSONObject detail = null;
@@ -219,12 +220,12 @@ public class CameraAlarmDlg extends VDialog implements View.OnClickListener {
                         }
                     };
                 }
-            } else if (msg.getType() == 10103) {
+            } else if (msg.getType() == BaseMsgDetail.TYPE_DEVICE_EVENT_HIGH_TEMPERATURE) {
                 holder.thumbImage.setImageResource(R.drawable.ic_device_high_temperature);
                 holder.locationText.setVisibility(View.GONE);
                 holder.titleText.setText(context.getString(R.string.g4_dev_high_temperature_alarm));
                 holder.timeText.setText(context.getString(R.string.camera_alarm_time_tip) + TimeUtils.formatFull(msg.getTime(), true));
-            } else if (msg.getType() == 10102) {
+            } else if (msg.getType() == BaseMsgDetail.TYPE_DEVICE_EVENT_LOW_VOLTAGE) {
                 holder.thumbImage.setImageResource(R.drawable.ic_msg_camera_alarm);
                 holder.locationText.setVisibility(View.GONE);
                 holder.titleText.setText(context.getString(R.string.g4_dev_low_voltate_alarm));
@@ -232,7 +233,7 @@ public class CameraAlarmDlg extends VDialog implements View.OnClickListener {
                 // Runs on each bind of this row, so a relayout can send it more than once for the
                 // same message.
                 AppLib.getInstance().devnetMgr.notifyMessage(2228226, null);
-            } else if (msg.getType() == 20102) {
+            } else if (msg.getType() == BaseMsgDetail.TYPE_SIM_CARD_ACTIVATE) {
                 JSONObject json_data;
                 try {
                     json_data = new JSONObject(msg.getDetail());
@@ -247,24 +248,24 @@ public class CameraAlarmDlg extends VDialog implements View.OnClickListener {
                 holder.tipText.setVisibility(View.VISIBLE);
                 holder.tipText.setText(context.getString(isSimActivate ? R.string.sim_activated_tip : R.string.sim_change_tip));
                 holder.timeText.setText(context.getString(R.string.camera_alarm_time_tip) + TimeUtils.formatFull(msg.getTime(), true));
-            } else if (msg.getType() == 40101) {
+            } else if (msg.getType() == BaseMsgDetail.TYPE_QUALITY_AFTER_SALE) {
                 holder.thumbImage.setImageResource(R.drawable.ic_sale_after);
                 holder.locationText.setVisibility(View.VISIBLE);
                 holder.titleText.setText(msg.getTitle());
                 // The message content fills the resource's format pattern.
                 holder.locationText.setText(String.format(context.getString(R.string.title_repair_msg_desc), msg.getContent()));
                 holder.timeText.setText(context.getString(R.string.camera_alarm_time_tip) + TimeUtils.formatFull(msg.getTime(), true));
-            } else if (msg.getType() == 10502) {
+            } else if (msg.getType() == BaseMsgDetail.TYPE_DEVICE_CLOUD_FAILARMY) {
                 holder.thumbImage.setImageResource(R.drawable.ic_cloud_collections_msg_push);
                 holder.locationText.setVisibility(View.GONE);
                 holder.titleText.setText(context.getString(R.string.title_cloud_collections_msg_push));
                 holder.timeText.setText(context.getString(R.string.camera_alarm_time_tip) + TimeUtils.formatFull(msg.getTime(), true));
-            }else if(msg.getType() == 20002){
+            }else if(msg.getType() == BaseMsgDetail.TYPE_SIM_FLOW_USEUP){
             	holder.locationText.setVisibility(View.GONE);
             	holder.thumbImage.setImageResource(R.drawable.ic_sim_low_network_flow);
             	holder.titleText.setText(msg.getTitle());
             	holder.timeText.setText(context.getString(R.string.camera_alarm_time_tip) + TimeUtils.formatFull(msg.getTime(), true));
-            }else if (msg.getType() == 20103){
+            }else if (msg.getType() == BaseMsgDetail.TYPE_SIM_CARD_DELIVER){
                 holder.thumbImage.setImageResource(R.drawable.ic_repair_new_msg);
                 holder.locationText.setVisibility(View.GONE);
                 holder.titleText.setText(msg.getTitle());

@@ -3,6 +3,7 @@ package com.bririrex.app.sdk.bz.devmgr.router.ddp.helper;
 import com.bririrex.app.sdk.AppLib;
 import com.bririrex.app.sdk.bz.devmgr.model.Device;
 import com.bririrex.app.sdk.bz.devmgr.service.DeviceService;
+import com.bririrex.app.sdk.bz.push2.model.BaseMsgDetail;
 import com.bririrex.app.sdk.bz.push2.model.UserMsg;
 import com.bririrex.app.sdk.bz.push2.service.UserMsgService;
 import com.bririrex.app.sdk.bz.vod.model.VodDevShareInfo;
@@ -101,7 +102,7 @@ public class DeviceSmartHelper {
                 UserMsg msg = new UserMsg();
                 if (msgType == 14) {
                     msg.setUsername("default_name");
-                    msg.setType(10102);
+                    msg.setType(BaseMsgDetail.TYPE_DEVICE_EVENT_LOW_VOLTAGE);
                     msg.setTime(TimeUtils.getComeTimeFromStr(jsonItem.optString("time"), "yyyyMMddHHmmss"));
                     msg.setDevicename(device.deviceName);
                     // 根据time去重
@@ -115,7 +116,7 @@ public class DeviceSmartHelper {
                     }
                 } else if (msgType == 13) {
                     msg.setUsername("default_name");
-                    msg.setType(10101);
+                    msg.setType(BaseMsgDetail.TYPE_DEVICE_EVENT_COLLISION);
                     // Type 13 is stamped with the receive time. The device's crash time goes into
                     // the detail JSON instead, and deduplication compares that whole detail
                     // string.
