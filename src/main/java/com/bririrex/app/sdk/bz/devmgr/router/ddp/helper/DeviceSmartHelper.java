@@ -8,6 +8,7 @@ import com.bririrex.app.sdk.bz.push2.model.UserMsg;
 import com.bririrex.app.sdk.bz.push2.service.UserMsgService;
 import com.bririrex.app.sdk.bz.vod.model.VodDevShareInfo;
 import com.bririrex.app.sdk.bz.vod.model.VodDevice;
+import com.bririrex.app.sdk.bz.vod.service.VodService;
 import com.bririrex.app.sdk.transport.model.JsonRspMsg;
 import com.bririrex.app.sdk.utils.JsonUtils;
 import com.bririrex.app.sdk.utils.StringUtils;
@@ -67,7 +68,7 @@ public class DeviceSmartHelper {
         // A missing mqttstatus defaults to 1.
         device.vodRelativeDev.mqttStatus = jsonRstData.optInt("mqttstatus", 1);
         devMgr.devDao.update(device);
-        AppLib.getInstance().vodService.notifyMessage(17825812, device);
+        AppLib.getInstance().vodService.notifyMessage(VodService.MSG_VOD_DEV_STATUS, device);
     }
 
     /**
@@ -80,7 +81,7 @@ public class DeviceSmartHelper {
         // A missing plugstatus defaults to 1.
         device.simCardParamInfo.plugstatus = jsonRstData.optInt("plugstatus", 1);
         devMgr.devDao.update(device);
-        AppLib.getInstance().vodService.notifyMessage(17825812, device);
+        AppLib.getInstance().vodService.notifyMessage(VodService.MSG_VOD_DEV_STATUS, device);
     }
 
     /**
