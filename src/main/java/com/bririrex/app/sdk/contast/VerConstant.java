@@ -596,8 +596,7 @@ public class VerConstant {
 	public static boolean isNeDev(Device device) {
 		// device must be non-null.
 		String str = modeMatchMethod(device.model);
-		boolean nedev = str.equalsIgnoreCase(VerConstant.CAM_MODEL_DDPAI_X5);
-		return nedev;
+		return str.equalsIgnoreCase(VerConstant.CAM_MODEL_DDPAI_X5);
 	}
 
 	public static String[] support_git_tar_gz = new String[] { VerConstant.CAM_MODEL_DDPAI_MINI3,

@@ -1399,9 +1399,7 @@ public class LocalNewMediaController extends VMediaController{
 
 				// Runs off the UI thread. autoDownload runs in onPostExecute only when
 				// stopAutoDown reports that a connected device was found.
-				boolean tmp = stopAutoDown();
-
-				return tmp;
+				return stopAutoDown();
 			}
 
 			@Override

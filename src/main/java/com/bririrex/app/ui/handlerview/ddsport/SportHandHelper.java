@@ -421,8 +421,7 @@ public class SportHandHelper {
 		}
 		
 
-		SR_S_FEATURE_INFO aa = SRAnalysisService.SRAnalysisAllFeature(srInfo);
-		return aa;
+		return SRAnalysisService.SRAnalysisAllFeature(srInfo);
 	}
 	
 	//需要匹配数据
@@ -464,8 +463,7 @@ public class SportHandHelper {
 		}
 		
 
-		SR_S_FEATURE_INFO aa = SRAnalysisService.SRAnalysisAllFeature(srInfo);
-		return aa;
+		return SRAnalysisService.SRAnalysisAllFeature(srInfo);
 	}
 	
 	/**

@@ -136,8 +136,7 @@ public class DeviceSnInfoDao extends DbDao<DeviceSnInfo>{
      * Always returns null, so callers must accept a null list, not just an empty one.
      */
     public static List<VColumn> getNewAddColumns() {
-        List<VColumn> allColumns = null;
-        return allColumns;
+        return null;
     }
 
 }
