@@ -97,7 +97,7 @@ public class DeviceSmartHelper {
             JSONArray ja = jsonRstData.getJSONArray("event");
             List<UserMsg> results = new ArrayList<UserMsg>();
             for (int i = 0; i < ja.length(); i++) {
-                JSONObject jsonItem = (JSONObject) ja.getJSONObject(i);
+                JSONObject jsonItem = ja.getJSONObject(i);
                 int msgType = jsonItem.optInt("type");
                 boolean isExisted = false;
                 UserMsg msg = new UserMsg();
@@ -230,7 +230,7 @@ public class DeviceSmartHelper {
         if (device.associationdevList.isEmpty() || !device.isAssociateByHard()) {
             associateedDev = devMgr.getDevByBSSID(rearBssid);
         } else {
-            associateedDev = (Device) device.associationdevList.get(0);
+            associateedDev = device.associationdevList.get(0);
         }
         boolean isExisted = true;
         if (associateedDev == null) {
