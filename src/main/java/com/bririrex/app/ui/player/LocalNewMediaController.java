@@ -864,10 +864,10 @@ public class LocalNewMediaController extends VMediaController{
 			// 2000 ms gives 2,000,000 per second. A zero or negative interval, from the wall clock
 			// stepping back, falls back to 2000 ms so the division never sees zero.
 			if (controllerRef.get().mLastRate != 0) {
-				long timeConsume = (long) (curTime - controllerRef.get().mLastTime);
+				long timeConsume = curTime - controllerRef.get().mLastTime;
 				if (timeConsume <= 0)
 					timeConsume = 2000;
-				long byteConsume = (long) (tempRate - controllerRef.get().mLastRate);
+				long byteConsume = tempRate - controllerRef.get().mLastRate;
 				long rate = byteConsume * 1000 / timeConsume;
 				controllerRef.get().mCurrentRate = FileUtils.showFileSize(rate) + "/S";
 			}
