@@ -76,6 +76,10 @@ public class SettingDeviceAccountFragmentTest {
         TextView prefix = screen.findViewById(R.id.tv_device_name_prefix);
         assertEquals("youmera_", prefix.getText().toString());
         assertEquals("youmera_" + name.getText(), cam.ssid);
+        // the user types a character that a Wi-Fi name may not hold: it goes, the name stays
+        String shown = name.getText().toString();
+        name.getText().append("!");
+        assertEquals(shown, name.getText().toString());
         name.setText("a");
         shadowOf(screen).clickMenuItem(R.id.action_done);
         assertEquals("The name needs at least 2 characters", name.getError().toString());
@@ -83,20 +87,5 @@ public class SettingDeviceAccountFragmentTest {
         name.setText("abcd");
         CameraTestSupport.tap(screen.findViewById(R.id.action_done));
         CameraTestSupport.await("the new name on the camera", 10000, () -> "youmera_abcd".equals(cam.ssid));
-    }
-
-    @Test
-    public void aRefusedCharacterLeavesTheNameAsItWas() throws Exception {
-        CameraStandIn cam = CameraTestSupport.start();
-        Device dev = CameraTestSupport.connect(cam);
-        DeviceSettingNewActivity screen = CameraTestSupport.openSettings(dev);
-        CameraTestSupport.tap(CameraTestSupport.scrolledTo(screen.findViewById(R.id.device_wifi_name_layout)));
-        shadowOf(Looper.getMainLooper()).idle();
-        EditText name = screen.findViewById(R.id.edit_name);
-        String shown = name.getText().toString();
-        assertFalse(shown.isEmpty());
-        // the user types a character that a Wi-Fi name may not hold: it goes, the name stays
-        name.getText().append("!");
-        assertEquals(shown, name.getText().toString());
     }
 }
