@@ -235,8 +235,7 @@ public class TrafficEvent implements Parcelable, Serializable{
     }
 
     /**
-     * This static form accepts every defined status except TRAFFIC_EVT_EXPOSURE (5). The instance
-     * method also accepts 5.
+     * Static form of the instance check: every defined status, TRAFFIC_EVT_EXPOSURE (5) too.
      */
     public static boolean isStatusSupportShow(int status) {
         boolean supportShow = false;
@@ -245,6 +244,7 @@ public class TrafficEvent implements Parcelable, Serializable{
             case TRAFFIC_EVT_SUBMIITED:
             case TRAFFIC_EVT_ACCEPTED:
             case TRAFFIC_EVT_REJECTED:
+            case TRAFFIC_EVT_EXPOSURE:
             case TRAFFIC_EVT_VIOLATION:
             case TRAFFIC_EVT_VIOLATION_HANDLE:
                 supportShow = true;
