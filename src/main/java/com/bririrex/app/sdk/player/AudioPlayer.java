@@ -71,9 +71,10 @@ public class AudioPlayer {
             return;
         }
         try {
-            // The source is reloaded when the path changes or something is playing, which restarts
-            // it from the beginning. The same paused path only resumes.
-            if (!path.equals(currentPath) || playing) {
+            // The source is reloaded when the path changes, when none is loaded (after stop, release
+            // or a failed start) or something is playing, which restarts it from the beginning. The
+            // same paused path only resumes.
+            if (!path.equals(currentPath) || !playing || mediaPlayer.isPlaying()) {
                 mediaPlayer.reset();
                 mediaPlayer.setDataSource(path);
                 mediaPlayer.setLooping(loping);
