@@ -3,8 +3,8 @@ package com.bririrex.app.sdk.player;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.media.AudioManager;
+import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.util.Log;
@@ -16,6 +16,8 @@ import com.bririrex.app.sdk.utils.VCallBack;
 import com.bririrex.app.sdk.utils.VLog;
 
 import org.videolan.libvlc.EventHandler;
+
+import java.util.HashMap;
 
 /** 基于mediaplayer视频库封装 */
 public class NativeMediaPlayerLib extends AbsMediaPlayerLib {
@@ -252,9 +254,22 @@ public class NativeMediaPlayerLib extends AbsMediaPlayerLib {
         if (mSurfaceView == null || getVideoWidth() <= 0 || getVideoHeight() <= 0) {
             return false;
         }
-        Bitmap bmp = Bitmap.createBitmap(getVideoWidth(), getVideoHeight(), Bitmap.Config.ARGB_8888);
-        Canvas c = new Canvas(bmp);
-        mSurfaceView.draw(c);
+        // The video goes to the SurfaceView's own surface, which draw() leaves out; the frame at the
+        // play position is read from the file instead.
+        Bitmap bmp = null;
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(videoPath.replace("file://", ""), new HashMap<String, String>());
+            bmp = retriever.getFrameAtTime(getCurTime() * 1000);
+        } catch (Exception e) {
+            VLog.e(TAG, e);
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                VLog.e(TAG, e);
+            }
+        }
         if (bmp != null) {
             VLog.d(TAG, "Snapshot return");
             return VPlayerUtil.saveBitmapToFile(bmp, snapFilePath);
