@@ -436,18 +436,6 @@ public class SimFlowBusinessSimBoxActivity extends AbsActionbarActivity implemen
             @Override
             protected List<SimFlowPackage> doInBackground(Object... params) {
                 List<SimFlowPackage> packages = simflowDao.queryFlowPackageSIMBOX(dev.simCardParamInfo.simCcid,4, -1);
-                // Only mode 1 and mode 3 packages are shown. Packages of any other mode are
-                // dropped but still count in the size check in onPostExecute, so such a result
-                // hides both sections instead of closing the page.
-                for (SimFlowPackage aPackage : packages) {
-                    if (aPackage.mode == 1) {
-                        theNewPackageList.add(aPackage);
-                    }
-                    if (aPackage.mode == 3) {
-                        comeOnPackageList.add(aPackage);
-                    }
-                }
-
                 return packages;
             }
 
@@ -461,11 +449,26 @@ public class SimFlowBusinessSimBoxActivity extends AbsActionbarActivity implemen
 
             @Override
             protected void onPostExecute(List<SimFlowPackage> result) {
-                // An empty package list ends the screen, because there is nothing to buy.
-                if (result.size() == 0) {
+                // An empty package list (or none, when the query fails) ends the screen, because
+                // there is nothing to buy.
+                if (result == null || result.size() == 0) {
                     VToast.makeLong(R.string.sim_rateplan_bug_exception);
                     finish();
                 } else {
+                    // Only mode 1 and mode 3 packages are shown. Packages of any other mode are
+                    // dropped but still count in the size check above, so such a result hides
+                    // both sections instead of closing the page. The adapters' lists are filled
+                    // here, on the main thread, and the grids told of it.
+                    for (SimFlowPackage aPackage : result) {
+                        if (aPackage.mode == 1) {
+                            theNewPackageList.add(aPackage);
+                        }
+                        if (aPackage.mode == 3) {
+                            comeOnPackageList.add(aPackage);
+                        }
+                    }
+                    adapterPlanNewPackage.notifyDataSetChanged();
+                    adapterPlan.notifyDataSetChanged();
                     // A section with no packages has its titles hidden instead of showing an empty
                     // grid.
                     if (theNewPackageList.size() <= 0) {
