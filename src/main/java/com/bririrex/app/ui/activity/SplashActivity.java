@@ -351,6 +351,7 @@ public class SplashActivity extends AbsDftActivity {
             // The own ad's display time comes from the ad service and replaces the default of 3
             // seconds.
             AD_SHOW_TIME = AppLib.getInstance().adService.getDdpaiAdShow();
+            isShowAd = true;
             initAdStepSkipListener();
             startAdShowTimer();
             AppLib.getInstance().adService.setTotalNumbers();
