@@ -288,7 +288,8 @@ public class SplashActivity extends AbsDftActivity {
                 // already happened.
                 if (isFinishing() && (!isIniting && isCallFinish)) return;
                 // Only the no-ad and own-ad cases navigate here. For a third-party ad (type 1),
-                // navigation is driven by its listener through next() or onLoadFail.
+                // navigation is driven by its listener through next() or onLoadFail, which reset
+                // adType to -1 when the ad ends before init.
                 if (adType == -1 || adType == 0) {
                     stepSplashActivity();
                 }
@@ -721,13 +722,15 @@ public class SplashActivity extends AbsDftActivity {
 
     /**
      * canJumpMain is false while paused. A close that arrives then only sets the flag, and the
-     * following onResume calls next() again to make the jump. A close while resumed jumps at once,
-     * but only if init is already done.
+     * following onResume calls next() again to make the jump. A close while resumed jumps at once
+     * if init is already done; otherwise adType is reset to -1 so that onInitOk jumps when init ends.
      */
     private void next() {
         if (canJumpMain) {
             if (isInitOk) {
                 stepSplashActivity();
+            } else {
+                adType = -1;
             }
         } else {
             canJumpMain = true;
