@@ -1120,6 +1120,7 @@ public class SplashActivity extends AbsDftActivity {
                 intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 SplashActivity.this.startActivity(intent);
                 SplashActivity.this.finish();
+                isCallFinish = true;
             }
         });
     }
