@@ -16,6 +16,7 @@ import com.bririrex.app.sdk.bz.devnet.model.TrafficPurchaseOrder;
 import com.bririrex.app.ui.fragment.CameraTestSupport;
 import com.bririrex.app.ui.usermsg.Screens;
 import com.bririrex.app.ui.widget.dialog.FlowPayDialog;
+import com.bririrex.app.ui.widget.dialog.SimFlowHandleSuccessDlg;
 import com.bririrex.stub.server.Accounts;
 import com.bririrex.stub.server.CloudStandIn;
 import com.bririrex.stub.server.Devnet;
@@ -179,6 +180,22 @@ public class SimFlowTest {
         // the SIM page reads the data the card now holds
         assertEquals(1024, dev.simCardParamInfo.dataRemainTraffic);
         assertEquals(1024, dev.simCardParamInfo.dataTotalTraffic);
+    }
+
+    @Test
+    @Config(shadows = PaidAlipay.class)
+    public void paymentConfirmedAfterTheSimBoxIsLeftShowsNoDialog() throws Exception {
+        SimFlowBusinessSimBoxActivity box = open(R.id.setting_btn, SimFlowBusinessSimBoxActivity.class);
+        AdapterView<?> plans = box.findViewById(R.id.grid_sim_card_new_package_simbox);
+        Screens.until(() -> plans.getAdapter().getCount() == 2);
+        double before = AppLib.getInstance().devnetMgr.simflowDao.getLastSimBaseinfo(ICCID).remainFlow;
+        plans.performItemClick(null, 0, 0);
+        payWith(R.id.pay_alipay);
+        box.finish();  // the user leaves while the app asks the server for the payment
+        Screens.until(() -> AppLib.getInstance().devnetMgr.simflowDao.getLastSimBaseinfo(ICCID).remainFlow > before);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(!(shown instanceof SimFlowHandleSuccessDlg) || !shown.isShowing());
     }
 
     /**

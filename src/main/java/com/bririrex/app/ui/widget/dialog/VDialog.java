@@ -64,7 +64,7 @@ public class VDialog extends Dialog {
 
     /** Not overridable, so subclasses may build show() on show(int) and the other way round. */
     private void showInner() {
-        Context ctx = getContext();
+        Context ctx = context;
         if (ctx instanceof Activity && ((Activity) ctx).isFinishing()) {
             return;
         }
