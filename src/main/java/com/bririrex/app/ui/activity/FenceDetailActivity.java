@@ -224,8 +224,8 @@ public class FenceDetailActivity extends AbsActionbarActivity {
         if (mapStatus == null) {
             return;
         }
-        // Truncates and then lowers the level by one. For example, 15.7 becomes 14.
-        int zoom = (int) mapStatus.getZoom() - 1;
+        // Truncates and then raises the level by one. For example, 15.7 becomes 16.
+        int zoom = (int) mapStatus.getZoom() + 1;
         mapAdapter.animateMapStatus(new VMapStatus(mapStatus.getLatlng(), zoom), 300);
     }
 
@@ -234,8 +234,8 @@ public class FenceDetailActivity extends AbsActionbarActivity {
         if (mapStatus == null) {
             return;
         }
-        // Truncates and then raises the level by one. For example, 15.7 becomes 16.
-        int zoom = (int) mapStatus.getZoom() + 1;
+        // Truncates and then lowers the level by one. For example, 15.7 becomes 14.
+        int zoom = (int) mapStatus.getZoom() - 1;
         mapAdapter.animateMapStatus(new VMapStatus(mapStatus.getLatlng(), zoom), 300);
     }
 

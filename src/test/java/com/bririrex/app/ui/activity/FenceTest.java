@@ -12,10 +12,12 @@ import android.widget.TextView;
 import com.bririrex.app.sdk.AppLib;
 import com.bririrex.app.sdk.bz.devnet.dao.FenceDao;
 import com.bririrex.app.sdk.bz.devnet.model.Fence;
+import com.bririrex.app.sdk.bz.map.IMapAdapter;
 import com.bririrex.app.sdk.bz.map.modle.VLatLng;
 import com.bririrex.app.ui.fragment.CameraTestSupport;
 import com.bririrex.app.ui.usermsg.Screens;
 import com.bririrex.app.ui.usermsg.ui.UsermsgListActivity;
+import com.bririrex.app.ui.widget.VMapView;
 import com.bririrex.stub.server.CloudStandIn;
 import com.fennera.youmera.R;
 
@@ -32,6 +34,7 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Geofences: list and switch, add, edit, delete, a drive-out alarm (FenceMainActivity, FenceEditActivity, FenceDetailActivity). */
@@ -131,6 +134,12 @@ public class FenceTest {
         TextView type = detail.findViewById(R.id.tv_lable_type);
         Screens.until(() -> type.getText().length() > 0);
         assertEquals(detail.getString(R.string.fence_lable_car_out), type.getText().toString());
+        // the zoom-in control brings the map closer: a higher level
+        IMapAdapter map = ((VMapView) detail.findViewById(R.id.vmapview)).getAdapter();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        float zoom = map.getMapStatus().getZoom();
+        detail.onZoomIn(null);
+        assertTrue(map.getMapStatus().getZoom() > zoom);
     }
 
     private FenceMainActivity openMain() {
