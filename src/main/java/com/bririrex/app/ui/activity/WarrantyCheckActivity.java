@@ -219,6 +219,7 @@ public class WarrantyCheckActivity extends AbsActionbarActivity implements View.
     }
 
     private void showRepairCarDialog(DeviceSnInfo deviceSnInfo) {
+        if (isFinishing()) return;
         dismissRepairCarDialog();
         dialog = new RepairCarDialog(this);
         dialog.updateView(deviceSnInfo);

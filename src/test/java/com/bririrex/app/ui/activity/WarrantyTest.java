@@ -117,6 +117,14 @@ public class WarrantyTest {
         assertTrue(saved, new File(saved.substring(saved.indexOf('/'))).length() > 0);
         CameraTestSupport.tap(card.findViewById(R.id.iv_close));
         assertFalse(card.isShowing());
+
+        // asked again, the screen left (Up) before the answer: the answer opens no card on the closed screen
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        CameraTestSupport.tap(confirm);
+        Dialog waiting = ShadowDialog.getLatestDialog();
+        shadowOf(a).clickMenuItem(android.R.id.home);
+        Screens.until(() -> !waiting.isShowing());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof RepairCarDialog);
     }
 
     @Test
