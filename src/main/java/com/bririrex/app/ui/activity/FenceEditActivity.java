@@ -524,7 +524,7 @@ public class FenceEditActivity extends InternetNeedActivity{
         if (null == mapStatus) {
             return;
         }
-        int currentZoom = (int) mapStatus.getZoom() - 1;
+        int currentZoom = (int) mapStatus.getZoom() + 1;
         mapAdapter.animateMapStatus(new VMapStatus(mapStatus.getLatlng(), currentZoom), 300);
     }
 
@@ -533,7 +533,7 @@ public class FenceEditActivity extends InternetNeedActivity{
         if (null == mapStatus) {
             return;
         }
-        int currentZoom = (int) mapStatus.getZoom() + 1;
+        int currentZoom = (int) mapStatus.getZoom() - 1;
         mapAdapter.animateMapStatus(new VMapStatus(mapStatus.getLatlng(), currentZoom), 300);
     }
 

@@ -101,6 +101,12 @@ public class FenceTest {
         FenceEditActivity edit = openEdit(main);
         Screens.until(() -> "park".equals(((EditText) edit.findViewById(R.id.et_fence_name)).getText().toString()));
         assertEquals("2km", ((TextView) edit.findViewById(R.id.radius_hint)).getText().toString());
+        // the zoom-in control brings the map closer: a higher level
+        IMapAdapter map = ((VMapView) edit.findViewById(R.id.vmapview)).getAdapter();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        float zoom = map.getMapStatus().getZoom();
+        edit.onZoomIn(null);
+        assertTrue(map.getMapStatus().getZoom() > zoom);
         save(edit, main);
         assertEquals(2000, find("park").getRadius());
     }
