@@ -219,7 +219,6 @@ public class WarrantyCheckActivity extends AbsActionbarActivity implements View.
     }
 
     private void showRepairCarDialog(DeviceSnInfo deviceSnInfo) {
-        if (isFinishing()) return;
         dismissRepairCarDialog();
         dialog = new RepairCarDialog(this);
         dialog.updateView(deviceSnInfo);
