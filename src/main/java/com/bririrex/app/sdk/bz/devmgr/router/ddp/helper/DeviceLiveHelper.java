@@ -99,15 +99,15 @@ public class DeviceLiveHelper {
                 groupRaito = compressRaito;
                 groupBegin = startTime;
             } else if (startTime < groupEnd) {
-                groupSize = fileSize;
+                groupSize += fileSize;
             } else if (startTime == groupEnd && compressRaito == groupRaito) {
                 //合并相邻的短视频
                 children.add(startTime);
-                groupSize = fileSize;
+                groupSize += fileSize;
                 groupEnd = endTime;
             } else {
-                groupSize = fileSize;
                 resList.add(new PlaybackFileInfo(groupBegin, groupEnd, groupEnd - groupBegin, groupRaito, children, groupSize));
+                groupSize = fileSize;
                 children = new ArrayList<Long>();
                 groupRaito = compressRaito;
                 groupBegin = startTime;
