@@ -97,6 +97,7 @@ public class TrackFilesTest {
         assertEquals(20.0, motion.topElevation, 1e-9);
         assertEquals(13.0, motion.addElevation, 1e-9);  // climbs 10->15 and 12->20
         assertEquals(3, points.size());  // the event, then the start and end points
+        assertEquals(track.start + 10000, track.pointStart.time);  // the track starts on its first point, 10:10:10
         File merged = new File(track.getTrackFilePath());
         assertEquals("GPS_20261201101000_120000_5_1.txt", merged.getName());
         String text = new String(Files.readAllBytes(merged.toPath()), StandardCharsets.US_ASCII);

@@ -648,7 +648,7 @@ public class TrackDownMgr implements IMsgObserver, NetworkSwitchListener {
             VLog.i(TAG, "filterNewDownloadFiles new download not find valid GPRMC data." + track);
             return null;
         }
-        if (track.pointStart != null) {
+        if (track.pointStart == null) {
             track.pointStart = firstGpsTrackPoint;
         }
         track.pointEnd = lastRmcInfo;
