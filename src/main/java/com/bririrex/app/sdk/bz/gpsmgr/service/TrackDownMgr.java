@@ -414,15 +414,16 @@ public class TrackDownMgr implements IMsgObserver, NetworkSwitchListener {
                 gpsInfos = MapUtils.getRoutesByFlie(dev, new File(track.getTrackFilePath()));
             }
             int originSize = gpsInfos.size();
-            // The file is rewritten only at the level where the points fit. The old file is
-            // deleted first and a new one is written whose last name field is the new count, e.g.
-            // _3_15000 becomes _3_8000. Groups 1, 2 and 4 are copied unchanged.
+            // The file is rewritten only at the level where the points fit. A new one is written
+            // to a temp file whose name, once whole, it takes, and only then is the old file
+            // deleted; its last name field is the new count, e.g. _3_15000 becomes _3_8000.
+            // Groups 1, 2 and 4 are copied unchanged.
             if (originSize <= sameMaxNum) {
                 track.alreadyTake = originSize;
                 String newFullPath = track.getTrackFolderPath() + "GPS_" + matcher.group(1) + "_" + matcher.group(2) + "_" + matcher.group(4) + "_" + originSize + ".txt";
-                new File(track.getTrackFilePath()).delete();
                 File newFile = new File(newFullPath);
-                newBw = new FileWriter(newFile, true);
+                File tempFile = new File(track.getTrackFolderPath() + "GPS_" + matcher.group(1) + "_temp.txt");
+                newBw = new FileWriter(tempFile);
                 for (GpsRmcInfo info : gpsInfos) {
                     if (info.eventDatas != null) {
                         for (TrackPointData pointData : info.eventDatas) {
@@ -441,6 +442,14 @@ public class TrackDownMgr implements IMsgObserver, NetworkSwitchListener {
                     }
                 }
                 newBw.append("$GPSENDTIME" + LINE_SPLIT);
+                newBw.close();
+                if (!tempFile.renameTo(newFile)) {
+                    throw new IOException("rename to " + newFile + " failed");
+                }
+                // Under the same name the rename has already replaced the old file.
+                if (!newFullPath.equals(track.getTrackFilePath())) {
+                    new File(track.getTrackFilePath()).delete();
+                }
                 track.trackFileName = newFile.getName();
                 VLog.i(TAG, "result ok end with compres level:" + compresTime + " size:" + gpsInfos.size() + " " + track);
                 return;
