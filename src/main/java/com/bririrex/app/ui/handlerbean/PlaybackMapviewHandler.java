@@ -5,8 +5,10 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bririrex.app.sdk.bz.map.AbsMapAdapter;
+import com.bririrex.app.sdk.bz.map.IMapAdapter;
 import com.bririrex.app.sdk.bz.map.modle.OptionLine;
 import com.bririrex.app.sdk.bz.map.modle.VLatLng;
+import com.bririrex.app.sdk.bz.map.modle.VMapStatus;
 import com.bririrex.app.sdk.bz.paiyouq.model.TrackPointData;
 
 import java.util.List;
@@ -30,6 +32,23 @@ public class PlaybackMapviewHandler implements View.OnClickListener {
         this.following = following;
         if (locateButton != null) {
             locateButton.setOnClickListener(this);
+        }
+        // A drag by the user stops following until the locate button is pressed.
+        if (mapAdapter != null) {
+            mapAdapter.setOnMapStatusChangeListener(new IMapAdapter.VMapStatusChangeListener() {
+                @Override
+                public void onMapStatusChangeStart(VMapStatus mapStatus) {
+                    PlaybackMapviewHandler.this.following = false;
+                }
+
+                @Override
+                public void onMapStatusChange(VMapStatus mapStatus) {
+                }
+
+                @Override
+                public void onMapStatusChangeFinish(VMapStatus mapStatus) {
+                }
+            });
         }
         // Offline map packages are not offered, so their prompt stays hidden.
         if (offlineLayout != null) {

@@ -1,10 +1,16 @@
 package com.bririrex.app.ui.activity;
 
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
+import com.bririrex.app.sdk.AppLib;
 import com.bririrex.app.sdk.bz.devmgr.model.Device;
+import com.bririrex.app.sdk.bz.map.IMapAdapter;
 import com.bririrex.app.ui.fragment.CameraTestSupport;
 import com.bririrex.app.ui.player.LightLivePlayerController;
+import com.bririrex.app.ui.widget.VMapView;
 import com.bririrex.stub.camera.CameraStandIn;
 import com.fennera.youmera.R;
 
@@ -15,8 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Dragging the live view's timeline ruler back to a recording and tapping its thumbnail plays it back. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +65,43 @@ public class TimelinePlaybackTest {
         LiveViewTest.awaitPlaying(player, dev.getPlayUrl());
         assertTrue(ctrl.isPreview());
         assertEquals(player.getString(R.string.player_into_real_time_preview), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void mapDraggedAwayFromTheCarStaysThere() throws Exception {
+        // the camera has a GPS fix and its live track holds the car's position, 31°13.5'N 121°28.2'E
+        CameraStandIn cam = CameraTestSupport.start();
+        Files.write(new File(cam.folder, "current.gpx").toPath(),
+                "$GPRMC,101010,A,3113.5000,N,12128.2000,E,30.0,90.0,171226,,,A*00\n".getBytes(StandardCharsets.US_ASCII));
+        AppLib.getInstance().trackMgr.gpsStateInfo.state = 2;
+        LightLivePlayerActivity player = LiveViewTest.openLiveView(CameraTestSupport.connect(cam));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));  // the one-time ruler hint, tapped away
+        View hint = SubtitlesTest.find(player.getWindow().getDecorView(), player.getString(R.string.tips_playback_seekbar_guide));
+        if (hint != null) {
+            CameraTestSupport.tap(hint);
+        }
+        CameraTestSupport.tap(player.findViewById(R.id.iv_mapmode_btn));
+        VMapView mapView = player.findViewById(R.id.track_data_mapview);
+        IMapAdapter map = mapView.getAdapter();
+        CameraTestSupport.await("the map on the car", 10000, () -> Math.abs(map.getMapStatus().getLatlng().latitude - 31.225) < 1e-6);
+
+        // the user drags the map away: it stays there while the car's position keeps coming
+        int[] at = new int[2];
+        mapView.getLocationInWindow(at);
+        float x = at[0] + mapView.getWidth() / 2f, y = at[1] + mapView.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        View root = player.getWindow().getDecorView();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x + 40, y + 60, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x + 40, y + 60, 0));
+        double away = map.getMapStatus().getLatlng().latitude;
+        assertTrue("dragged to " + away, Math.abs(away - 31.225) > 1e-4);
+        Thread.sleep(1000);  // five position updates
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(away, map.getMapStatus().getLatlng().latitude, 1e-9);
+
+        // the locate button brings it back to the car
+        CameraTestSupport.tap(player.findViewById(R.id.location_mode_btn));
+        assertEquals(31.225, map.getMapStatus().getLatlng().latitude, 1e-6);
     }
 }
