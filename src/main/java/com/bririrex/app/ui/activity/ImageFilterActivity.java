@@ -285,7 +285,10 @@ public class ImageFilterActivity extends AbsActionbarActivity implements View.On
         initViews();
         initListener();
         initData();
-        updateViews(TYPE_NON);
+        // initData finishes the screen when no image path was passed; it then has no history to show.
+        if (!isFinishing()) {
+            updateViews(TYPE_NON);
+        }
     }
 
     /**

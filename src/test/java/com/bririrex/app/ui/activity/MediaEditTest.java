@@ -63,6 +63,12 @@ public class MediaEditTest {
     }
 
     @Test
+    public void editorOpenedWithoutPhotoCloses() throws Exception {
+        MediaTestSupport.startApp();
+        assertTrue(Robolectric.buildActivity(ImageFilterActivity.class, new Intent()).setup().get().isFinishing());
+    }
+
+    @Test
     public void editedPhotoIsSavedAndShared() throws Exception {
         MediaTestSupport.startCloud();  // caption translation
         MediaTestSupport.startApp();
