@@ -294,7 +294,7 @@ public class ImageFilterActivity extends AbsActionbarActivity implements View.On
     /**
      * Deletes every step file and every crop render file. Keys are contiguous from 0, so looking
      * them up by index covers all steps. Only paths held in these two lists are removed, and never
-     * the saved output, which a step made in the same second shares its name with.
+     * the saved output.
      */
     @Override
     protected void onDestroy() {
@@ -614,16 +614,17 @@ public class ImageFilterActivity extends AbsActionbarActivity implements View.On
     }
 
     /**
-     * All outputs go into the directory of srcPath as f_img_<timestamp><tag>.jpg. The edited
-     * timestamps are used only when both of the first two entries are non-null. Otherwise the
-     * current time to the second is used, for example f_img_20240101120000_F.jpg.
+     * All outputs go into the directory of srcPath as f_img_<timestamp><tag>.jpg. The timestamp is
+     * the current time to the millisecond, so that steps, crop renders and the output each get a
+     * file of their own, for example f_img_20240101120000123_F.jpg. The edited timestamps go
+     * before it when both of the first two entries are non-null, as in f_img_20240101_120000_...
      */
     @SuppressLint("SimpleDateFormat")
     private String getSaveImagePath(String srcPath) {
         File file = new File(srcPath);
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmssSSS");
         String[] tm = SportUtils.getEditedTimestamps(mOriginalImagePath);
-        String timestamp = tm.length >= 2 && tm[0] != null && tm[1] != null ? tm[0] + "_" + tm[1] : dateFormat.format(System.currentTimeMillis());
+        String timestamp = (tm.length >= 2 && tm[0] != null && tm[1] != null ? tm[0] + "_" + tm[1] + "_" : "") + dateFormat.format(System.currentTimeMillis());
         return file.getParent() + File.separator + "f_img_" + timestamp + getFileTag(mOriginalImagePath) + ".jpg";
     }
 
@@ -1207,6 +1208,7 @@ public class ImageFilterActivity extends AbsActionbarActivity implements View.On
                 mTvSubtitleEn.setVisibility(editImageInfo.subtitleEnVisible ? View.VISIBLE : View.GONE);
                 mFrameTop.setVisibility(editImageInfo.frameVisible ? View.VISIBLE : View.GONE);
                 mFrameBottom.setVisibility(editImageInfo.frameVisible ? View.VISIBLE : View.GONE);
+                mIvAdjustFrame.setTag(editImageInfo.frameVisible);
             }
             mSubtitleView.setVisibility(View.VISIBLE);
             mSubTitleLayout.setVisibility(View.GONE);

@@ -14,6 +14,7 @@ import com.bririrex.app.sdk.AppLib;
 import com.bririrex.app.sdk.bz.phone.bs.StorageMgr;
 import com.bririrex.app.ui.fragment.CameraTestSupport;
 import com.bririrex.app.ui.util.MediaTestSupport;
+import com.bririrex.app.ui.widget.dialog.SimpleDialog;
 import com.bririrex.stub.server.CloudStandIn;
 import com.fennera.youmera.R;
 
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,6 +64,22 @@ public class MediaEditTest {
         MediaTestSupport.waitFor("the stored step", () -> a.getString(R.string.done).contentEquals(doneBtn.getText()));
     }
 
+    /** A blue 640x360 photo of this name in the album's folder. */
+    private static File bluePhoto(String name) throws Exception {
+        File photo = new File(StorageMgr.TRUNK_PATH_IMAGE, name);
+        photo.getParentFile().mkdirs();
+        Bitmap bmp = Bitmap.createBitmap(640, 360, Bitmap.Config.ARGB_8888);
+        bmp.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bmp.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return photo;
+    }
+
+    private static boolean isBlue(int px) {
+        return Color.blue(px) > 200 && Color.red(px) < 60 && Color.green(px) < 60;
+    }
+
     @Test
     public void editorOpenedWithoutPhotoCloses() throws Exception {
         MediaTestSupport.startApp();
@@ -69,17 +87,30 @@ public class MediaEditTest {
     }
 
     @Test
+    public void leavingTheEditOfAnEditedPhotoKeepsThePhoto() throws Exception {
+        MediaTestSupport.startApp();
+        File photo = bluePhoto("f_img_20261201_101010.jpg");  // itself an edit, named by its photo's time
+        ActivityController<ImageFilterActivity> screen = Robolectric.buildActivity(ImageFilterActivity.class, new Intent()
+                .putExtra(ImageFilterActivity.KEY_FILTER_IMAGE_PATH, photo.getAbsolutePath())).setup();
+        ImageFilterActivity a = screen.get();
+        CameraTestSupport.tap(a.findViewById(R.id.btn_image_filter));
+        pick(a, 14);
+        confirmStep(a);
+        // cancel, and leave without saving
+        CameraTestSupport.tap(a.findViewById(R.id.btn_cancel));
+        CameraTestSupport.tap(((SimpleDialog) ShadowDialog.getLatestDialog()).getSimpleConfirmButton());
+        screen.pause().stop().destroy();
+        Bitmap kept = BitmapFactory.decodeFile(photo.getAbsolutePath());
+        assertNotNull(kept);
+        assertTrue(isBlue(kept.getPixel(320, 180)));
+    }
+
+    @Test
     public void editedPhotoIsSavedAndShared() throws Exception {
         MediaTestSupport.startCloud();  // caption translation
         MediaTestSupport.startApp();
         MediaTestSupport.installWechatAndInitShare();
-        File photo = new File(StorageMgr.TRUNK_PATH_IMAGE, "20261201101010.jpg");
-        photo.getParentFile().mkdirs();
-        Bitmap bmp = Bitmap.createBitmap(640, 360, Bitmap.Config.ARGB_8888);
-        bmp.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            bmp.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File photo = bluePhoto("20261201101010.jpg");
         AppLib.getInstance().localResMgr.saveDownFile(photo, false, null);
 
         ActivityController<ImageFilterActivity> screen = Robolectric.buildActivity(ImageFilterActivity.class, new Intent()
