@@ -1317,6 +1317,8 @@ public class ImageFilterActivity extends AbsActionbarActivity implements View.On
             }
             updateEditSubtitleViews(editImageInfo);
         }
+        // The frame tag follows the step now applied, as the next save reads it.
+        mIvAdjustFrame.setTag(editImageInfo == null ? null : editImageInfo.frameVisible);
     }
 
     private void updateEditSubtitleViews(SaveImageInfo editImageInfo) {

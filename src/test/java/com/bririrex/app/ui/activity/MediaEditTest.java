@@ -106,6 +106,23 @@ public class MediaEditTest {
     }
 
     @Test
+    public void frameUndoneIsNotSaved() throws Exception {
+        MediaTestSupport.startApp();
+        File photo = bluePhoto("20261201101011.jpg");
+        ImageFilterActivity a = Robolectric.buildActivity(ImageFilterActivity.class, new Intent()
+                .putExtra(ImageFilterActivity.KEY_FILTER_IMAGE_PATH, photo.getAbsolutePath())).setup().get();
+        // a step with the film frame, undone, then done
+        CameraTestSupport.tap(a.findViewById(R.id.btn_image_subtitle));
+        CameraTestSupport.tap(a.findViewById(R.id.iv_adjust_frame));
+        confirmStep(a);
+        CameraTestSupport.tap(a.findViewById(R.id.btn_filter_back));
+        CameraTestSupport.tap(a.findViewById(R.id.btn_done));
+        MediaTestSupport.waitFor("the saved photo", a::isFinishing);
+        Bitmap out = BitmapFactory.decodeFile(shadowOf(a).getResultIntent().getStringExtra(ImageFilterActivity.KEY_SAVE_IMAGE_PATH));
+        assertTrue(isBlue(out.getPixel(out.getWidth() / 2, 2)));
+    }
+
+    @Test
     public void editedPhotoIsSavedAndShared() throws Exception {
         MediaTestSupport.startCloud();  // caption translation
         MediaTestSupport.startApp();
