@@ -274,6 +274,8 @@ public class YoumeraDeviceFragment extends BaseDeviceFragment {
                 tabView[i].setLayoutParams(layoutParams);
                 llDeviceFragmentYoumeraTab.addView(tabView[i]);
             }
+            // A device deleted past the new end leaves the list on its last card.
+            firstVisibleItemPosition = Math.min(firstVisibleItemPosition, tabView.length - 1);
             tabView[firstVisibleItemPosition].setBackgroundColor(getRes().getColor(R.color.red));
         }
     }

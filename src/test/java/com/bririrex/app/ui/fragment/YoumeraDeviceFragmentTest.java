@@ -1,8 +1,11 @@
 package com.bririrex.app.ui.fragment;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -106,5 +110,28 @@ public class YoumeraDeviceFragmentTest {
         assertEquals(DeviceSettingNewActivity.class.getName(), storage.getComponent().getClassName());
         assertTrue(storage.getBooleanExtra("key_device_storage", false));
         assertEquals(dev.bssid, storage.getStringExtra("extra_bssid"));
+    }
+
+    @Test
+    public void deletingTheLastOfThreeCamerasMarksTheNewLast() throws Exception {
+        CameraTestSupport.start();
+        for (int i = 1; i <= 3; i++) {  // three cameras added before
+            Device d = new Device();
+            d.bssid = "02:00:00:00:58:0" + i;
+            d.ssid = "youmera_580" + i;
+            AppLib.getInstance().devMgr.addDevice(d);
+        }
+        BaseMainActivity main = Robolectric.buildActivity(BaseMainActivity.class).setup().get();
+        RecyclerView rv = CameraTestSupport.await("the cards", 5000, () -> main.<RecyclerView>findViewById(R.id.rv_device_fragment_youmera));
+        LinearLayout tabs = main.findViewById(R.id.ll_device_fragment_youmera_tab);
+        // the user goes to the third camera and deletes it
+        rv.smoothScrollToPosition(2);
+        CameraTestSupport.await("the third tab marked", 5000, () -> ((ColorDrawable) tabs.getChildAt(2).getBackground()).getColor() == Color.RED);
+        CameraTestSupport.tap(rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_youmera_device_list_item_more));
+        CameraTestSupport.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_pop_delete_device));
+        CameraTestSupport.tap(((SimpleDialog) ShadowDialog.getLatestDialog()).getSimpleConfirmButton());
+        // two cameras left, the list on the second, and so its tab
+        CameraTestSupport.await("two tabs", 5000, () -> tabs.getChildCount() == 2);
+        assertEquals(Color.RED, ((ColorDrawable) tabs.getChildAt(1).getBackground()).getColor());
     }
 }
