@@ -120,6 +120,7 @@ public class TcpDirectMediaPlayer extends AbsMediaPlayerLib {
     @Override
     public void destory() {
         stop();
+        mediaPath = null;  // ends a playback file's fetch
         uiHandler.destroy();
         status = PLAYER_STATUS.PLAYER_END;
     }

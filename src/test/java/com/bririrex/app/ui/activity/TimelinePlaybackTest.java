@@ -22,11 +22,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.RandomAccessFile;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
+import java.util.stream.Stream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +69,31 @@ public class TimelinePlaybackTest {
         LiveViewTest.awaitPlaying(player, dev.getPlayUrl());
         assertTrue(ctrl.isPreview());
         assertEquals(player.getString(R.string.player_into_real_time_preview), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void leavingDuringPlaybackEndsTheFileDownload() throws Exception {
+        // the recording is 2 MB and the camera sends 100 kB a second: 20 s to fetch
+        CameraStandIn cam = CameraTestSupport.start();
+        try (Stream<Path> files = Files.walk(cam.folder.toPath())) {
+            File rec = files.filter(p -> p.toString().endsWith("_0060.mp4")).findFirst().get().toFile();
+            long modified = rec.lastModified();
+            try (RandomAccessFile out = new RandomAccessFile(rec, "rw")) {
+                out.setLength(2_000_000);
+            }
+            rec.setLastModified(modified);
+        }
+        cam.fileKbps = 100;
+        LightLivePlayerActivity player = LiveViewTest.openLiveView(CameraTestSupport.connect(cam));
+        LiveViewTest.startPlayback(player);
+        CameraTestSupport.await("the fetch", 5000, () -> fetching() ? true : null);
+        LiveViewTest.closeLiveViews();
+        Thread.sleep(1000);
+        assertFalse("still fetching", fetching());
+    }
+
+    private static boolean fetching() {
+        return Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().equals("player_fetch"));
     }
 
     @Test
